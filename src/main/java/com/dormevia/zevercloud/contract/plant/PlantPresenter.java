@@ -1,0 +1,12 @@
+package com.dormevia.zevercloud.contract.plant;
+
+import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.model.UserModel;
+
+/**
+ * A plant is bound from a UserModel rather than a PlantModel.
+ */
+public interface PlantPresenter extends MvpPresenter {
+    void refreshPlant();
+    void bindPlant(UserModel user);
+}

@@ -1,0 +1,13 @@
+package com.dormevia.zevercloud.contract.plantlist;
+
+import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.model.PlantModel;
+
+/**
+ * A plant is selected by PlantModel. onResume is part of this contract as well.
+ */
+public interface PlantDetailPresenter extends MvpPresenter {
+    void selectPlant(PlantModel couple);
+
+    void onResume();
+}

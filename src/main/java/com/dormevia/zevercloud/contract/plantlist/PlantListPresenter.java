@@ -1,0 +1,14 @@
+package com.dormevia.zevercloud.contract.plantlist;
+
+import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.model.DictModel;
+
+import java.util.List;
+
+/**
+ * showPlantList receives DictModel entries, the same type PlantListView.showPlants displays.
+ */
+public interface PlantListPresenter extends MvpPresenter {
+    void loadPlantList();
+    void showPlantList(List<DictModel> plantModelList);
+}

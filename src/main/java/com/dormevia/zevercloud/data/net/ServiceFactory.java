@@ -1,0 +1,45 @@
+package com.dormevia.zevercloud.data.net;
+
+import com.tc.library.converter.GsonFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.a.a.a;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public final class ServiceFactory {
+    private static ServiceFactory instance;
+
+    public static ServiceFactory getInstance() {
+        if (instance == null) {
+            synchronized (ServiceFactory.class) {
+                if (instance == null) {
+                    instance = new ServiceFactory();
+                }
+            }
+
+        }
+        return instance;
+    }
+
+    private Retrofit retrofit;
+
+    public <T> T createService(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    public ServiceFactory() {
+        this(true);
+    }
+
+    private ServiceFactory(boolean supportRx) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl("http://portal.example/")
+                .addConverterFactory(a.a(GsonFactory.createGson()))
+                .client(OkHttpManager.getInstance().getClient());
+
+        if (supportRx) {
+            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+        }
+        retrofit = builder.build();
+    }
+}

@@ -1,0 +1,346 @@
+package com.dormevia.zevercloud.internal.di.component;
+
+import android.app.Activity;
+
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.activity.ChartsData;
+import com.dormevia.zevercloud.domain.interactor.activity.DevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.activity.RecordMapperService;
+import com.dormevia.zevercloud.domain.interactor.activity.ReportDetail;
+import com.dormevia.zevercloud.domain.interactor.activity.ReportService;
+import com.dormevia.zevercloud.domain.interactor.activity.SettingsPresenter;
+import com.dormevia.zevercloud.domain.interactor.activity.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.activity.StatsPresenter;
+import com.dormevia.zevercloud.domain.interactor.activity.UserMainPresenter;
+import com.dormevia.zevercloud.api.MiscService;
+import com.dormevia.zevercloud.internal.di.provider.ActivityContextModule;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
+import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.provider.ChartsDataModule;
+import com.dormevia.zevercloud.internal.di.provider.DevicePresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.ReportDetailModule;
+import com.dormevia.zevercloud.internal.di.provider.ReportServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.SettingsPresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.SplashPresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.StatsPresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterModule;
+import com.dormevia.zevercloud.mapper.DictModelDataMapper;
+import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
+import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
+import com.dormevia.zevercloud.mapper.PlantModelDataMapper_Factory;
+import com.dormevia.zevercloud.mapper.UserModelDataMapper_Factory;
+import com.dormevia.zevercloud.presenter2.LoginPresenter;
+import com.dormevia.zevercloud.presenter2.LoginPresenterFactory;
+import com.dormevia.zevercloud.presenter2.LoginPresenterMembersInjector;
+import com.dormevia.zevercloud.presenter.activity.PlantPresenter;
+import com.dormevia.zevercloud.presenter2.PlantPresenterFactory;
+import com.dormevia.zevercloud.presenter2.PlantPresenterMembersInjector;
+import com.dormevia.zevercloud.presenter2.ReportPresenter;
+import com.dormevia.zevercloud.presenter2.ReportPresenterFactory;
+import com.dormevia.zevercloud.presenter2.ReportPresenterMembersInjector;
+import com.dormevia.zevercloud.presenter2.SubmitPresenter;
+import com.dormevia.zevercloud.presenter2.SubmitPresenterFactory;
+import com.dormevia.zevercloud.presenter2.SubmitPresenterMembersInjector;
+import com.dormevia.zevercloud.ui.activitys.DictActivity;
+import com.dormevia.zevercloud.ui.activitys.DictActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.HomeActivity;
+import com.dormevia.zevercloud.ui.activitys.HomeActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.LoginActivity;
+import com.dormevia.zevercloud.ui.activitys.LoginActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.NewRegisterActivity;
+import com.dormevia.zevercloud.ui.activitys.NewRegisterActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.RegisterActivity;
+import com.dormevia.zevercloud.ui.activitys.RegisterActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.SplashActivity;
+import com.dormevia.zevercloud.ui.activitys.SplashActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
+import com.dormevia.zevercloud.ui.activitys.UserMainActivityInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the activity-level screens by hand. Every binding is created once in initialize, and the
+ * inject methods only forward to the member injectors stored there.
+ */
+public final class DaggerActivityComponent implements ActivityComponent {
+  private MembersInjector<DictActivity> dictInjector;
+  private Provider<Activity> activityProvider;
+  private Provider<com.dormevia.zevercloud.plugins.navigator.Navigator> navigatorProvider;
+  private Provider<PlantModelDataMapper> plantMapperProvider;
+  private MembersInjector<PlantPresenter> plantRepositoryProvider;
+  private Provider<ThreadExecutor> settingsProvider;
+  private MembersInjector<HomeActivity> homeInjector;
+  private MembersInjector<LoginActivity> loginInjector;
+  private MembersInjector<RegisterActivity> registerInjector;
+  private Provider<DevicePresenter> devicePresenterProvider;
+  private Provider<PostExecutionThread> dictProviderA1;
+  private Provider<UserMainPresenter> userMainPresenterProvider2;
+  private Provider<MiscService> deviceProvider2;
+  private Provider<SubmitPresenter> submitPresenterProvider;
+  private Provider<com.dormevia.zevercloud.mapper.UserModelDataMapper> userMapperProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<StatsPresenter> statsPresenterProvider3;
+  private Provider<ReportPresenter> reportPresenterProvider;
+  private Provider<DictModelDataMapper> dictMapperProvider;
+  private Provider<PlantPresenter> plantPresenterProvider;
+  private MembersInjector<SubmitPresenter> submitInjector;
+  private MembersInjector<LoginPresenter> loginPresenterInjector;
+  private Provider<SettingsPresenter> settingsPresenterProvider;
+  private MembersInjector<UserMainActivity> userMainInjector;
+  private Provider<SplashPresenter> splashPresenterProvider;
+  private MembersInjector<NewRegisterActivity> newRegisterInjector;
+  private MembersInjector<ReportPresenter> reportPresenterInjector;
+  private Provider<ReportService> reportServiceProvider;
+  private Provider<ReportDetail> reportDetailProvider;
+  private Provider<RecordMapperService> recordMapperServiceProvider;
+  private Provider<ChartsData> chartsDataProvider;
+  private MembersInjector<SplashActivity> splashInjector;
+
+  /**
+   * Reached only through ActivityComponentBuilder.build, which has already checked the required
+   * inputs. The assert runs only when Java assertions are enabled.
+   */
+  private DaggerActivityComponent(ActivityComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static ActivityComponentBuilder builder() {
+    return new ActivityComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final ActivityComponentBuilder builder) {
+
+    this.activityProvider = dagger.internal.a.a(ActivityContextModule.provideActivity(builder.activityComponent));
+
+    // The anonymous factories keep builder.appComponent in their own field and call the
+    // AppComponent getter again on every get(). A null result throws NullPointerException with
+    // this message when a value is requested, not when the component is built.
+    this.navigatorProvider =
+        new Factory<com.dormevia.zevercloud.plugins.navigator.Navigator>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public com.dormevia.zevercloud.plugins.navigator.Navigator get() {
+            return Preconditions.checkNotNull(
+                appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.plantMapperProvider = dagger.internal.a.a(PlantModelDataMapper_Factory.create());
+
+    this.plantRepositoryProvider =
+        PlantPresenterMembersInjector.create(navigatorProvider, plantMapperProvider);
+
+    // Supplies the ThreadExecutor returned by getCacheComponent; go by the getter, not the field
+    // name, when rewiring.
+    this.settingsProvider =
+        new Factory<ThreadExecutor>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ThreadExecutor get() {
+            return Preconditions.checkNotNull(
+                appComponent.getCacheComponent(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Supplies the PostExecutionThread returned by getSessionStore.
+    this.dictProviderA1 =
+        new Factory<PostExecutionThread>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public PostExecutionThread get() {
+            return Preconditions.checkNotNull(
+                appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Supplies the MiscService returned by getInverterUseCase.
+    this.deviceProvider2 =
+        new Factory<MiscService>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public MiscService get() {
+            return Preconditions.checkNotNull(
+                appComponent.getInverterUseCase(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Every module provide call below takes builder.activityModule plus these same three
+    // providers, in the order executor, post-execution thread, service. Keep that order when
+    // adding a binding.
+    this.statsPresenterProvider3 = dagger.internal.a.a(StatsPresenterModule
+        .provideStatsPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.devicePresenterProvider =
+        dagger.internal.a.a(
+            DevicePresenterModule.provideDevicePresenter(
+            builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.userMainPresenterProvider2 = dagger.internal.a.a(UserMainPresenterModule
+        .provideUserMainPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    // PlantPresenter needs the member injector built from navigator and plant mapper plus three
+    // presenter providers, so all four must be assigned above this line.
+    this.plantPresenterProvider = PlantPresenterFactory.create(
+        plantRepositoryProvider, devicePresenterProvider, statsPresenterProvider3, userMainPresenterProvider2);
+
+    this.homeInjector = HomeActivityInjector
+        .create(navigatorProvider, plantPresenterProvider);
+
+    this.submitInjector = SubmitPresenterMembersInjector
+        .create(navigatorProvider);
+
+    this.splashPresenterProvider = dagger.internal.a.a(SplashPresenterModule.provideSplashPresenter(
+        builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.userMapperProvider = dagger.internal.a.a(UserModelDataMapper_Factory.create());
+
+    // SubmitPresenter and LoginPresenter share splashPresenterProvider and userMapperProvider. A
+    // change to either binding reaches login, register and new-register screens alike.
+    this.submitPresenterProvider = SubmitPresenterFactory.create(
+        submitInjector, splashPresenterProvider, userMapperProvider);
+
+    this.loginInjector = LoginActivityInjector.create(navigatorProvider, submitPresenterProvider);
+
+    this.loginPresenterInjector = LoginPresenterMembersInjector.create(navigatorProvider);
+
+    this.settingsPresenterProvider = dagger.internal.a.a(SettingsPresenterModule.provideSettingsPresenter(
+        builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.loginPresenterProvider = LoginPresenterFactory.create(
+        loginPresenterInjector, settingsPresenterProvider, splashPresenterProvider, userMapperProvider);
+
+    // RegisterActivity and NewRegisterActivity are both injected with the same
+    // loginPresenterProvider.
+    this.registerInjector = RegisterActivityInjector.create(navigatorProvider, loginPresenterProvider);
+
+    this.newRegisterInjector = NewRegisterActivityInjector
+        .create(navigatorProvider, loginPresenterProvider);
+
+    this.reportPresenterInjector = ReportPresenterMembersInjector.create(navigatorProvider);
+
+    this.reportServiceProvider = dagger.internal.a.a(ReportServiceModule
+        .provideReportService(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.reportDetailProvider = dagger.internal.a.a(ReportDetailModule
+        .provideReportDetail(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.recordMapperServiceProvider = dagger.internal.a.a(RecordMapperServiceModule.provideRecordMapperService(
+        builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.chartsDataProvider = dagger.internal.a.a(ChartsDataModule
+        .provideChartsData(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+
+    this.dictMapperProvider = dagger.internal.a.a(DictModelDataMapper_Factory.create());
+
+    // ReportPresenter takes six inputs, all assigned above. Its order of arguments must match the
+    // factory's create signature.
+    this.reportPresenterProvider = ReportPresenterFactory.create(
+        reportPresenterInjector, reportServiceProvider, reportDetailProvider,
+        recordMapperServiceProvider, chartsDataProvider, dictMapperProvider);
+
+    // DictActivity receives reportPresenterProvider, so report bindings must be in place before
+    // this injector is made.
+    this.dictInjector = DictActivityInjector.create(navigatorProvider, reportPresenterProvider);
+
+    this.splashInjector = SplashActivityInjector.create(navigatorProvider, splashPresenterProvider);
+
+    this.userMainInjector = UserMainActivityInjector.create(navigatorProvider, userMainPresenterProvider2);
+  }
+
+  @Override
+  public void inject(HomeActivity activity) {
+    homeInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    loginInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(RegisterActivity activity) {
+    registerInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NewRegisterActivity activity) {
+    newRegisterInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DictActivity activity) {
+    dictInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    splashInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(UserMainActivity activity) {
+    userMainInjector.injectMembers(activity);
+  }
+
+  public static final class ActivityComponentBuilder {
+    private ActivityModule2 activityModule;
+
+    private AppComponent appComponent;
+
+    private ActivityModule activityComponent;
+
+    private ActivityComponentBuilder() {
+    }
+
+    /**
+     * activityComponent is checked before appComponent, so with both missing the message names
+     * ActivityModule. activityModule is optional: a new ActivityModule2 is made when none was set.
+     */
+    public ActivityComponent build() {
+      if (activityComponent == null) {
+        throw new IllegalStateException(
+            ActivityModule.class.getCanonicalName()
+                + " must be set");
+      }
+      if (activityModule == null) {
+        this.activityModule = new ActivityModule2();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerActivityComponent(this);
+    }
+
+    /**
+     * Each setter rejects null at once with NullPointerException, and a later call replaces the
+     * earlier value.
+     */
+    public ActivityComponentBuilder activityComponent(
+        ActivityModule activityComponent) {
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
+      return this;
+    }
+
+    public ActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    public ActivityComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

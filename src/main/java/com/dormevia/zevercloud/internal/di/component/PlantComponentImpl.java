@@ -1,0 +1,473 @@
+package com.dormevia.zevercloud.internal.di.component;
+
+import android.app.Activity;
+
+import com.dormevia.zevercloud.api.MiscService;
+import com.dormevia.zevercloud.api.PlantService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.usecase.misc.RecordMapperService;
+import com.dormevia.zevercloud.domain.usecase.plant.FileService;
+import com.dormevia.zevercloud.domain.usecase.plant.FolderService;
+import com.dormevia.zevercloud.domain.usecase.plant.LinkService;
+import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.NoteService;
+import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RecordDetailService;
+import com.dormevia.zevercloud.domain.usecase.plant.RecordService;
+import com.dormevia.zevercloud.domain.usecase.plant.SettingsRecordService;
+import com.dormevia.zevercloud.domain.usecase.plant.ShareService;
+import com.dormevia.zevercloud.domain.usecase.plant.TagService;
+import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.FragmentModule;
+import com.dormevia.zevercloud.internal.di.provider.LinkServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.ModifyPlantNamePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.FileServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.FolderServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.NoteServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.PlantSharePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.RecordDetailServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.RecordServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.SettingsRecordServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.ShareServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.TagServiceFactory;
+import com.dormevia.zevercloud.mapper.DictModelDataMapper;
+import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
+import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
+import com.dormevia.zevercloud.mapper.PlantModelDataMapper_Factory;
+import com.dormevia.zevercloud.plugins.navigator.Navigator;
+import com.dormevia.zevercloud.presenter.file.FilePresenter;
+import com.dormevia.zevercloud.presenter.file.FilePresenterFactory;
+import com.dormevia.zevercloud.presenter.file.FilePresenterMembersInjector;
+import com.dormevia.zevercloud.presenter.file.RecordDetailPresenter;
+import com.dormevia.zevercloud.presenter.file.RecordDetailPresenterFactory;
+import com.dormevia.zevercloud.presenter.file.RecordPresenter;
+import com.dormevia.zevercloud.presenter.file.RecordPresenterFactory;
+import com.dormevia.zevercloud.presenter.file.RecordPresenterMembersInjector;
+import com.dormevia.zevercloud.presenter.file.SettingsPresenter;
+import com.dormevia.zevercloud.presenter.file.SettingsPresenterFactory;
+import com.dormevia.zevercloud.presenter.file.SettingsPresenterMembersInjector;
+import com.dormevia.zevercloud.presenter.file.SharePresenter;
+import com.dormevia.zevercloud.presenter.file.SharePresenterFactory;
+import com.dormevia.zevercloud.presenter.file.SharePresenterMembersInjector;
+import com.dormevia.zevercloud.ui.activitys.ModifyPlantNameActivity;
+import com.dormevia.zevercloud.ui.activitys.ModifyPlantNameActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
+import com.dormevia.zevercloud.ui.activitys.PlantDetailActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.ReportConfigActivity;
+import com.dormevia.zevercloud.ui.activitys.ReportConfigActivityInjector;
+import com.dormevia.zevercloud.ui.activitys.SharePlantActivity;
+import com.dormevia.zevercloud.ui.activitys.SharePlantActivityInjector;
+import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailProperty;
+import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailPropertyMembersInjector;
+import com.dormevia.zevercloud.ui.fragments.FragmentUMPlantListList;
+import com.dormevia.zevercloud.ui.fragments.FragmentUMPlantListListMembersInjector;
+import com.dormevia.zevercloud.ui.fragments.FragmentUMPlantListMap;
+import com.dormevia.zevercloud.ui.fragments.FragmentUMPlantListMapMembersInjector;
+import com.dormevia.zevercloud.ui.fragments.FragmentUserMainPlantCreate;
+import com.dormevia.zevercloud.ui.fragments.FragmentUserMainPlantCreateMembersInjector;
+
+/**
+ * Wires the plant screens. Every provider and injector is built once in initialize(). The inject
+ * methods only pass the target to its members injector, so every call draws on the same provider
+ * objects.
+ */
+public final class PlantComponentImpl implements PlantComponent {
+	private javax.inject.Provider<Activity> activityProvider;
+	private javax.inject.Provider<Navigator> navigatorProvider;
+	private dagger.MembersInjector<RecordDetailPresenter> navigatorFactory;
+	private javax.inject.Provider<ThreadExecutor> activityUseCaseProvider;
+	private javax.inject.Provider<PostExecutionThread> userProvider;
+	private javax.inject.Provider<PlantService> plantProvider;
+	private javax.inject.Provider<RecordDetailService> plantListProvider;
+	private javax.inject.Provider<NoteService> plantMapProvider;
+	private javax.inject.Provider<TagService> plantListUseCaseProvider;
+	private javax.inject.Provider<PlantModelDataMapper> plantMapperProvider;
+	private javax.inject.Provider<RecordDetailPresenter> plantListFactory;
+	private dagger.MembersInjector<FragmentUMPlantListList> plantListListInjector;
+	private dagger.MembersInjector<FragmentUMPlantListMap> plantListMapInjector;
+	private dagger.MembersInjector<FilePresenter> plantPropertyFactory;
+	private javax.inject.Provider<FileService> plantPropertyProvider;
+	private javax.inject.Provider<FolderService> plantChartProvider;
+	private javax.inject.Provider<FilePresenter> plantChartFactory;
+	private dagger.MembersInjector<FragmentPlantDetailProperty> plantPropertyInjector;
+	private dagger.MembersInjector<RecordPresenter> plantCreateFactory;
+	private javax.inject.Provider<RecordService> plantCreateUseCaseProvider;
+	private javax.inject.Provider<MiscService> plantNavigatorProvider;
+	private javax.inject.Provider<RecordMapperService> dictProvider;
+	private javax.inject.Provider<DictModelDataMapper> dictMapperProvider;
+	private javax.inject.Provider<RecordPresenter> dictFactory;
+	private dagger.MembersInjector<FragmentUserMainPlantCreate> plantCreateInjector;
+	private javax.inject.Provider<PlantSharePresenter> shareUseCaseProvider;
+	private dagger.MembersInjector<SharePlantActivity> sharePlantInjector;
+	private dagger.MembersInjector<SharePresenter> shareFactory;
+	private javax.inject.Provider<ShareService> reportUseCaseProvider;
+	private javax.inject.Provider<LinkService> plantDetailUseCaseProvider;
+	private javax.inject.Provider<SharePresenter> reportConfigFactory;
+	private dagger.MembersInjector<ReportConfigActivity> reportConfigInjector;
+	private dagger.MembersInjector<SettingsPresenter> plantNameFactory;
+	private javax.inject.Provider<SettingsRecordService> plantDetailFactory;
+	private javax.inject.Provider<SettingsPresenter> plantDetailInjector;
+	private dagger.MembersInjector<PlantDetailActivity> plantDetailActivityInjector;
+	private javax.inject.Provider<ModifyPlantNamePresenter> modifyNameUseCaseProvider;
+	private dagger.MembersInjector<ModifyPlantNameActivity> modifyNameInjector;
+
+	/**
+	 * Only build() calls this, after it has checked that ActivityModule and AppComponent are set.
+	 * The assert only runs when assertions are enabled.
+	 */
+	@SuppressWarnings("unchecked")
+	private PlantComponentImpl(Builder builder) {
+		assert builder != null;
+		initialize(builder);
+	}
+
+	/**
+	 * build() on the returned Builder throws unless setAppModule and setAppComponent were called
+	 * first.
+	 */
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	/**
+	 * Order matters here. Each create(...) receives a field's value at the moment it is called. A
+	 * provider must therefore be assigned above every factory or injector that takes it, or null
+	 * is passed in. New bindings go below the providers they use.
+	 */
+	@SuppressWarnings("unchecked")
+	private void initialize(final Builder builder) {
+
+		this.activityProvider = dagger.internal.a.a(
+				com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory
+						.create(builder.appModule));
+
+		// The AppComponent reference is copied when this factory is built, so a later
+		// setAppComponent on the same Builder does not affect this component. get() asks
+		// AppComponent again on every call. A null result throws NullPointerException with the
+		// message below rather than being injected.
+		this.navigatorProvider = new dagger.internal.Factory() {
+			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
+
+			@Override
+			public Object get() {
+				return provideNavigator();
+			}
+
+			public com.dormevia.zevercloud.plugins.navigator.Navigator provideNavigator() {
+				return dagger.internal.Preconditions
+						.checkNotNull(component.getNavigator(),
+								"Cannot return null from a non-@Nullable component method");
+			}
+		};
+		// This injector is handed to RecordDetailPresenterFactory, so each presenter that factory
+		// creates also receives its Navigator.
+		this.navigatorFactory = com.dormevia.zevercloud.presenter.file.RecordDetailPresenterMembersInjector
+				.create(this.navigatorProvider);
+
+		// The ThreadExecutor comes from AppComponent.getCacheComponent(), with the same null check
+		// as the Navigator factory.
+		this.activityUseCaseProvider = new dagger.internal.Factory() {
+			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
+
+			@Override
+			public Object get() {
+				return provideThreadExecutor();
+			}
+
+			public ThreadExecutor provideThreadExecutor() {
+				return dagger.internal.Preconditions
+						.checkNotNull(component.getCacheComponent(),
+								"Cannot return null from a non-@Nullable component method");
+			}
+		};
+
+		// The PostExecutionThread comes from getSessionStore().
+		this.userProvider = new dagger.internal.Factory() {
+			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
+
+			@Override
+			public Object get() {
+				return providePostExecutionThread();
+			}
+
+			public PostExecutionThread providePostExecutionThread() {
+				return dagger.internal.Preconditions
+						.checkNotNull(component.getSessionStore(),
+								"Cannot return null from a non-@Nullable component method");
+			}
+		};
+
+		// The PlantService comes from getDeviceRepository(). Together with the two providers
+		// above, it is a common input to the service factories below.
+		this.plantProvider = new dagger.internal.Factory() {
+			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
+
+			@Override
+			public Object get() {
+				return providePlantService();
+			}
+
+			public PlantService providePlantService() {
+				return dagger.internal.Preconditions
+						.checkNotNull(component.getDeviceRepository(),
+								"Cannot return null from a non-@Nullable component method");
+			}
+		};
+
+		// Every service factory from here on takes builder.activityModule. build() guarantees it
+		// is non-null by falling back to a new FragmentModule.
+		this.plantListProvider = dagger.internal.a
+				.a(RecordDetailServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		this.plantMapProvider = dagger.internal.a.a(NoteServiceFactory.create(
+				builder.activityModule, activityUseCaseProvider, userProvider,
+				plantProvider));
+
+		this.plantListUseCaseProvider = dagger.internal.a
+				.a(TagServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		this.plantMapperProvider = dagger.internal.a
+				.a(PlantModelDataMapper_Factory.create());
+
+		// This single presenter provider feeds both the list fragment and the map fragment
+		// injectors below.
+		this.plantListFactory = RecordDetailPresenterFactory.create(
+				navigatorFactory, plantListProvider, plantMapProvider,
+				plantListUseCaseProvider, plantMapperProvider);
+
+		this.plantListListInjector = FragmentUMPlantListListMembersInjector
+				.create(plantListFactory);
+
+		this.plantListMapInjector = FragmentUMPlantListMapMembersInjector
+				.create(plantListFactory);
+
+		// FilePresenter gets its Navigator through this injector, in the same way as
+		// RecordDetailPresenter.
+		this.plantPropertyFactory = FilePresenterMembersInjector
+				.create(navigatorProvider);
+
+		this.plantPropertyProvider = dagger.internal.a.a(FileServiceFactory
+				.create(builder.activityModule, activityUseCaseProvider,
+						userProvider, plantProvider));
+
+		this.plantChartProvider = dagger.internal.a
+				.a(FolderServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		// The same plantMapperProvider object is also passed to the RecordDetailPresenter and
+		// SettingsPresenter factories.
+		this.plantChartFactory = FilePresenterFactory.create(
+				plantPropertyFactory, plantPropertyProvider, plantChartProvider,
+				plantMapperProvider);
+
+		this.plantPropertyInjector = FragmentPlantDetailPropertyMembersInjector
+				.create(plantChartFactory);
+
+		this.plantCreateFactory = RecordPresenterMembersInjector
+				.create(navigatorProvider);
+
+		this.plantCreateUseCaseProvider = dagger.internal.a
+				.a(RecordServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		// The MiscService comes from getInverterUseCase(). Only RecordMapperService below uses it.
+		this.plantNavigatorProvider = new dagger.internal.Factory() {
+			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
+
+			@Override
+			public Object get() {
+				return provideMiscService();
+			}
+
+			public MiscService provideMiscService() {
+				return dagger.internal.Preconditions
+						.checkNotNull(component.getInverterUseCase(),
+								"Cannot return null from a non-@Nullable component method");
+			}
+		};
+
+		// Unlike the other services, this one is built from builder.plantModule (ActivityModule2)
+		// and MiscService, not from FragmentModule and PlantService.
+		this.dictProvider = dagger.internal.a.a(RecordMapperServiceFactory
+				.create(builder.plantModule, activityUseCaseProvider,
+						userProvider, plantNavigatorProvider));
+
+		this.dictMapperProvider = dagger.internal.a
+				.a(DictModelDataMapper_Factory.create());
+
+		this.dictFactory = RecordPresenterFactory.create(plantCreateFactory,
+				plantCreateUseCaseProvider, dictProvider, dictMapperProvider);
+
+		this.plantCreateInjector = FragmentUserMainPlantCreateMembersInjector
+				.create(dictFactory);
+
+		// PlantSharePresenter goes straight into SharePlantActivity, with no presenter factory or
+		// members injector around it.
+		this.shareUseCaseProvider = dagger.internal.a
+				.a(PlantSharePresenterFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		this.sharePlantInjector = SharePlantActivityInjector.create(
+				navigatorProvider, shareUseCaseProvider);
+
+		this.shareFactory = SharePresenterMembersInjector
+				.create(navigatorProvider);
+
+		this.reportUseCaseProvider = dagger.internal.a.a(ShareServiceFactory
+				.create(builder.activityModule, activityUseCaseProvider,
+						userProvider, plantProvider));
+
+		this.plantDetailUseCaseProvider = dagger.internal.a
+				.a(LinkServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		// SharePresenter combines ShareService and LinkService, and ReportConfigActivity is the
+		// only screen that receives it.
+		this.reportConfigFactory = SharePresenterFactory
+				.create(shareFactory, reportUseCaseProvider,
+						plantDetailUseCaseProvider);
+
+		this.reportConfigInjector = ReportConfigActivityInjector.create(
+				navigatorProvider, reportConfigFactory);
+
+		this.plantNameFactory = SettingsPresenterMembersInjector
+				.create(navigatorProvider);
+
+		this.plantDetailFactory = dagger.internal.a
+				.a(SettingsRecordServiceFactory.create(builder.activityModule,
+						activityUseCaseProvider, userProvider, plantProvider));
+
+		// plantDetailInjector holds the SettingsPresenter provider, which is the presenter that
+		// PlantDetailActivity's injector receives.
+		this.plantDetailInjector = SettingsPresenterFactory.create(
+				plantNameFactory, plantDetailFactory, plantMapperProvider);
+
+		this.plantDetailActivityInjector = PlantDetailActivityInjector.create(
+				navigatorProvider, plantDetailInjector);
+
+		// ModifyPlantNamePresenter, like PlantSharePresenter, is injected directly into its
+		// activity.
+		this.modifyNameUseCaseProvider = dagger.internal.a
+				.a(ModifyPlantNamePresenterFactory.create(
+						builder.activityModule, activityUseCaseProvider,
+						userProvider, plantProvider));
+
+		this.modifyNameInjector = ModifyPlantNameActivityInjector.create(
+				navigatorProvider, modifyNameUseCaseProvider);
+	}
+
+	/**
+	 * One injector instance serves every call, so each fragment injected is filled from the same
+	 * providers.
+	 */
+	@Override
+	public void inject(FragmentUMPlantListList fragmentUMPlantListList) {
+		plantListListInjector.injectMembers(fragmentUMPlantListList);
+	}
+
+	@Override
+	public void inject(FragmentUMPlantListMap fragmentUMPlantListMap) {
+		plantListMapInjector.injectMembers(fragmentUMPlantListMap);
+	}
+
+	@Override
+	public void inject(FragmentPlantDetailProperty fragmentPlantDetailProperty) {
+		plantPropertyInjector.injectMembers(fragmentPlantDetailProperty);
+	}
+
+	@Override
+	public void inject(FragmentUserMainPlantCreate fragmentUserMainPlantCreate) {
+		plantCreateInjector.injectMembers(fragmentUserMainPlantCreate);
+	}
+
+	@Override
+	public void inject(SharePlantActivity sharePlantActivity) {
+		sharePlantInjector.injectMembers(sharePlantActivity);
+	}
+
+	@Override
+	public void inject(ReportConfigActivity reportConfigActivity) {
+		reportConfigInjector.injectMembers(reportConfigActivity);
+	}
+
+	@Override
+	public void inject(PlantDetailActivity plantDetailActivity) {
+		plantDetailActivityInjector.injectMembers(plantDetailActivity);
+	}
+
+	@Override
+	public void inject(ModifyPlantNameActivity modifyPlantNameActivity) {
+		modifyNameInjector.injectMembers(modifyPlantNameActivity);
+	}
+
+	/**
+	 * Collects the modules and the AppComponent. ActivityModule and AppComponent are required,
+	 * while FragmentModule and ActivityModule2 fall back to new instances.
+	 */
+	public static final class Builder {
+		private com.dormevia.zevercloud.internal.di.provider.ActivityModule appModule;
+		private FragmentModule activityModule;
+		private ActivityModule2 plantModule;
+		private com.dormevia.zevercloud.internal.di.component.AppComponent appComponent;
+
+		private Builder() {
+		}
+
+		/**
+		 * The default modules are stored back on the builder. Repeated build() calls therefore
+		 * share those module instances, while each call still returns a new component.
+		 */
+		public PlantComponent build() {
+			if (appModule == null) {
+				throw new IllegalStateException(
+						com.dormevia.zevercloud.internal.di.provider.ActivityModule.class
+								.getCanonicalName() + " must be set");
+			}
+			if (activityModule == null) {
+				this.activityModule = new FragmentModule();
+			}
+			if (plantModule == null) {
+				this.plantModule = new ActivityModule2();
+			}
+			if (appComponent == null) {
+				throw new IllegalStateException(
+						com.dormevia.zevercloud.internal.di.component.AppComponent.class
+								.getCanonicalName() + " must be set");
+			}
+			return new PlantComponentImpl(this);
+		}
+
+		/**
+		 * A null argument throws NullPointerException here. The checks in build() therefore only
+		 * fail when a setter was never called.
+		 */
+		public Builder setAppModule(
+				com.dormevia.zevercloud.internal.di.provider.ActivityModule appModule) {
+			this.appModule = dagger.internal.Preconditions
+					.checkNotNull(appModule);
+			return this;
+		}
+
+		public Builder setActivityModule(FragmentModule activityModule) {
+			this.activityModule = dagger.internal.Preconditions
+					.checkNotNull(activityModule);
+			return this;
+		}
+
+		public Builder setPlantModule(ActivityModule2 plantModule) {
+			this.plantModule = dagger.internal.Preconditions
+					.checkNotNull(plantModule);
+			return this;
+		}
+
+		public Builder setAppComponent(
+				com.dormevia.zevercloud.internal.di.component.AppComponent appComponent) {
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+			return this;
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseOne;
+import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseThree;
+import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseTwo;
+import com.dormevia.zevercloud.api.AuthService;
+import com.dormevia.zevercloud.internal.di.PerActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides per-activity use cases.
+ */
+@Module
+public class ActivityModule {
+
+    /**
+     * All three use cases take the same inputs in the same order: executor, post-execution thread,
+     * then AuthService. Changing a use case constructor means updating its method here, and the
+     * factory that calls this method by name.
+     */
+    @Provides
+    @PerActivity
+    ActivityUseCaseOne provideActivityUseCaseOne(ThreadExecutor threadExecutor,
+                                                 PostExecutionThread postExecutionThread,
+                                                 AuthService repository){
+        return new ActivityUseCaseOne(threadExecutor, postExecutionThread, repository);
+    }
+
+    /**
+     * Method order within the module has no effect on binding. Each method is matched by its
+     * return type.
+     */
+    @Provides
+    @PerActivity
+    ActivityUseCaseThree provideActivityUseCaseThree(ThreadExecutor threadExecutor,
+                                                     PostExecutionThread postExecutionThread,
+                                                     AuthService repository){
+        return new ActivityUseCaseThree(threadExecutor, postExecutionThread, repository);
+    }
+
+    @Provides
+    @PerActivity
+    ActivityUseCaseTwo provideActivityUseCaseTwo(ThreadExecutor threadExecutor,
+                                                 PostExecutionThread postExecutionThread,
+                                                 AuthService repository){
+        return new ActivityUseCaseTwo(threadExecutor, postExecutionThread, repository);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseThree;
+import com.dormevia.zevercloud.api.AuthService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds ActivityUseCaseThree through ActivityModule.provideActivityUseCaseThree. Every get()
+ * re-resolves the executor, post-execution thread and AuthService, and nothing is cached.
+ */
+public final class ActivityUseCaseThreeFactory implements Factory<ActivityUseCaseThree> {
+    private final ActivityModule module;
+
+    private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+
+    private final javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
+
+    private final javax.inject.Provider<AuthService> activityRepositoryProvider;
+
+    @Override
+    public ActivityUseCaseThree get() {
+        return provideActivityUseCaseThree();
+    }
+
+    public ActivityUseCaseThreeFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+        // These checks exist only when Java assertions are enabled. Otherwise a null module or
+        // provider is stored silently and fails on the first get().
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert activityRepositoryProvider != null;
+        this.activityRepositoryProvider = activityRepositoryProvider;
+    }
+
+    public ActivityUseCaseThree provideActivityUseCaseThree() {
+        // Provider calls happen left to right before the module builds the use case. If the module
+        // returns null, checkNotNull throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideActivityUseCaseThree(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ActivityUseCaseThree> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+        return new ActivityUseCaseThreeFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.data.net.api.DeviceApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls DataSourceModule.provideCacheService on every get(). That method returns a DeviceApi built
+ * by CloudRetrofit, and no instance is kept here.
+ */
+public final class CacheServiceFactory implements Factory<DeviceApi> {
+    private final DataSourceModule module;
+
+    @Override
+    public DeviceApi get() {
+        return provideCacheService();
+    }
+
+    public CacheServiceFactory(DataSourceModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public DeviceApi provideCacheService() {
+        // A null DeviceApi throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.provideCacheService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<DeviceApi> create(DataSourceModule module) {
+        return new CacheServiceFactory(module);
+    }
+}

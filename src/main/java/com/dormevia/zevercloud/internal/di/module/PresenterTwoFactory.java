@@ -1,0 +1,52 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
+import com.dormevia.zevercloud.api.StatsService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds PlantChartsDataStore through PresenterModule.providePresenterTwo; the class name follows
+ * that method, not the returned type. Every get() resolves the three providers afresh, and nothing
+ * is cached.
+ */
+public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> {
+    private final PresenterModule module;
+
+    private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+
+    private final javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
+
+    private final javax.inject.Provider<StatsService> presenterRepositoryProvider;
+
+    @Override
+    public PlantChartsDataStore get() {
+        return providePresenterTwo();
+    }
+
+    public PresenterTwoFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+        // These asserts are active only with assertions enabled. Otherwise null arguments pass
+        // through and fail on get().
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert presenterRepositoryProvider != null;
+        this.presenterRepositoryProvider = presenterRepositoryProvider;
+    }
+
+    public PlantChartsDataStore providePresenterTwo() {
+        // Providers are called in argument order. A null PlantChartsDataStore throws
+        // NullPointerException rather than being injected.
+        return Preconditions.checkNotNull(module.providePresenterTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PlantChartsDataStore> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+        return new PresenterTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dormevia.zevercloud.mapper;
+
+import com.dormevia.zevercloud.data.remote.entity.user.FileInfo;
+import com.dormevia.zevercloud.internal.di.PerActivity;
+import com.dormevia.zevercloud.model.UserModel;
+
+import javax.inject.Inject;
+
+@PerActivity
+public class UserModelDataMapper {
+
+    /**
+     * Lets Dagger build this mapper through UserModelDataMapper_Factory.
+     */
+    @Inject
+    public UserModelDataMapper() {
+    }
+
+    /**
+     * Transform a {@link FileInfo} into an {@link UserModel}.
+     *
+     * @param data Object to be transformed.
+     * @return the transformed {@link UserModel}.
+     * @throws IllegalArgumentException if data is null.
+     */
+    public UserModel transform(FileInfo data) {
+        if (data == null) {
+            throw new IllegalArgumentException("Cannot transform a null value");
+        }
+
+        // All nine fields are copied one to one, token included. Null field values pass through as
+        // null.
+        UserModel user = new UserModel();
+        user.setUserId(data.getUserId());
+        user.setUserName(data.getUserName());
+        user.setPhone(data.getPhone());
+        user.setEmail(data.getEmail());
+        user.setAddress(data.getAddress());
+        user.setCompany(data.getCompany());
+        user.setAvatar(data.getAvatar());
+        user.setRole(data.getRole());
+        user.setToken(data.getToken());
+
+        return user;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dormevia.zevercloud.model2;
+
+public class ResultModel extends BaseModel {
+}

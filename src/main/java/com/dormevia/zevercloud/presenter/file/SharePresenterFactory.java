@@ -1,0 +1,53 @@
+package com.dormevia.zevercloud.presenter.file;
+
+import com.dormevia.zevercloud.data.interactor.file.LinkService;
+import com.dormevia.zevercloud.data.interactor.file.ShareService;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds SharePresenter from its two services, then applies member injection for the fields
+ * inherited from the base class.
+ */
+public final class SharePresenterFactory implements Factory<SharePresenter> {
+  /**
+   * Despite its name, this field holds the members injector, not a provider.
+   */
+  private final MembersInjector<SharePresenter> sharePresenterProvider;
+
+  private final Provider<ShareService> shareServiceProvider;
+
+  private final Provider<LinkService> linkServiceProvider;
+
+  public SharePresenterFactory(
+      MembersInjector<SharePresenter> sharePresenterProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<LinkService> linkServiceProvider) {
+    // These checks are active only when assertions are enabled. Otherwise nulls are kept until
+    // get() is called.
+    assert sharePresenterProvider != null;
+    this.sharePresenterProvider = sharePresenterProvider;
+    assert shareServiceProvider != null;
+    this.shareServiceProvider = shareServiceProvider;
+    assert linkServiceProvider != null;
+    this.linkServiceProvider = linkServiceProvider;
+  }
+
+  @Override
+  public SharePresenter get() {
+    // Both providers are asked on every get(), so each call returns a new presenter.
+    return MembersInjectors.injectMembers(
+        sharePresenterProvider,
+        new SharePresenter(shareServiceProvider.get(), linkServiceProvider.get()));
+  }
+
+  public static Factory<SharePresenter> create(
+      MembersInjector<SharePresenter> sharePresenterProvider,
+      Provider<ShareService> shareServiceProvider,
+      Provider<LinkService> linkServiceProvider) {
+    return new SharePresenterFactory(sharePresenterProvider, shareServiceProvider, linkServiceProvider);
+  }
+}

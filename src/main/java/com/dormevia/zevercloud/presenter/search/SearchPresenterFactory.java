@@ -1,0 +1,65 @@
+package com.dormevia.zevercloud.presenter.search;
+
+import com.dormevia.zevercloud.mapper.UserModelDataMapper;
+import com.dormevia.zevercloud.request.SixParamRequest;
+import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Creates SearchPresenter from its two request objects and mapper, then fills in the inherited
+ * members.
+ */
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
+  /**
+   * This holds a MembersInjector even though the name says provider.
+   */
+  private final MembersInjector<SearchPresenter> searchPresenterProvider;
+
+  private final Provider<TypedSingleParamRequest> recordServiceProvider;
+
+  private final Provider<SixParamRequest> searchServiceProvider;
+
+  private final Provider<UserModelDataMapper> searchMapperProvider;
+
+  public SearchPresenterFactory(
+      MembersInjector<SearchPresenter> searchPresenterProvider,
+      Provider<TypedSingleParamRequest> recordServiceProvider,
+      Provider<SixParamRequest> searchServiceProvider,
+      Provider<UserModelDataMapper> searchMapperProvider) {
+    // These assertions only guard when enabled. A null otherwise slips through until get().
+    assert searchPresenterProvider != null;
+    this.searchPresenterProvider = searchPresenterProvider;
+    assert recordServiceProvider != null;
+    this.recordServiceProvider = recordServiceProvider;
+    assert searchServiceProvider != null;
+    this.searchServiceProvider = searchServiceProvider;
+    assert searchMapperProvider != null;
+    this.searchMapperProvider = searchMapperProvider;
+  }
+
+  @Override
+  public SearchPresenter get() {
+    // The arguments follow constructor order: the single-value request first, then the six-value
+    // request, then the mapper. Each call builds a new presenter.
+    return MembersInjectors.injectMembers(
+        searchPresenterProvider,
+        new SearchPresenter(
+            recordServiceProvider.get(), searchServiceProvider.get(), searchMapperProvider.get()));
+  }
+
+  /**
+   * Static counterpart of the constructor, with identical arguments.
+   */
+  public static Factory<SearchPresenter> create(
+      MembersInjector<SearchPresenter> searchPresenterProvider,
+      Provider<TypedSingleParamRequest> recordServiceProvider,
+      Provider<SixParamRequest> searchServiceProvider,
+      Provider<UserModelDataMapper> searchMapperProvider) {
+    return new SearchPresenterFactory(
+        searchPresenterProvider, recordServiceProvider, searchServiceProvider, searchMapperProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dormevia.zevercloud.presenter2;
+
+import com.dormevia.zevercloud.plugins.navigator.Navigator;
+import com.dormevia.zevercloud.presenter.BasePresenter_MembersInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects only the base presenter's navigator, because LoginPresenter has no injected fields of
+ * its own.
+ */
+public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
+    private final Provider<Navigator> navigatorProvider;
+
+    public LoginPresenterMembersInjector(Provider<Navigator> navigatorProvider) {
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static MembersInjector<LoginPresenter> create(Provider<Navigator> navigatorProvider) {
+        return new LoginPresenterMembersInjector(navigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(LoginPresenter instance) {
+        // A null instance is rejected before the base injector is reached.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BasePresenter_MembersInjector.injectNavigator(instance, navigatorProvider);
+    }
+}

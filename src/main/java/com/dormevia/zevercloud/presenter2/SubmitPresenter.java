@@ -1,0 +1,111 @@
+package com.dormevia.zevercloud.presenter2;
+
+import com.dormevia.zevercloud.contract.plant.SubmitView;
+import com.dormevia.zevercloud.domain.entity.bean.user.FileInfo;
+import com.dormevia.zevercloud.domain.exception.ApiException;
+import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.mapper.UserModelDataMapper;
+import com.dormevia.zevercloud.model.UserModel;
+import com.dormevia.zevercloud.model2.ItemModel;
+import com.dormevia.zevercloud.plugins.user.UserManager;
+import com.dormevia.zevercloud.presenter.BasePresenter;
+import com.tc.library.logger.Logger;
+import com.tc.library.util.DeviceUtils;
+import com.tc.library.util.StringUtils;
+import com.tc.library.util.ViewUtils;
+
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+/**
+ * Sends domain, key and a device id, counts unhandled failures, and saves the user on success.
+ */
+public class SubmitPresenter extends BasePresenter<SubmitView> {
+    private final SplashPresenter submitter;
+    private final UserModelDataMapper submitMapper;
+    private String userId;
+    /**
+     * Only unhandled errors raise this count, and a successful result does not reset it.
+     */
+    private int retryCount = 0; //失败次数
+
+
+    /**
+     * 初始化
+     */
+    @Inject
+    public SubmitPresenter(SplashPresenter submitter, UserModelDataMapper submitMapper) {
+        this.submitter = submitter;
+        this.submitMapper = submitMapper;
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        this.submitter.unsubscribe();
+        super.detachView(retainInstance);
+    }
+
+    /**
+     * 提交；失败次数达到3次时刷新并重置计数
+     */
+    public void submit(String domain, String authAppKey) {
+        // After three unhandled failures the next call refreshes instead of sending and resets the
+        // count. For example, calls 1 to 3 fail, call 4 refreshes, and call 5 sends again.
+        if (retryCount>=3){
+            getView().refreshPlant();
+            retryCount = 0;
+        }else {
+            //保存下key
+            userId  = authAppKey;
+            //设备唯一标识，为空时用随机UUID
+            String deviceId = DeviceUtils.getUniqueId(getView().getContext());
+            // The fallback UUID is new on every call, so an empty device id gives a different id
+            // for each submit.
+            String uniqueId = StringUtils.isEmpty(deviceId) ? UUID.randomUUID().toString() : deviceId;
+
+            this.submitter.send(domain, authAppKey, uniqueId);
+            this.submitter.execute(new SubmitSubscriber());
+        }
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    private class SubmitSubscriber
+            extends ResultSubscriber<FileInfo> {
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            Logger.error(e.getMessage());
+
+            if (!handleError((Exception) e)) {
+                // Errors handled by the base class do not count toward the limit.
+                retryCount ++;
+                ViewUtils.showToast(getView().getContext(), getErrorMessage(new ApiException((Exception) e)));
+            }
+        }
+
+        @Override
+        public void onNext(FileInfo entity) {
+
+            UserModel m = submitMapper.transform(entity);
+            // Uses the key from the latest submit call, which a later call may have replaced.
+            m.setLoginKey(userId);
+            //保存登陆用户对象
+            ItemModel itemModel = new ItemModel();
+            itemModel.payload = m;
+            itemModel.checked = true;
+            org.greenrobot.eventbus.c.a().c(itemModel);
+            // The user is saved before the view is bound.
+            UserManager.getInstance().saveUser(m);
+            getView().bindPlant(m);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dormevia.zevercloud.request;
+
+import com.dormevia.zevercloud.api.ProfileService;
+import com.dormevia.zevercloud.executor.PostExecutionThread;
+import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.usecase.UseCase;
+
+public class SingleParamRequest extends UseCase<Void> {
+
+    private final ProfileService api;
+
+    private String value;
+
+    public SingleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+        super(threadExecutor, postExecutionThread);
+        this.api = api;
+    }
+
+    /**
+     * Set this before execution, or deleteUser receives null. The value persists, so a rerun
+     * repeats the same call.
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    protected rx.b_2<Void> buildUseCase() {
+        return api.deleteUser(value);
+    }
+}

@@ -1,0 +1,41 @@
+package com.dormevia.zevercloud.request;
+
+import com.dormevia.zevercloud.api.ProfileService;
+import com.dormevia.zevercloud.executor.PostExecutionThread;
+import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.usecase.UseCase;
+
+public class TripleParamRequest extends UseCase<Void> {
+
+    private final ProfileService api;
+
+    private String firstValue;
+
+    private String secondValue;
+
+    private String thirdValue;
+
+    public TripleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+        super(threadExecutor, postExecutionThread);
+        this.api = api;
+    }
+
+    /**
+     * Call before execution. Any value not set is sent to updateProfile as null, and a second call
+     * overwrites all three.
+     */
+    public void setParams(String firstValue, String secondValue, String third) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = third;
+    }
+
+    /**
+     * All three arguments are Strings, so a swapped pair here still compiles but sends values to
+     * the wrong parameters.
+     */
+    @Override
+    protected rx.b_2<Void> buildUseCase() {
+        return api.updateProfile(firstValue, secondValue, thirdValue);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dormevia.zevercloud.request;
+
+import com.dormevia.zevercloud.api.ProfileService;
+import com.dormevia.zevercloud.entity.file.FileInfo;
+import com.dormevia.zevercloud.executor.PostExecutionThread;
+import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.usecase.UseCase;
+
+/**
+ * Unlike the Void requests beside it, this one yields a FileInfo from getUserProfile.
+ */
+public class TypedSingleParamRequest extends UseCase<FileInfo> {
+
+    private final ProfileService api;
+
+    private String value;
+
+    public TypedSingleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+        super(threadExecutor, postExecutionThread);
+        this.api = api;
+    }
+
+    /**
+     * Set this before execution. An unset value reaches getUserProfile as null.
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    protected rx.b_2<FileInfo> buildUseCase() {
+        return api.getUserProfile(value);
+    }
+}

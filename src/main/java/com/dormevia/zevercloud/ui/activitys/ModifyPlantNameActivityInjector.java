@@ -1,0 +1,43 @@
+package com.dormevia.zevercloud.ui.activitys;
+
+import com.dormevia.zevercloud.core.presenter.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.plugins.navigator.Navigator;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets ModifyPlantNameActivity's navigator and ModifyPlantNamePresenter. Each injectMembers call
+ * fetches new values from the providers.
+ */
+public final class ModifyPlantNameActivityInjector implements MembersInjector<ModifyPlantNameActivity> {
+  private final Provider<Navigator> navigator;
+  private final Provider<ModifyPlantNamePresenter> presenter;
+
+  public ModifyPlantNameActivityInjector(
+      Provider<Navigator> navigatorProvider,
+      Provider<ModifyPlantNamePresenter> presenterProvider) {
+    // The checks run only with assertions enabled; otherwise a null provider fails inside
+    // injectMembers.
+    assert navigatorProvider != null;
+    this.navigator = navigatorProvider;
+    assert presenterProvider != null;
+    this.presenter = presenterProvider;
+  }
+
+  public static MembersInjector<ModifyPlantNameActivity> create(
+      Provider<Navigator> navigatorProvider,
+      Provider<ModifyPlantNamePresenter> presenterProvider) {
+    return new ModifyPlantNameActivityInjector(navigatorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ModifyPlantNameActivity instance) {
+    // A null target throws before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.navigator = navigator.get();
+    instance.presenter = presenter.get();
+  }
+}

@@ -1,0 +1,42 @@
+package com.dormevia.zevercloud.ui.activitys;
+
+import com.dormevia.zevercloud.request.PairParamRequest;
+import com.dormevia.zevercloud.plugins.navigator.Navigator;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets NewForgetPasswdActivity's navigator and its PairParamRequest, stored in the field named
+ * presenter. Each call re-reads the providers.
+ */
+public final class NewForgetPasswdActivityInjector implements MembersInjector<NewForgetPasswdActivity> {
+  private final Provider<Navigator> navigator;
+  private final Provider<PairParamRequest> presenter;
+
+  public NewForgetPasswdActivityInjector(
+      Provider<Navigator> navigatorProvider,
+      Provider<PairParamRequest> presenterProvider) {
+    // The checks run only with assertions on; otherwise a null provider fails at injectMembers.
+    assert navigatorProvider != null;
+    this.navigator = navigatorProvider;
+    assert presenterProvider != null;
+    this.presenter = presenterProvider;
+  }
+
+  public static MembersInjector<NewForgetPasswdActivity> create(
+      Provider<Navigator> navigatorProvider,
+      Provider<PairParamRequest> presenterProvider) {
+    return new NewForgetPasswdActivityInjector(navigatorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NewForgetPasswdActivity instance) {
+    // A null target throws before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.navigator = navigator.get();
+    instance.presenter = presenter.get();
+  }
+}

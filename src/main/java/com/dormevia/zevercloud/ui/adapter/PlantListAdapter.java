@@ -1,0 +1,320 @@
+package com.dormevia.zevercloud.ui.adapter;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.classic.adapter.a_2;
+import com.classic.adapter.b;
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.util.Attributes;
+import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.model.PlantModel;
+import com.dormevia.zevercloud.plugins.imageloader.ImageLoadOptions;
+import com.dormevia.zevercloud.plugins.navigator.Navigator;
+
+/**
+ * Plant rows with swipe actions for delete, share and modify. Swipe handling goes through
+ * itemManager, which the constructor builds around this adapter.
+ */
+public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swipe.b.a, com.daimajia.swipe.b.b {
+
+    private Context context = null;
+    private Navigator navigator = null;
+    private com.flyco.dialog.d.b_2 dialog = null;
+
+    private com.daimajia.swipe.a.a itemManager = null;
+    private OnPlantModifyListener modifyListener = null;
+    private OnPlantDeleteListener deleteListener = null;
+    private OnPlantShareDeleteListener shareDeleteListener = null;
+
+    public PlantListAdapter(Context context, int itemLayoutId, Navigator navigator) {
+        super(context, itemLayoutId);
+        this.context = context;
+        this.itemManager = new com.daimajia.swipe.a.b(this);
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void a(a_2 holder, final PlantModel plant, final int position) {
+        // A null plant binds nothing, and the row keeps its previous content.
+        if (plant != null) {
+            itemManager.a(holder.a(), position);
+
+            // Kept final because the confirm callback uses it after this bind returns.
+            final SwipeLayout swipeLayout = (SwipeLayout) holder.a().findViewById(R.id.swipe_layout);
+
+            TextView eTotal = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_total);
+            TextView eMonth = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_month);
+            TextView eToday = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_today);
+
+            // Every handler below captures this bind's plant and position, not the values at click
+            // time.
+            holder.a(R.id.item_um_plant_list_list_container, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    navigator.navigateToPlantDetail(context, plant);
+                }
+            });
+            holder.a(R.id.item_um_plant_list_list_swipe_delete, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A new dialog is built on each click and stored in the field, so both button
+                    // callbacks dismiss that instance.
+                    dialog = new com.flyco.dialog.d.b_2(context);
+                    dialog.a(context.getResources().getString(R.string.title_dialog_tips));
+                    // Only share types 2 and 1 set a message. For any other type the dialog shows
+                    // just the title and buttons.
+                    if (plant.getShareType() == 2) {
+                        dialog.b(context.getResources().getString(R.string.tips_is_delete));
+                    }
+                    else if (plant.getShareType() == 1) {
+                        dialog.b(context.getResources().getString(R.string.tips_is_delete_share));
+                    }
+                    dialog.b(2);
+                    dialog.a(context.getResources().getString(R.string.btn_confirm),
+                            context.getResources().getString(R.string.btn_cancel));
+                    dialog.a(new com.flyco.dialog.b.a() {
+                                  @Override
+                                  public void a() {
+                                      // The row is removed from the list before any listener is
+                                      // called, so the listener receives a plant that is no longer
+                                      // in the adapter.
+                                      dialog.dismiss();
+                                      itemManager.b(swipeLayout);
+                                      // This calls this class's override of b(int), which also
+                                      // sends the RecyclerView removal notice.
+                                      b(position);
+                                      itemManager.a();
+                                      // Share type 2 goes to the delete listener and type 1 to the
+                                      // share-delete listener. A null listener or any other type
+                                      // skips the callback.
+                                      if (plant.getShareType() == 2) {
+                                          if (deleteListener != null) {
+                                              deleteListener.onDelete(plant);
+                                          }
+                                      }
+                                      else if (plant.getShareType() == 1) {
+                                          if (shareDeleteListener != null) {
+                                              shareDeleteListener.onShareDelete(plant);
+                                          }
+                                      }
+                                  }
+                              },
+                            new com.flyco.dialog.b.a() {
+                                @Override
+                                public void a() {
+                                    dialog.dismiss();
+                                    itemManager.a();
+                                }
+                            });
+
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    dialog.show();
+                }
+            });
+            holder.a(R.id.item_um_plant_list_list_swipe_share, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Only the plant id is passed, not the whole model.
+                    navigator.navigateToSharePlant(context, plant.getId());
+                    itemManager.a();
+                }
+            });
+            holder.a(R.id.item_um_plant_list_list_swipe_modify, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (modifyListener != null) {
+                        modifyListener.onModify(plant);
+                    }
+                    itemManager.a();
+                }
+            });
+
+            // The builder is reused for all three figures. The text is data, units, a newline,
+            // then the label. For example, data "12.5" with units "kWh" gives a data span of
+            // [0,4), a units span of [4,7), and a label span from 7 to the end.
+            StringBuilder str = new StringBuilder();
+            String data = plant.getTotalEnergy();
+            String units = plant.getTotalEnergyUnit();
+            // data and units must be non-null. append would write "null", but data.length() below
+            // throws.
+            String e = str.append(data).append(units).append("\n").append(
+                    context.getResources().getString(R.string.plant_list_e_total)).toString().trim();
+            // The offsets assume trim() removed nothing ahead of the label. Leading whitespace in
+            // data would shift every span.
+            SpannableStringBuilder spannable = new SpannableStringBuilder(e);
+            // The data gets the data colour and the big-small size. The units and the label both
+            // get the unit colour and the micro size.
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemData)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            eTotal.setText(spannable);
+
+            // The month and today blocks repeat the total layout with their own values and label.
+            data = plant.getMonthEnergy();
+            units = plant.getMonthEnergyUnit();
+            // This empties the builder only if e is its full length, that is, only if trim()
+            // removed no characters.
+            str.delete(0, e.length());
+            e = str.append(data).append(units).append("\n").append(
+                    context.getResources().getString(R.string.plant_list_e_month)).toString().trim();
+            spannable = new SpannableStringBuilder(e);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemData)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            eMonth.setText(spannable);
+
+            data = plant.getTodayEnergy();
+            units = plant.getTodayEnergyUnit();
+            str.delete(0, e.length());
+            e = str.append(data).append(units).append("\n").append(
+                    context.getResources().getString(R.string.plant_list_e_today)).toString().trim();
+            spannable = new SpannableStringBuilder(e);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemData)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
+                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources()
+                            .getColor(R.color.colorPlantListListItemUnit)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
+                            .getDimensionPixelSize(R.dimen.fonts_micro)),
+                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+            eToday.setText(spannable);
+
+            holder.a(R.id.item_um_plant_list_list_title, plant.getName());
+            holder.a(new ImageLoadOptions(2, R.drawable.default_plant))
+                    .b(R.id.item_um_plant_list_list_image, plant.getImageUrl());
+
+            // Status 0 and 2 use the lightning icon, and 1 and 3 use the warning icon. The
+            // backgrounds (normal, offline, warning, error) tell them apart. Other values leave
+            // the image as it was last bound.
+            switch (plant.getStatus()) {
+                case 0:
+                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
+                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_normal_bg);
+                    break;
+                case 1:
+                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
+                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_warning_bg);
+                    break;
+                case 2:
+                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
+                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_offline_bg);
+                    break;
+                case 3:
+                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
+                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_error_bg);
+                    break;
+                default:break;
+            }
+
+            // Type 2 passes false for the share status view and sets ic_cancel on the delete
+            // action. Type 1 passes true and sets ic_share_cancel.
+            if (plant.getShareType() == 2) {
+                holder.a(R.id.item_um_plant_list_list_share_status, false);
+                holder.a(R.id.item_um_plant_list_list_swipe_delete,
+                        R.drawable.ic_cancel);
+            }
+            else if (plant.getShareType() == 1) {
+                holder.a(R.id.item_um_plant_list_list_share_status, true);
+                holder.a(R.id.item_um_plant_list_list_swipe_delete,
+                        R.drawable.ic_share_cancel);
+            }
+        }
+    }
+
+    /**
+     * The same id is returned for every position, so every item layout must contain
+     * R.id.swipe_layout.
+     */
+    @Override
+    public int a_(int position) {
+        return R.id.swipe_layout;
+    }
+
+    public void setMode(Attributes.Mode mode) {
+        this.itemManager.a(mode);
+    }
+
+    /**
+     * The base removal runs first, then the RecyclerView is notified from position for
+     * getItemCount() items.
+     */
+    @Override
+    public void b(int position) {
+        super.b(position);
+        notifyItemRangeRemoved(position, getItemCount());
+    }
+
+    /**
+     * Each listener may stay null, in which case its action skips the callback.
+     */
+    public void setModifyListener(OnPlantModifyListener modifyListener) {
+        this.modifyListener = modifyListener;
+    }
+
+    public void setDeleteListener(OnPlantDeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    public void setShareDeleteListener(OnPlantShareDeleteListener shareDeleteListener) {
+        this.shareDeleteListener = shareDeleteListener;
+    }
+
+    public interface OnPlantShareDeleteListener {
+        void onShareDelete(PlantModel plant);
+    }
+
+    public interface OnPlantDeleteListener {
+        void onDelete(PlantModel plant);
+    }
+
+    public interface OnPlantModifyListener {
+        void onModify(PlantModel plant);
+    }
+}

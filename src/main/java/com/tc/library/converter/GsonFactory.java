@@ -1,0 +1,26 @@
+package com.tc.library.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * 默认的Gson
+ *
+ */
+public class GsonFactory {
+
+	/**
+	 * Dates use the pattern yyyy-MM-dd HH:mm:ss, and the version is set to 1.0.
+	 */
+	public static Gson createGson() {
+		return new GsonBuilder()
+				.b()
+				.setDateFormat("yyyy-MM-dd HH:mm:ss")
+				.c()
+				.a()
+				.setVersion(1.0)
+				.a(Integer.class, new IntegerAdapter())
+				.a(int.class, new IntegerAdapter())
+				.d();
+	}
+}
