@@ -1,11 +1,11 @@
 package com.dormevia.zevercloud.api;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface AuthService {
-    b_2<String> getServerTime();
+    Observable<String> getServerTime();
 
-    b_2<Void> updateAccount(String account, String password);
+    Observable<Void> updateAccount(String account, String password);
 
-    b_2<Void> resetPassword(String old_pwd, String new_pwd);
+    Observable<Void> resetPassword(String old_pwd, String new_pwd);
 }

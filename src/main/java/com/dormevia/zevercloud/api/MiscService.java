@@ -7,24 +7,24 @@ import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.response.EquipmentList;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface MiscService {
-    b_2<HomePageEntity> getHomeInfo();
+    Observable<HomePageEntity> getHomeInfo();
 
-    b_2<AppVersionResponse> getVersionInfo(String packageName);
+    Observable<AppVersionResponse> getVersionInfo(String packageName);
 
-    b_2<Void> updateUserProfile(String user_id, String profile_photo);
+    Observable<Void> updateUserProfile(String user_id, String profile_photo);
 
-    b_2<FileInfo> getUserAccount(String sn_hdid, String login_account, String login_pwd);
+    Observable<FileInfo> getUserAccount(String sn_hdid, String login_account, String login_pwd);
 
-    b_2<StationInfo> getDemoPlant();
+    Observable<StationInfo> getDemoPlant();
 
-    b_2<EquipmentList<DictItem>> getProvinceList(String country_id);
+    Observable<EquipmentList<DictItem>> getProvinceList(String country_id);
 
-    b_2<EquipmentList<DictItem>> getCountryList();
+    Observable<EquipmentList<DictItem>> getCountryList();
 
-    b_2<EquipmentList<DictItem>> getTimezoneList();
+    Observable<EquipmentList<DictItem>> getTimezoneList();
 
-    b_2<EquipmentList<DictItem>> getCurrencyList();
+    Observable<EquipmentList<DictItem>> getCurrencyList();
 }

@@ -1,5 +1,6 @@
 package com.dormevia.zevercloud.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.errormessage.ErrorMessageResolver;
 import com.dormevia.zevercloud.model.error.ErrorMessage;
-import com.dormevia.zevercloud.internal.di.module.ActivityComponent;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.component.AppComponent;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.tc.library.utils.KeyboardUtils;
@@ -55,6 +56,21 @@ public abstract class BaseFragment extends BaseStatisticsFragment {
         // callbacks.
         messageHandler = new MessageHandler(this);
         super.onCreate(savedInstanceState);
+        // 子类在此创建组件并注入
+        if (usesDagger()) {
+            injectDependencies();
+            initInjector();
+        }
+    }
+
+    protected boolean usesDagger() {
+        return true;
+    }
+
+    protected void injectDependencies() {
+    }
+
+    protected void initInjector() {
     }
 
     /**
@@ -65,7 +81,33 @@ public abstract class BaseFragment extends BaseStatisticsFragment {
     }
 
     @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // 非自动加载的页面在视图就绪后加载一次
+        if (!isAutoLoad()) {
+            loadData();
+        }
+    }
+
+    /**
+     * true: 每次可见时加载数据；false: 视图就绪后加载一次
+     */
+    protected boolean isAutoLoad() {
+        return false;
+    }
+
+    protected void loadData() {
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    @Override
     public void onVisibilityChanged(boolean isVisibleToUser, boolean isHappenedInSetFragmentVisible) {
+        if (isVisibleToUser && isAutoLoad()) {
+            loadData();
+        }
         //隐藏软键盘
         if (!isVisibleToUser) {
             // The view can be null before creation or after destruction, and the keyboard can only
@@ -78,7 +120,7 @@ public abstract class BaseFragment extends BaseStatisticsFragment {
         super.onVisibilityChanged(isVisibleToUser, isHappenedInSetFragmentVisible);
     }
 
-    protected ActivityComponent getActivityComponent() {
+    protected ActivityModule getActivityComponent() {
         // The host activity must be a BaseToolbarActivity, otherwise this cast throws.
         return ((BaseToolbarActivity) getActivity()).getActivityComponent();
     }

@@ -10,11 +10,11 @@ import android.util.DisplayMetrics;
 import com.dormevia.zevercloud.AppApplication;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.config.AppConfig;
-import com.dormevia.zevercloud.model.error.ApiException;
+import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.model.error.ErrorMessage;
 import com.dormevia.zevercloud.data.exception.ResponseException;
 import com.dormevia.zevercloud.errormessage.ErrorMessageResolver;
-import com.dormevia.zevercloud.internal.di.module.ActivityComponent;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.component.AppComponent;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.tc.library.utils.PreferenceUtils;
@@ -57,15 +57,15 @@ public abstract class BaseToolbarActivity extends SuperBaseActivity {
     }
 
     private ToolbarHelper toolbarHelper;
-    private ActivityComponent activityComponent;
+    private ActivityModule activityComponent;
 
 
     /**
      * Created lazily, one per activity instance, and reused on later calls.
      */
-    protected ActivityComponent getActivityComponent() {
+    protected ActivityModule getActivityComponent() {
         if (activityComponent == null) {
-            activityComponent = new ActivityComponent(this);
+            activityComponent = new ActivityModule(this);
         }
         return activityComponent;
     }
@@ -81,7 +81,17 @@ public abstract class BaseToolbarActivity extends SuperBaseActivity {
 
 
 
-    protected abstract void initViews();
+    // 子类在 initViews、initInjector 或 setupComponent 中创建组件并注入
+    protected void initViews() {
+        initInjector();
+        setupComponent();
+    }
+
+    protected void initInjector() {
+    }
+
+    protected void setupComponent() {
+    }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {

@@ -55,10 +55,10 @@ public class ActivityAddDeviceBinding extends android.databinding.ViewDataBindin
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +73,7 @@ public class ActivityAddDeviceBinding extends android.databinding.ViewDataBindin
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot is taken but not used, since this layout binds no variables.
         synchronized(this) {

@@ -66,10 +66,10 @@ public class ActivityCaptureBinding extends android.databinding.ViewDataBinding 
         // Only the all-dirty bit exists here.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class ActivityCaptureBinding extends android.databinding.ViewDataBinding 
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear as one locked step, so c() returns false afterwards until a new bit is
         // set.

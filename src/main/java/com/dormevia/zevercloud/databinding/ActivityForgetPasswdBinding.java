@@ -50,18 +50,18 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
     this.rootView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2L is the all-dirty bit. b() tests 0x3L, so a full refresh re-applies the click action
         // even if handler never changed.
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(36);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
@@ -85,13 +85,13 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        rx.b.b handlerAction = null;
+        rx.functions.Action1 handlerAction = null;
         com.dormevia.zevercloud.ui.activitys.ForgetPasswdActivity.ResetAction handler = this.handler;
 
         // 0x3L is the handler bit 0x1 plus the all-dirty bit 0x2.
@@ -106,9 +106,16 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dormevia.zevercloud.plugins.binding.BindingAdapter.bindClickAction(this.nextButton, handlerAction);
+            com.dormevia.zevercloud.plugins.binding.ClickAdapter.setOnClickCommand(this.nextButton, handlerAction);
         }
     }
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 36) {
+      setHandler((com.dormevia.zevercloud.ui.activitys.ForgetPasswdActivity.ResetAction) variable);
+      return true;
+    }
+    return false;
+  }
   public static ActivityForgetPasswdBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/activity_forget_passwd_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
       return new ActivityForgetPasswdBinding(bindingComponent, view);

@@ -54,16 +54,16 @@ public class ActivityForgetPasswdNewBinding extends android.databinding.ViewData
     this.rootView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class ActivityForgetPasswdNewBinding extends android.databinding.ViewData
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The local copy would drive updates, but this layout has none to apply.
@@ -87,6 +87,9 @@ public class ActivityForgetPasswdNewBinding extends android.databinding.ViewData
         }
         // batch finished
     }
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityForgetPasswdNewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag test is on the root view passed in. A wrong layout fails here instead of at a
       // cast.

@@ -81,14 +81,14 @@ public class ActivityHomeBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
-   * markAllDirty in the constructor overwrites the -1, leaving only 0x400 set.
+   * invalidateAll in the constructor overwrites the -1, leaving only 0x400 set.
    */
   private long mDirtyFlags = -1;
-  public void markAllDirty() {
+  public void invalidateAll() {
       synchronized(this) {
           // 0x400 is the "everything" bit. Every mask in executeBindings includes it, so setting
           // it rewrites all views.
@@ -220,7 +220,7 @@ public class ActivityHomeBinding extends ViewDataBinding{
     int roundRadiusDemoPlantModel = 0;
     int imageResId = 0;
     java.lang.String demoName = null;
-    rx.b.b refreshListenerViewModel = null;
+    rx.functions.Action1 refreshListenerViewModel = null;
     java.lang.String createTimeResourcesStringCopyrightCreateTime = null;
     java.lang.String demoType = null;
     int createTimeDemoPlantModel = 0;
@@ -299,11 +299,11 @@ public class ActivityHomeBinding extends ViewDataBinding{
     if ((dirtyFlags & 0x411l) != 0) {
 
         // A null summary leaves these strings null, and null is then written into the text views.
-        android.databinding.a.a.a(this.plantCountText, demoCode);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.plantCountText, demoCode);
     }
     if ((dirtyFlags & 0x421l) != 0) {
 
-        android.databinding.a.a.a(this.energyValue, demoType);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.energyValue, demoType);
     }
     if ((dirtyFlags & 0x5c1l) != 0) {
 
@@ -313,11 +313,11 @@ public class ActivityHomeBinding extends ViewDataBinding{
     }
     if ((dirtyFlags & 0x405l) != 0) {
 
-        android.databinding.a.a.a(this.plantNameText, demoName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.plantNameText, demoName);
     }
     if ((dirtyFlags & 0x409l) != 0) {
 
-        android.databinding.a.a.a(this.titleText, demoAddress);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, demoAddress);
     }
     if ((dirtyFlags & 0x402l) != 0) {
 
@@ -326,8 +326,19 @@ public class ActivityHomeBinding extends ViewDataBinding{
     }
     if ((dirtyFlags & 0x601l) != 0) {
 
-        android.databinding.a.a.a(this.copyrightLabel, createTimeResourcesStringCopyrightCreateTime);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.copyrightLabel, createTimeResourcesStringCopyrightCreateTime);
     }
+  }
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 18 :
+        setSummary((DemoPlantModel) variable);
+        return true;
+      case 19 :
+        setViewModel((PlantPresenter) variable);
+        return true;
+    }
+    return false;
   }
 	public static ActivityHomeBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_home_0".equals(view.getTag())) {

@@ -55,14 +55,14 @@ public class ActivityInputVerifyCodeBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   private long mDirtyFlags = -1;
-  public void markAllDirty() {
+  public void invalidateAll() {
       synchronized(this) {
           // The single dirty bit. Once executeBindings clears it, hasPendingBindings returns false
-          // until markAllDirty is called again.
+          // until invalidateAll is called again.
           mDirtyFlags = 0x1l;
       }
         requestRebind();
@@ -91,6 +91,9 @@ public class ActivityInputVerifyCodeBinding extends ViewDataBinding{
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
+  }
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 	public static ActivityInputVerifyCodeBinding bind(View view, DataBindingComponent bindingComponent) {
     // Any root without exactly this tag, including a null tag, throws.

@@ -94,9 +94,9 @@ public class ActivityPlantCreateAddressConfigBinding extends ViewDataBinding{
         // instead of being lost.
         mDirtyFlags = 0;
     }
-    rx.b.b selectCountryPlantCreateAddressConfigHandlers = null;
-    rx.b.b selectProvincePlantCreateAddressConfigHandlers = null;
-    rx.b.b submitPlantCreateAddressConfigHandlers = null;
+    rx.functions.Action1 selectCountryPlantCreateAddressConfigHandlers = null;
+    rx.functions.Action1 selectProvincePlantCreateAddressConfigHandlers = null;
+    rx.functions.Action1 submitPlantCreateAddressConfigHandlers = null;
     com.dormevia.zevercloud.ui.activitys.PlantCreateAddressConfigActivity.ActionHandlers handlers = mHandlers;
 
     if ((dirtyFlags & 0x3l) != 0) {

@@ -20,11 +20,11 @@ public class ActivityRegisterNewBinding extends ViewDataBinding {
   
   public final RoundLinearLayout passwordContainer;
   
-  public final EditText capacityInput;
+  public final EditText passwordEdit;
   
   public final RoundLinearLayout retryPasswordContainer;
   
-  public final EditText locationInput;
+  public final EditText retryPasswordEdit;
   
   public final RoundTextView submitButton;
   
@@ -45,9 +45,9 @@ public class ActivityRegisterNewBinding extends ViewDataBinding {
     this.rootLayout = (RelativeLayout)views[0];
     this.rootLayout.setTag(null);
     this.passwordContainer = (RoundLinearLayout)views[2];
-    this.capacityInput = (EditText)views[3];
+    this.passwordEdit = (EditText)views[3];
     this.retryPasswordContainer = (RoundLinearLayout)views[4];
-    this.locationInput = (EditText)views[5];
+    this.retryPasswordEdit = (EditText)views[5];
     this.submitButton = (RoundTextView)views[6];
     this.topAvatar = (ImageView)views[1];
     // rootBackground reads slot 0 as well, so it is the same view object as rootLayout, and the
@@ -88,6 +88,9 @@ public class ActivityRegisterNewBinding extends ViewDataBinding {
     return false;
   }
   
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityRegisterNewBinding bind(View view, DataBindingComponent bindingComponent) {
     // A null or different tag means another layout, so this throws.
     if (!"layout/activity_register_new_0".equals(view.getTag()))

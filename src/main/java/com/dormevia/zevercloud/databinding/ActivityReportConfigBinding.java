@@ -15,8 +15,8 @@ import com.dormevia.zevercloud.R;
  * Generated binding for the report settings screen. Every view is reached through the slot array
  * filled in the constructor; there are no variables to bind.
  */
-public class ActivityReportConfigBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ActivityReportConfigBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. The constructor reads the same indices,
      * so changing an index here means changing its cast there too.
@@ -57,12 +57,12 @@ public class ActivityReportConfigBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.report_config_ok, 14);
     }
 
-    public ActivityReportConfigBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityReportConfigBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Every bit starts set; invalidateAll() then narrows the flags to 1.
         this.mDirtyFlags = -1;
         // The array holds 15 slots: 0 is the root layout and 1 to 14 are the ids registered above.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.dailyReportContent = (TextView) bindings[4];
         this.dailyReportSend = (LinearLayout) bindings[3];
         this.dailyReportStatus = (TextView) bindings[1];
@@ -84,7 +84,7 @@ public class ActivityReportConfigBinding extends android.databinding.k {
         this.root = (View) bindings[0];
         // Clearing the tag means bind() on this view again fails the tag check and throws.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -92,14 +92,14 @@ public class ActivityReportConfigBinding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Returns true while any dirty bit is still set, whether from construction or from
      * invalidateAll().
      */
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class ActivityReportConfigBinding extends android.databinding.k {
         }
     }
 
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -116,14 +116,14 @@ public class ActivityReportConfigBinding extends android.databinding.k {
      * Takes and clears the dirty flags. Nothing reads them afterwards because this layout applies
      * no bound values.
      */
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ActivityReportConfigBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityReportConfigBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only a root tagged with this layout's marker. Any other tag, including null,
         // throws.
         if ("layout/activity_report_config_0".equals(view.getTag())) {

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import com.flyco.roundview.RoundTextView;
 import com.dormevia.zevercloud.R;
-import com.dormevia.zevercloud.plugins.binding.ClickCommandAdapter;
+import com.dormevia.zevercloud.plugins.binding.ClickAdapter;
 import com.dormevia.zevercloud.ui.activitys.ResetPasswdActivity;
 
-public class ActivityResetPasswdBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ActivityResetPasswdBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Supplies submitAction to the submit button. It may be null, and is then passed on as null.
@@ -37,11 +37,11 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.reset_passwd_confirm, 4);
     }
 
-    public ActivityResetPasswdBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityResetPasswdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Five slots: root 0, submit 1, current 2, new 3, confirm 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.confirmPasswordEdit = (EditText) bindings[4];
         this.currentPasswordEdit = (EditText) bindings[2];
         this.submitButton = (RoundTextView) bindings[1];
@@ -51,7 +51,7 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
         this.newPasswordEdit = (EditText) bindings[3];
         this.root = (View) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(36);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -73,10 +73,10 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
             // in b() still triggers a rebind.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,17 +85,17 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
         }
     }
 
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     /**
      * Flags are copied and cleared under the lock, and the views are updated outside it.
      */
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         ResetPasswdActivity.ClickHandler localViewModel;
-        rx.b.b localViewModelSubmitAction;
+        rx.functions.Action1 localViewModelSubmitAction;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -107,11 +107,18 @@ public class ActivityResetPasswdBinding extends android.databinding.k {
             localViewModelSubmitAction = localViewModel.submitAction;
         }
         if ((dirtyFlags & 3) != 0) {
-            ClickCommandAdapter.bindClickCommand(this.submitButton, localViewModelSubmitAction);
+            ClickAdapter.setOnClickCommand(this.submitButton, localViewModelSubmitAction);
         }
     }
 
-    public static ActivityResetPasswdBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object variable) {
+      if (variableId == 36) {
+        setViewModel((ResetPasswdActivity.ClickHandler) variable);
+        return true;
+      }
+      return false;
+    }
+    public static ActivityResetPasswdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views tagged with this layout's marker are accepted. The constructor clears the
         // tag, so a second bind throws.
         if ("layout/activity_reset_passwd_0".equals(view.getTag())) {

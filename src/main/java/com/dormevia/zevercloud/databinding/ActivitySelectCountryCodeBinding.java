@@ -15,8 +15,8 @@ import com.dormevia.zevercloud.R;
  * Generated binding for the country code picker. Its root holds multi_state_view, which
  * MsvActivity requires.
  */
-public class ActivitySelectCountryCodeBinding extends android.databinding.k {
-    private static final android.databinding.k.b sIncludes = null;
+public class ActivitySelectCountryCodeBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     public final CountryListView countryListView;
@@ -35,11 +35,11 @@ public class ActivitySelectCountryCodeBinding extends android.databinding.k {
         sViewsWithIds.put(R.id.select_country_code_list_view, 4);
     }
 
-    public ActivitySelectCountryCodeBinding(android.databinding.d bindingComponent, View root) {
+    public ActivitySelectCountryCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Five slots: root 0, state view 1, search container 2, search edit 3, list 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.multiStateView = (MultiStateView) bindings[1];
@@ -49,7 +49,7 @@ public class ActivitySelectCountryCodeBinding extends android.databinding.k {
         this.root = (View) bindings[0];
         // With the tag cleared, bind() on the same view fails its tag check.
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,10 +57,10 @@ public class ActivitySelectCountryCodeBinding extends android.databinding.k {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,21 +69,24 @@ public class ActivitySelectCountryCodeBinding extends android.databinding.k {
         }
     }
 
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     /**
      * Takes and clears the dirty flags. Nothing is bound, so this only resets the state.
      */
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ActivitySelectCountryCodeBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object variable) {
+      return false;
+    }
+    public static ActivitySelectCountryCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any view not tagged with this layout's marker, including an untagged one.
         if ("layout/activity_select_country_code_0".equals(view.getTag())) {
             return new ActivitySelectCountryCodeBinding(bindingComponent, view);

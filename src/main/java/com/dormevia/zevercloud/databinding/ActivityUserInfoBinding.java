@@ -47,17 +47,17 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
     this.userName = (android.widget.EditText) bindings[1];
     setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // The flag is overwritten rather than OR-ed, since 0x1L is the only bit.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,6 +80,9 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
         }
         // batch finished
     }
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityUserInfoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // Only a root tagged for this layout is accepted. Any other tag, including null, throws.
       if (!"layout/activity_user_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }

@@ -50,16 +50,16 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
     this.wifiCreateTab = (android.widget.RadioButton) bindings[5];
     setRootTag(root);
     // rebind dirty flags
-    markAllDirty();
+    invalidateAll();
   }
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing inside the lock keeps c() from reporting false while a concurrent flag write is
         // half done.
@@ -84,6 +84,9 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
         }
         // batch finished
     }
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
   public static ActivityUserMainBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag check comes before construction, so no fields are cast from a layout of another
       // shape.

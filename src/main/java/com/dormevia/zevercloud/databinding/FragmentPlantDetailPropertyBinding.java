@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.flyco.roundview.RoundTextView;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.model.PlantModel;
-import com.dormevia.zevercloud.plugins.binding.ClickBindingAdapter;
+import com.dormevia.zevercloud.plugins.binding.ClickAdapter;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailProperty;
 
 /**
@@ -128,14 +128,14 @@ public class FragmentPlantDetailPropertyBinding extends ViewDataBinding {
       this.mDirtyFlags = 0L;
     } 
     String contactName = null;
-    rx.b.b containerAAction = null;
-    rx.b.b labelAction = null;
+    rx.functions.Action1 containerAAction = null;
+    rx.functions.Action1 labelAction = null;
     PlantModel model = this.mModel;
     String plantImage = null;
     String plantRemark = null;
-    rx.b.b unitAction = null;
+    rx.functions.Action1 unitAction = null;
     FragmentPlantDetailProperty.ClickHandlers handler = this.mHandler;
-    rx.b.b containerBAction = null;
+    rx.functions.Action1 containerBAction = null;
     // 0x3D is the full-rebind bit 0x20 plus model bit 0x1 and property bits 0x4, 0x8 and 0x10. If
     // only field 16 changed, flags are 0x8, only the 0x29 test matches, and only
     // blankSpacePowerInput is reset.
@@ -153,17 +153,17 @@ public class FragmentPlantDetailPropertyBinding extends ViewDataBinding {
     } 
     // 0x22 means a full rebind or a new handler. A null handler leaves all four actions null.
     if ((dirtyFlags & 0x22L) != 0L && handler != null) {
-      containerAAction = handler.containerAClick;
-      labelAction = handler.labelClick;
-      unitAction = handler.unitClick;
-      containerBAction = handler.containerBClick;
+      containerAAction = handler.onTimezoneClick;
+      labelAction = handler.onEmptyClick;
+      unitAction = handler.onSubmitClick;
+      containerBAction = handler.onCalibrationClick;
     } 
     // This runs even when the handler is null, so the four views get null actions in that case.
     if ((dirtyFlags & 0x22L) != 0L) {
-      ClickBindingAdapter.onClickCommand(this.containerA, containerAAction);
-      ClickBindingAdapter.onClickCommand(this.capacityLabel, labelAction);
-      ClickBindingAdapter.onClickCommand(this.containerB, containerBAction);
-      ClickBindingAdapter.onClickCommand(this.priceInput, unitAction);
+      ClickAdapter.setOnClickCommand(this.containerA, containerAAction);
+      ClickAdapter.setOnClickCommand(this.capacityLabel, labelAction);
+      ClickAdapter.setOnClickCommand(this.containerB, containerBAction);
+      ClickAdapter.setOnClickCommand(this.priceInput, unitAction);
     } 
     if ((dirtyFlags & 0x25L) != 0L)
       TextViewBindingAdapter.setText(this.capacityInput, plantImage); 

@@ -76,10 +76,10 @@ public class FragmentUserMainPlantListMapBinding extends android.databinding.Vie
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit counts as pending. With no variables, only the all-dirty bit 0x1 or the
       // initial -1 can be set.
@@ -96,7 +96,7 @@ public class FragmentUserMainPlantListMapBinding extends android.databinding.Vie
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a bit set by another thread after this
         // point is kept for the next pass.

@@ -70,10 +70,10 @@ public class FragmentUserMainWifiCreateBinding extends android.databinding.ViewD
         // b() has no views to update.
         dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -88,7 +88,7 @@ public class FragmentUserMainWifiCreateBinding extends android.databinding.ViewD
   }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen together under the lock, so no flag set in between is lost.
         synchronized(this) {

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.mapper;
 
-import com.dormevia.zevercloud.data.remote.entity.home.DictEntity;
+import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.model.DictModel;
 
@@ -19,7 +19,7 @@ public class DictModelDataMapper {
     /**
      * Copies code, name and value. selected always starts false, whatever the entity holds.
      */
-    public DictModel transform(DictEntity data) {
+    public DictModel transform(DictItem data) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -36,10 +36,10 @@ public class DictModelDataMapper {
      * Null or empty input gives a new empty list. A null element inside the list makes transform
      * throw IllegalArgumentException.
      */
-    public List<DictModel> transformList(List<DictEntity> dataList) {
+    public List<DictModel> transformList(List<DictItem> dataList) {
         List<DictModel> dicts = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
-            for (DictEntity data : dataList) {
+            for (DictItem data : dataList) {
                 dicts.add(transform(data));
             }
         }

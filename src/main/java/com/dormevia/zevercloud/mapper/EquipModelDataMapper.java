@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.mapper;
 
-import com.dormevia.zevercloud.data.remote.entity.equip.EquipDataEntity;
-import com.dormevia.zevercloud.data.remote.entity.equip.EquipEntity;
-import com.dormevia.zevercloud.data.remote.entity.equip.InverterEntity;
+import com.dormevia.zevercloud.entity.device.OccurrenceRecord;
+import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
+import com.dormevia.zevercloud.entity.device.EquipInventoryItem;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.model.EquipChildModel;
 import com.dormevia.zevercloud.model.EquipDataModel;
@@ -24,7 +24,7 @@ public class EquipModelDataMapper {
      * Wraps the entity itself rather than copying its fields, so later changes to the entity show
      * through the model.
      */
-    public EquipChildModel transformChild(EquipEntity data, int position) {
+    public EquipChildModel transformChild(DeviceTreeNode data, int position) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -35,10 +35,10 @@ public class EquipModelDataMapper {
      * Every child in the list gets the same position argument. Null or empty input gives an empty
      * list, and a null element throws.
      */
-    public List<EquipChildModel> transformChildren(List<EquipEntity> dataList, int position) {
+    public List<EquipChildModel> transformChildren(List<DeviceTreeNode> dataList, int position) {
         List<EquipChildModel> models = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
-            for (EquipEntity data : dataList) {
+            for (DeviceTreeNode data : dataList) {
                 models.add(transformChild(data, position));
             }
         }
@@ -46,15 +46,16 @@ public class EquipModelDataMapper {
     }
 
     /**
-     * Only code and online are copied, so the model's name stays null.
+     * The model's name carries the serial number, which the charts send as isno.
      */
-    public EquipInverterModel transformInverter(InverterEntity data) {
+    public EquipInverterModel transformInverter(EquipInventoryItem data) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
         EquipInverterModel model = new EquipInverterModel();
         model.setCode(data.getCode());
         model.setOnline(data.isOnline());
+        model.setName(data.getSn());
 
         return model;
     }
@@ -63,10 +64,10 @@ public class EquipModelDataMapper {
      * Returns a mutable ArrayList. Null or empty input gives an empty one, and a null element
      * throws.
      */
-    public ArrayList<EquipInverterModel> transformInverters(List<InverterEntity> dataList) {
+    public ArrayList<EquipInverterModel> transformInverters(List<EquipInventoryItem> dataList) {
         ArrayList<EquipInverterModel> models = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
-            for (InverterEntity data : dataList) {
+            for (EquipInventoryItem data : dataList) {
                 models.add(transformInverter(data));
             }
         }
@@ -77,7 +78,7 @@ public class EquipModelDataMapper {
     /**
      * Keeps a reference to the entity without copying or checking its contents.
      */
-    public EquipDataModel transformWrapper(EquipDataEntity data) {
+    public EquipDataModel transformWrapper(OccurrenceRecord data) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -88,10 +89,10 @@ public class EquipModelDataMapper {
     /**
      * Null or empty input gives an empty list, and a null element throws IllegalArgumentException.
      */
-    public List<EquipDataModel> transformWrappers(List<EquipDataEntity> dataList) {
+    public List<EquipDataModel> transformWrappers(List<OccurrenceRecord> dataList) {
         List<EquipDataModel> models = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
-            for (EquipDataEntity data : dataList) {
+            for (OccurrenceRecord data : dataList) {
                 models.add(transformWrapper(data));
             }
         }

@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.mapper;
 
-import com.dormevia.zevercloud.data.remote.entity.plant.PlantEntity;
+import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.model.PlantModel;
-import com.tc.library.util.StringUtil;
+import com.tc.library.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class PlantModelDataMapper {
      * Each getter-to-setter pairing below is the mapping itself. Entity and model names differ, so
      * change a pair only together with whatever reads that model property.
      */
-    public PlantModel transform(PlantEntity data) {
+    public PlantModel transform(StationInfo data) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -37,10 +37,10 @@ public class PlantModelDataMapper {
         model.setMonthlyYield(data.getInval());
         model.setTotalYield(data.getInvalUnit());
         // empty coordinates default to "0"
-        model.setLatitude(StringUtil.isEmpty(data.getWd()) ? "0" : data.getWd());
+        model.setLatitude(StringUtils.isEmpty(data.getWd()) ? "0" : data.getWd());
         // jd gets the same "0" default as wd. Every other field passes through unchanged, nulls
         // included.
-        model.setOwnerAddress(StringUtil.isEmpty(data.getJd()) ? "0" : data.getJd());
+        model.setOwnerAddress(StringUtils.isEmpty(data.getJd()) ? "0" : data.getJd());
         model.setLongitude(data.getPower());
         model.setDailyYield(data.getPowerUnit());
         model.setPlantCode(data.getName());
@@ -61,10 +61,10 @@ public class PlantModelDataMapper {
     /**
      * Null or empty input gives an empty ArrayList, and a null element makes transform throw.
      */
-    public ArrayList<PlantModel> transformList(List<PlantEntity> dataList) {
+    public ArrayList<PlantModel> transformList(List<StationInfo> dataList) {
         ArrayList<PlantModel> models = new ArrayList<>();
         if (dataList != null && !dataList.isEmpty()) {
-            for (PlantEntity data : dataList) {
+            for (StationInfo data : dataList) {
                 models.add(transform(data));
             }
         }

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.mapper;
 
-import com.dormevia.zevercloud.data.remote.entity.user.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.model.UserModel;
 
@@ -28,14 +28,20 @@ public class UserModelDataMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
-        // All nine fields are copied one to one, token included. Null field values pass through as
+        // All fields are copied one to one, token included. Null field values pass through as
         // null.
         UserModel user = new UserModel();
         user.setUserId(data.getUserId());
         user.setUserName(data.getUserName());
-        user.setPhone(data.getPhone());
+        user.setLoginKey(data.getAccount());
+        user.setMobile(data.getMobile());
         user.setEmail(data.getEmail());
-        user.setAddress(data.getAddress());
+        user.setCountry(data.getCountry());
+        user.setCountryName(data.getCountryName());
+        user.setProvince(data.getProvince());
+        user.setProvinceName(data.getProvinceName());
+        user.setCity(data.getCity());
+        user.setStreet(data.getStreet());
         user.setCompany(data.getCompany());
         user.setAvatar(data.getAvatar());
         user.setRole(data.getRole());

@@ -5,7 +5,7 @@ import android.databinding.Bindable;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
-import com.tc.library.util.DateUtil;
+import com.tc.library.utils.DateUtils;
 
 import java.util.Date;
 
@@ -50,7 +50,7 @@ public class DemoPlantModel extends BaseModel {
         demoType = this.plantData.getCo2TotalUnit();
         // Set once from the clock at construction, in the int form DateUtil.toInt produces, and
         // never updated afterwards.
-        createTime = DateUtil.toInt(new Date(System.currentTimeMillis()));
+        createTime = DateUtils.toInt(new Date(System.currentTimeMillis()));
         imageResId = R.drawable.demo_plant;
         viewType = 1;
         // The dimension is converted to whole pixels, so the radius scales with screen density.

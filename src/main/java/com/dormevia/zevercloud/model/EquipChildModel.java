@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.model;
 
-import com.dormevia.zevercloud.data.remote.entity.equip.EquipEntity;
+import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
 
 /**
  * No setters: child and position are fixed at construction, with position being whatever the
@@ -8,10 +8,10 @@ import com.dormevia.zevercloud.data.remote.entity.equip.EquipEntity;
  */
 public class EquipChildModel extends BaseModel {
 
-    private EquipEntity child;
+    private DeviceTreeNode child;
     private int position;
 
-    public EquipChildModel(EquipEntity child, int position) {
+    public EquipChildModel(DeviceTreeNode child, int position) {
         this.child = child;
         this.position = position;
     }
@@ -20,7 +20,7 @@ public class EquipChildModel extends BaseModel {
         return position;
     }
 
-    public EquipEntity getChild() {
+    public DeviceTreeNode getChild() {
         return child;
     }
 

@@ -1,19 +1,19 @@
 package com.dormevia.zevercloud.model;
 
-import com.dormevia.zevercloud.data.remote.entity.equip.EquipDataEntity;
+import com.dormevia.zevercloud.entity.device.OccurrenceRecord;
 
 /**
  * Holds the entity by reference without copying or validating it, so the source may be null.
  */
 public class EquipDataModel extends BaseModel {
 
-    private EquipDataEntity source;
+    private OccurrenceRecord source;
 
-    public EquipDataModel(EquipDataEntity source) {
+    public EquipDataModel(OccurrenceRecord source) {
         this.source = source;
     }
 
-    public EquipDataEntity getSource() {
+    public OccurrenceRecord getSource() {
         return source;
     }
 }

@@ -1,16 +1,16 @@
 package com.dormevia.zevercloud.model;
 
-import com.dormevia.zevercloud.data.remote.entity.equip.EquipEntity;
-import com.dormevia.zevercloud.data.remote.entity.equip.InverterEntity;
+import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
+import com.dormevia.zevercloud.entity.device.EquipInventoryItem;
 
 import java.util.List;
 
 /**
  * 父节点实体类
  */
-public class EquipGroupModel implements com.a.a.b.a {
+public class EquipGroupModel implements com.bignerdranch.expandablerecyclerview.Model.ParentListItem {
     private int position;
-    private EquipEntity group;
+    private DeviceTreeNode group;
 
     public int getPosition() {
         return position;
@@ -20,11 +20,11 @@ public class EquipGroupModel implements com.a.a.b.a {
         this.position = position;
     }
 
-    public EquipEntity getGroup() {
+    public DeviceTreeNode getGroup() {
         return group;
     }
 
-    public void setGroup(EquipEntity group) {
+    public void setGroup(DeviceTreeNode group) {
         this.group = group;
     }
 
@@ -32,12 +32,12 @@ public class EquipGroupModel implements com.a.a.b.a {
      * Dereferences group, so setGroup must be called first or this throws NullPointerException.
      */
     @Override
-    public List<InverterEntity> a() {
+    public List<EquipInventoryItem> getChildItemList() {
         return group.getChild();
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         return true;
     }
 }

@@ -1,19 +1,19 @@
 package com.dormevia.zevercloud.model;
 
-import com.dormevia.zevercloud.data.remote.entity.plant.PlantInfoEntity;
+import com.dormevia.zevercloud.entity.station.ReportSettings;
 
 /**
  * Wraps the entity by reference with no copy or null check, so the source may be null.
  */
 public class PlantInfoModel extends BaseModel {
 
-    private PlantInfoEntity source;
+    private ReportSettings source;
 
-    public PlantInfoModel(PlantInfoEntity source) {
+    public PlantInfoModel(ReportSettings source) {
         this.source = source;
     }
 
-    public PlantInfoEntity getSource() {
+    public ReportSettings getSource() {
         return source;
     }
 

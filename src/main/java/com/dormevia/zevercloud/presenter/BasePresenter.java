@@ -2,12 +2,12 @@ package com.dormevia.zevercloud.presenter;
 
 import com.dormevia.zevercloud.base.mvp.BaseView;
 import com.dormevia.zevercloud.data.exception.ResponseException;
-import com.dormevia.zevercloud.domain.error.ApiException;
-import com.dormevia.zevercloud.domain.error.ErrorMessage;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.model.error.ErrorMessage;
 import com.dormevia.zevercloud.errormessage.ErrorMessageResolver;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.ViewUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.contract.plant.RegisterPresenter;
-import com.dormevia.zevercloud.domain.entity.bean.user.FileInfo;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
 import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
@@ -12,8 +12,8 @@ import com.dormevia.zevercloud.model2.ItemModel;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.DeviceUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.DeviceUtils;
+import com.tc.library.utils.ViewUtils;
 
 import javax.inject.Inject;
 
@@ -87,10 +87,10 @@ public class LoginPresenter extends BasePresenter<RegisterPresenter> {
             ItemModel itemModel = new ItemModel();
             itemModel.payload = m;
             itemModel.checked = true;
-            org.greenrobot.eventbus.c.a().c(itemModel);
-            // The user is saved before the view's onStop is called.
+            org.greenrobot.eventbus.EventBus.getDefault().post(itemModel);
+            // The user is saved before the view's onLoginSuccess is called.
             UserManager.getInstance().saveUser(m);
-            getView().onStop();
+            getView().onLoginSuccess();
         }
     }
     private class RegisterSubscriber
@@ -107,11 +107,11 @@ public class LoginPresenter extends BasePresenter<RegisterPresenter> {
         }
 
         /**
-         * Success only calls the view's onStart. The value itself is not used.
+         * Success only calls the view's onRegisterSuccess. The value itself is not used.
          */
         @Override
         public void onNext(Void entity) {
-            getView().onStart();
+            getView().onRegisterSuccess();
         }
     }
 }

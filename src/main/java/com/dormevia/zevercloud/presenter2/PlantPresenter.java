@@ -5,8 +5,8 @@ import com.dormevia.zevercloud.contract.plant.PlantView;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
 import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.response.AppVersionResponse;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
@@ -73,7 +73,7 @@ public class PlantPresenter
         this.plantLoader.execute(new SaveSubscriber());
 
         // 传入应用名称
-        appNameSaver.save(getView().getContext().getResources().getString(R.string.app_name));
+        appNameSaver.setAppName(getView().getContext().getResources().getString(R.string.app_name));
         // Runs after save so the use case has the app name. It starts without waiting for
         // plantLoader.
         appNameSaver.execute(new DetailSubscriber());
@@ -133,7 +133,7 @@ public class PlantPresenter
         @Override
         public void onNext(HomePageEntity entity)
         {
-            getView().hideLoading();
+            getView().showContent();
 
             // A new DemoPlantModel is built from the view's context and the entity for every
             // result.

@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
 import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
 import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 

@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.contract.plant.SubmitView;
-import com.dormevia.zevercloud.domain.entity.bean.user.FileInfo;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.contract.plant.PlantPresenter;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.model.UserModel;
@@ -11,9 +11,9 @@ import com.dormevia.zevercloud.model2.ItemModel;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.DeviceUtils;
-import com.tc.library.util.StringUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.DeviceUtils;
+import com.tc.library.utils.StringUtils;
+import com.tc.library.utils.ViewUtils;
 
 import java.util.UUID;
 
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Sends domain, key and a device id, counts unhandled failures, and saves the user on success.
  */
-public class SubmitPresenter extends BasePresenter<SubmitView> {
+public class SubmitPresenter extends BasePresenter<PlantPresenter> {
     private final SplashPresenter submitter;
     private final UserModelDataMapper submitMapper;
     private String userId;
@@ -102,7 +102,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
             ItemModel itemModel = new ItemModel();
             itemModel.payload = m;
             itemModel.checked = true;
-            org.greenrobot.eventbus.c.a().c(itemModel);
+            org.greenrobot.eventbus.EventBus.getDefault().post(itemModel);
             // The user is saved before the view is bound.
             UserManager.getInstance().saveUser(m);
             getView().bindPlant(m);

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.executor.PostExecutionThread;
-import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 public class SingleParamRequest extends UseCase<Void> {
@@ -25,7 +25,7 @@ public class SingleParamRequest extends UseCase<Void> {
     }
 
     @Override
-    protected rx.b_2<Void> buildUseCase() {
+    protected rx.Observable<Void> buildUseCase() {
         return api.deleteUser(value);
     }
 }

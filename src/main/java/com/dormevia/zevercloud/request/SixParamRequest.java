@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.executor.PostExecutionThread;
-import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 public class SixParamRequest extends UseCase<Void> {
@@ -44,7 +44,7 @@ public class SixParamRequest extends UseCase<Void> {
      * Reads the fields when it runs, so a later setParams call changes what the next build sends.
      */
     @Override
-    protected rx.b_2<Void> buildUseCase() {
+    protected rx.Observable<Void> buildUseCase() {
         return api.updateUserAddress(first, second, third, fourth, fifth, sixth);
     }
 }

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.executor.PostExecutionThread;
-import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 public class TripleParamRequest extends UseCase<Void> {
@@ -21,7 +21,7 @@ public class TripleParamRequest extends UseCase<Void> {
     }
 
     /**
-     * Call before execution. Any value not set is sent to updateProfile as null, and a second call
+     * Call before execution. Any value not set is sent to changeUserName as null, and a second call
      * overwrites all three.
      */
     public void setParams(String firstValue, String secondValue, String third) {
@@ -35,7 +35,7 @@ public class TripleParamRequest extends UseCase<Void> {
      * the wrong parameters.
      */
     @Override
-    protected rx.b_2<Void> buildUseCase() {
-        return api.updateProfile(firstValue, secondValue, thirdValue);
+    protected rx.Observable<Void> buildUseCase() {
+        return api.changeUserName(firstValue, secondValue, thirdValue);
     }
 }

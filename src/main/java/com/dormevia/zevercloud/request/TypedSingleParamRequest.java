@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.entity.file.FileInfo;
-import com.dormevia.zevercloud.executor.PostExecutionThread;
-import com.dormevia.zevercloud.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 /**
@@ -28,7 +28,7 @@ public class TypedSingleParamRequest extends UseCase<FileInfo> {
     }
 
     @Override
-    protected rx.b_2<FileInfo> buildUseCase() {
+    protected rx.Observable<FileInfo> buildUseCase() {
         return api.getUserProfile(value);
     }
 }

@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.entity.chart.GenerationRecord;
 import com.dormevia.zevercloud.entity.chart.PowerRecord;
 import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.StringUtils;
+import com.tc.library.utils.StringUtils;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.utils;
 
 import com.dormevia.zevercloud.model.RouterModel;
-import com.tc.library.util.StringUtils;
+import com.tc.library.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

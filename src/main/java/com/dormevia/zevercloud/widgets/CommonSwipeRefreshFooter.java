@@ -45,12 +45,12 @@ public class CommonSwipeRefreshFooter extends SwipeLoadMoreFooterLayout {
 
 
     @Override
-    public void b() {
+    public void onPrepare() {
         doneIcon.setVisibility(GONE);
     }
 
     @Override
-    public void a(int yScrolled, boolean isComplete, boolean automatic) {
+    public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
 
         // Once isComplete is true, scroll updates leave all three views as they are.
         if (!isComplete) {
@@ -68,24 +68,24 @@ public class CommonSwipeRefreshFooter extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         statusText.setText(getResources().getString(R.string.common_loading));
         loadingView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         loadingView.setVisibility(GONE);
         doneIcon.setVisibility(VISIBLE);
         statusText.setText(getResources().getString(R.string.common_load_completed));
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         doneIcon.setVisibility(GONE);
     }
 }

@@ -71,7 +71,7 @@ public class CommonSwipeRefreshHeader extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         doneIcon.setVisibility(GONE);
         arrowIcon.clearAnimation();
         arrowIcon.setVisibility(GONE);
@@ -80,11 +80,11 @@ public class CommonSwipeRefreshHeader extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
     }
 
     @Override
-    public void a(int yScrolled, boolean isComplete, boolean automatic) {
+    public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
 
         if (!isComplete) {
 
@@ -112,11 +112,11 @@ public class CommonSwipeRefreshHeader extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         // Reset so the next pull starts from the unrotated arrow and flips up again.
         flipped = false;
         doneIcon.setVisibility(VISIBLE);
@@ -127,7 +127,7 @@ public class CommonSwipeRefreshHeader extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         flipped = false;
         doneIcon.setVisibility(GONE);
         arrowIcon.clearAnimation();

@@ -172,9 +172,9 @@ public class DatePickerPopup extends PopupWindow {
             }
         });
 
-        datePicker.setOnDateSelectedListener(new WheelDatePicker.a() {
+        datePicker.setOnDateSelectedListener(new WheelDatePicker.OnDateSelectedListener() {
             @Override
-            public void a(WheelDatePicker picker, Date date) {
+            public void onDateSelected(WheelDatePicker picker, Date date) {
                 // Stores the date passed to this callback for the confirm button to report.
                 selectedDate = date;
             }

@@ -14,13 +14,13 @@ public class GsonFactory {
 	 */
 	public static Gson createGson() {
 		return new GsonBuilder()
-				.b()
+				.enableComplexMapKeySerialization()
 				.setDateFormat("yyyy-MM-dd HH:mm:ss")
-				.c()
-				.a()
+				.setPrettyPrinting()
+				.serializeNulls()
 				.setVersion(1.0)
-				.a(Integer.class, new IntegerAdapter())
-				.a(int.class, new IntegerAdapter())
-				.d();
+				.registerTypeAdapter(Integer.class, new IntegerAdapter())
+				.registerTypeAdapter(int.class, new IntegerAdapter())
+				.create();
 	}
 }

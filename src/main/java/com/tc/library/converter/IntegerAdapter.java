@@ -18,14 +18,14 @@ public class IntegerAdapter extends BaseJsonAdapter<Integer> {
         }
         // Any exception from this check is only printed, and parsing continues below.
         try {
-            if (jsonElement.b().equals("")) {
+            if (jsonElement.getAsString().equals("")) {
                 return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            return jsonElement.e();
+            return jsonElement.getAsInt();
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }

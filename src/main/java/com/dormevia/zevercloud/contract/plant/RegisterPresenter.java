@@ -3,11 +3,11 @@ package com.dormevia.zevercloud.contract.plant;
 import com.dormevia.zevercloud.base.mvp.MvpPresenter;
 
 /**
- * Registration presenter with its own onStart and onStop hooks next to doRegister.
+ * Registration view: onRegisterSuccess and onLoginSuccess callbacks next to doRegister.
  */
 public interface RegisterPresenter extends MvpPresenter {
-    void onStart();
+    void onRegisterSuccess();
 
-    void onStop();
+    void onLoginSuccess();
     void doRegister(String account,String passwordType);
 }

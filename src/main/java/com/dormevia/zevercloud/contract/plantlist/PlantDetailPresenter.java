@@ -4,10 +4,10 @@ import com.dormevia.zevercloud.base.mvp.MvpPresenter;
 import com.dormevia.zevercloud.model.PlantModel;
 
 /**
- * A plant is selected by PlantModel. onResume is part of this contract as well.
+ * A plant is selected by PlantModel. showSaveSuccess is part of this contract as well.
  */
 public interface PlantDetailPresenter extends MvpPresenter {
     void selectPlant(PlantModel couple);
 
-    void onResume();
+    void showSaveSuccess();
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.a.b.c;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public final class CloudRetrofit {
@@ -42,12 +42,12 @@ public final class CloudRetrofit {
 
     private CloudRetrofit(boolean supportRx) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/")
-                .addConverterFactory(c.a())
+                .baseUrl(System.getProperty("device.base.url", "http://203.0.113.1/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .client(buildHttpClient());
 
         if (supportRx) {
-            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         }
         retrofit = builder.build();
     }
@@ -60,11 +60,11 @@ public final class CloudRetrofit {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //添加日志拦截器
-        builder.a(loggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
                 //设置超时
-                .a(5L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS);
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS);
 
         // Cookies
         CookieJar cookieJar = new CookieJar() {
@@ -72,12 +72,12 @@ public final class CloudRetrofit {
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                cookieStore.put(HttpUrl.e(url.f()), list);
+                cookieStore.put(HttpUrl.parse(url.host()), list);
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(HttpUrl.e(url.f()));
+                List<Cookie> cookies = cookieStore.get(HttpUrl.parse(url.host()));
                 if (cookies == null) {
                     cookies = new ArrayList<>();
                 }

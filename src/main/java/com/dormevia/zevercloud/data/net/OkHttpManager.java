@@ -40,16 +40,16 @@ public class OkHttpManager {
         //添加拦截器
         if (interceptors != null && !interceptors.isEmpty()) {
             for (int i = 0; i < interceptors.size(); i++) {
-                builder.a(interceptors.get(i));
+                builder.addInterceptor(interceptors.get(i));
             }
         }
 
         //添加日志拦截器
-        builder.a(loggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
                 //设置超时
-                .a(5L, TimeUnit.SECONDS)
-                .b(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS);
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS);
 
         // Cookies
         CookieJar cookieJar = new CookieJar() {
@@ -57,12 +57,12 @@ public class OkHttpManager {
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                cookieStore.put(HttpUrl.e(url.f()), list);
+                cookieStore.put(HttpUrl.parse(url.host()), list);
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(HttpUrl.e(url.f()));
+                List<Cookie> cookies = cookieStore.get(HttpUrl.parse(url.host()));
                 if (cookies == null) {
                     cookies = new ArrayList<>();
                 }
@@ -75,6 +75,9 @@ public class OkHttpManager {
     }
 
     public OkHttpClient getClient() {
+        if (okHttpClient == null) {
+            configure(null);
+        }
         return okHttpClient;
     }
 }

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.data.net;
 import com.tc.library.converter.GsonFactory;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public final class ServiceFactory {
@@ -33,12 +33,12 @@ public final class ServiceFactory {
 
     private ServiceFactory(boolean supportRx) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("http://portal.example/")
-                .addConverterFactory(a.a(GsonFactory.createGson()))
+                .baseUrl(System.getProperty("api.base.url", "http://portal.example/"))
+                .addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson()))
                 .client(OkHttpManager.getInstance().getClient());
 
         if (supportRx) {
-            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         }
         retrofit = builder.build();
     }

@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.data.repository;
 
 import com.dormevia.zevercloud.data.net.api.ApiService;
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.domain.model.entity.user.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -45,7 +45,7 @@ public class FileRepository implements ProfileService {
   }
 
   @Override
-  public Observable<Void> resetPasswordByPhone(String userName, String phone) {
-    return ResponseHelper.unwrap(remoteSource.resetPasswordByPhone(userName, phone));
+  public Observable<Void> changeUserName(String userName, String phone) {
+    return ResponseHelper.unwrap(remoteSource.updateAccount(userName, phone));
   }
 }

@@ -61,7 +61,7 @@ public class ProfileRepository implements PlantService {
 
   @Override
   public Observable<Void> renamePlant(String userId, String pid, String name) {
-    return ResponseHelper.unwrap(remoteSource.renamePlant(userId, pid, name));
+    return ResponseHelper.unwrap(remoteSource.changePlantName(userId, pid, name));
   }
 
   @Override
@@ -106,6 +106,8 @@ public class ProfileRepository implements PlantService {
     map.put("jd", jd);
     map.put("wd", wd);
     // HashMap keeps no insertion order, so nothing may rely on the order of the entries.
+    // Retrofit rejects a null value in a FieldMap, so empty fields are left out.
+    map.values().removeAll(java.util.Collections.singleton((String) null));
     return ResponseHelper.unwrap(remoteSource.createPlant(map));
   }
 }

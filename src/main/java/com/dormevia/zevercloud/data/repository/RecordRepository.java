@@ -7,7 +7,7 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
 import com.dormevia.zevercloud.entity.station.StationInfo;
-import com.dormevia.zevercloud.domain.model.entity.user.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.response.ApiResponse;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.response.EquipmentList;
@@ -36,7 +36,7 @@ public class RecordRepository implements MiscService {
   public Observable<AppVersionResponse> getVersionInfo(String type) {
     // The version response is checked here instead of by ResponseHelper, with the same rules:
     // null, 200, or error.
-    return remoteSource.getVersion(type).a(new Func1<AppVersionResponse, Observable<AppVersionResponse>>() {
+    return remoteSource.getVersion(type).flatMap(new Func1<AppVersionResponse, Observable<AppVersionResponse>>() {
       @Override
       public Observable<AppVersionResponse> call(AppVersionResponse response) {
         if (response == null) {

@@ -13,7 +13,7 @@ public class ResponseHelper {
    * Every response is handed to the shared ResponseMapper, which applies checkResponse to it.
    */
   public static <T> Observable<T> unwrap(Observable<ApiResponse<T>> observable) {
-    return observable.a(ResponseMapper.getInstance());
+    return observable.flatMap(ResponseMapper.getInstance());
   }
 
   // A 200 status emits the payload; a missing response or any other status emits an error

@@ -20,7 +20,7 @@ public class DeviceTreeNode extends BaseEntity {
     private int state;
 
     @SerializedName("child")
-    private List<ChildDevice> child;
+    private List<EquipInventoryItem> child;
 
     public String getKind() {
         return kind;
@@ -30,7 +30,7 @@ public class DeviceTreeNode extends BaseEntity {
         return state;
     }
 
-    public List<ChildDevice> getChild() {
+    public List<EquipInventoryItem> getChild() {
         return child;
     }
 

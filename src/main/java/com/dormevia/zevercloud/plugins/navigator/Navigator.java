@@ -66,7 +66,7 @@ public class Navigator {
 
     public void navigateToLogin(final Context context) {
         if (context != null) {
-            context.startActivity(LoginActivity.createIntent(context));
+            context.startActivity(LoginActivity.newIntent(context));
         }
     }
 
@@ -82,7 +82,7 @@ public class Navigator {
      */
     public void navigateToNewRegister(final Context context, String countryCode, String countryCodeName) {
         if (context != null) {
-            context.startActivity(NewRegisterActivity.createIntent(context, countryCode, countryCodeName));
+            context.startActivity(NewRegisterActivity.newIntent(context, countryCode, countryCodeName));
         }
     }
 
@@ -94,7 +94,7 @@ public class Navigator {
 
     public void navigateToNewForgetPasswd(final Context context, String countryCode, String countryCodeName) {
         if (context != null) {
-            context.startActivity(NewForgetPasswdActivity.createIntent(context, countryCode, countryCodeName));
+            context.startActivity(NewForgetPasswdActivity.newIntent(context, countryCode, countryCodeName));
         }
     }
 
@@ -260,14 +260,14 @@ public class Navigator {
 
     public void navigateToModifyInverterName(final Context context, final String isn, String name) {
         if (context != null) {
-            Intent intent = ModifyInverterNameActivity.createIntent(context, isn, name);
+            Intent intent = ModifyInverterNameActivity.newIntent(context, isn, name);
             context.startActivity(intent);
         }
     }
 
     public void navigateToModifyPlantName(final Context context, String plantName) {
         if (context != null) {
-            Intent intent = ModifyPlantNameActivity.createIntent(context, plantName);
+            Intent intent = ModifyPlantNameActivity.newIntent(context, plantName);
             context.startActivity(intent);
         }
     }

@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.contract.plantlist.PlantDetailPresenter;
 import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.ViewUtils;
 import com.tc.library.logger.Logger;
 
 import javax.inject.Inject;
@@ -93,7 +93,7 @@ public class FilePresenter extends BasePresenter<PlantDetailPresenter> {
             // This result carries no data, so success is shown by calling the view's onResume to
             // reload it.
             super.onNext(v);
-            getView().onResume();
+            getView().showSaveSuccess();
         }
     }
 

@@ -85,7 +85,7 @@ public class RecordDetailPresenter extends BasePresenter<PlantMapView> {
             if (dataEntity.getList() == null || dataEntity.getList().isEmpty()) {
                 getView().showEmpty();
             } else {
-                getView().showPlants(recordMapper.transformList(dataEntity.getList()));
+                getView().showPlantMarkers(recordMapper.transformList(dataEntity.getList()));
                 getView().showContent();
             }
         }
@@ -105,9 +105,9 @@ public class RecordDetailPresenter extends BasePresenter<PlantMapView> {
         @Override
         public void onSuccess(EquipmentList<StationInfo> dataEntity) {
             if (dataEntity.getList() == null || dataEntity.getList().isEmpty()) {
-                getView().showNoMoreData();
+                getView().clearPlants();
             } else {
-                getView().addPlants(recordMapper.transformList(dataEntity.getList()));
+                getView().showPlantClusters(recordMapper.transformList(dataEntity.getList()));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.model.ConfigModel;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.ViewUtils;
 
 import javax.inject.Inject;
 
@@ -91,7 +91,7 @@ public class RecordPresenter extends BasePresenter<PlantListPresenter> {
         public void onSuccess(Void dataEntity) {
             // The base onSuccess runs before the view is told the save finished.
             super.onSuccess(dataEntity);
-            getView().onSaveSuccess();
+            getView().loadPlantList();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.contract.plantlist.PlantStatusPresenter;
 import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.model.PlantInfoModel;
 import com.dormevia.zevercloud.presenter.BasePresenter;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.ViewUtils;
 import com.tc.library.logger.Logger;
 
 import javax.inject.Inject;

@@ -1,13 +1,13 @@
 package com.dormevia.zevercloud.presenter.impl;
 
 import com.dormevia.zevercloud.contract.account.AccountView;
-import com.dormevia.zevercloud.domain.error.ApiException;
-import com.dormevia.zevercloud.domain.usecase.ResultSubscriber;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.StringUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.StringUtils;
+import com.tc.library.utils.ViewUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,7 +28,7 @@ public class FetchCodePresenter extends BasePresenter<AccountView> {
      */
     @Override
     public void detachView(boolean retainInstance) {
-        fetchUseCase.dispose();
+        fetchUseCase.unsubscribe();
         super.detachView(retainInstance);
     }
 

@@ -1,15 +1,15 @@
 package com.dormevia.zevercloud.presenter.impl;
 
 import com.dormevia.zevercloud.contract.account.AccountPresenter;
-import com.dormevia.zevercloud.domain.error.ApiException;
-import com.dormevia.zevercloud.domain.usecase.ResultSubscriber;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
 import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
 import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.StringUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.StringUtils;
+import com.tc.library.utils.ViewUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -34,9 +34,9 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
      */
     @Override
     public void detachView(boolean retainInstance) {
-        fetchUseCase.dispose();
-        loginUseCase.dispose();
-        registerUseCase.dispose();
+        fetchUseCase.unsubscribe();
+        loginUseCase.unsubscribe();
+        registerUseCase.unsubscribe();
         super.detachView(retainInstance);
     }
 
@@ -49,12 +49,12 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
      * the callback.
      */
     public void login(String account, String password) {
-        loginUseCase.execute(account, password);
+        loginUseCase.setParams(account, password);
         loginUseCase.execute(new LoginCallback());
     }
 
     public void register(String account, String password) {
-        registerUseCase.execute(account, password);
+        registerUseCase.setParams(account, password);
         registerUseCase.execute(new RegisterCallback());
     }
 
@@ -133,7 +133,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
         public void onNext(Void arsc) {
             // On success the view is told registration succeeded.
             super.onNext(arsc);
-            getView().onRegisterSuccess();
+            getView().onDestroy2();
         }
     }
 

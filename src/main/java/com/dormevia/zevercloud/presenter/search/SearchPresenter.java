@@ -3,12 +3,12 @@ package com.dormevia.zevercloud.presenter.search;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.contract.plantdetail.PlantDetailPresenterContract;
-import com.dormevia.zevercloud.data.entity.response.search.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.dormevia.zevercloud.request.SixParamRequest;
 import com.dormevia.zevercloud.request.TypedSingleParamRequest;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.ViewUtils;
 import com.tc.library.logger.Logger;
 
 import javax.inject.Inject;

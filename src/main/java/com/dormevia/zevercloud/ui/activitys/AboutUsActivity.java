@@ -31,8 +31,8 @@ public class AboutUsActivity extends BaseToolbarActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
         initToolbar();
         setTitle(R.string.title_about_us);
-        getToolbarHelper().bind(this);
+        getToolbarHelper().setupBackButton(this);
         // The version name gets a "V" prefix. Example: version name 2.1.0 shows as "V2.1.0".
-        binding.appVersion.setText("V" + AppUtils.getVersionName(getAppComponent().context()));
+        binding.appVersion.setText("V" + AppUtils.getVersionName(getAppComponent().getContext()));
     }
 }

@@ -64,7 +64,7 @@ public class CaptureActivity extends BaseToolbarActivity implements SurfaceHolde
         binding = DataBindingUtil.setContentView(this, R.layout.activity_capture);
         initToolbar();
         setTitle(R.string.title_capture);
-        getToolbarHelper().bind(this);
+        getToolbarHelper().setupBackButton(this);
 
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);

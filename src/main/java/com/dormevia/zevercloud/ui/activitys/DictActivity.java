@@ -93,24 +93,24 @@ public class DictActivity extends MsvMvpActivity implements PlantListView {
                 setTitle(R.string.title_currency);
                 break;
         }
-        getToolbarHelper().bind(this);
+        getToolbarHelper().setupBackButton(this);
 
         adapter = new CheckedDictAdapter(this, R.layout.item_dict);
-        adapter.a(new com.classic.adapter.b.a() {
+        adapter.setOnItemClickListener(new com.classic.adapter.CommonRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(RecyclerView.ViewHolder holder, View view, int position) {
+            public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 Intent intent = new Intent();
                 // Keys are filled as written: RESULT_DICT_NAME holds getCode(), and
                 // RESULT_DICT_CODE1 holds getName().
-                intent.putExtra("RESULT_DICT_NAME", adapter.a(position).getCode());
+                intent.putExtra("RESULT_DICT_NAME", adapter.getItem(position).getCode());
 
                 // Types 2 and 3 also return getValue() as RESULT_DICT_CODE2. Types 1 and 4 send no
                 // RESULT_DICT_CODE2.
                 if (dictType == 2 || dictType == 3) {
-                    intent.putExtra("RESULT_DICT_CODE1", adapter.a(position).getName());
-                    intent.putExtra("RESULT_DICT_CODE2", adapter.a(position).getValue());
+                    intent.putExtra("RESULT_DICT_CODE1", adapter.getItem(position).getName());
+                    intent.putExtra("RESULT_DICT_CODE2", adapter.getItem(position).getValue());
                 } else {
-                    intent.putExtra("RESULT_DICT_CODE1", adapter.a(position).getName());
+                    intent.putExtra("RESULT_DICT_CODE1", adapter.getItem(position).getName());
                 }
 
                 setResult(RESULT_OK, intent);
@@ -119,15 +119,15 @@ public class DictActivity extends MsvMvpActivity implements PlantListView {
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this)
-                .c(R.dimen.one_px)
-                .a(R.drawable.default_image_place_holder)
-                .b());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .sizeResId(R.dimen.one_px)
+                .drawable(R.drawable.default_image_place_holder)
+                .build());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.swipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.b() {
+        binding.swipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData();
             }
         });
@@ -166,10 +166,9 @@ public class DictActivity extends MsvMvpActivity implements PlantListView {
                 }
             }
         }
-        adapter.b(itemList);
+        adapter.replaceAll(itemList);
     }
 
-    @Override
     public Presenter getViewPresenter() {
         return getPresenter();
     }

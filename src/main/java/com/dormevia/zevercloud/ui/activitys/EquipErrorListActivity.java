@@ -69,15 +69,15 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
 
         initToolbar();
         setTitle(R.string.title_equip_error_list);
-        getToolbarHelper().bind(this);
+        getToolbarHelper().setupBackButton(this);
 
         adapter = new EquipErrorAdapter(this,R.layout.item_equip_error);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this)
-                .c(R.dimen.one_px)
-                .a(R.drawable.default_image_place_holder)
-                .b());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .sizeResId(R.dimen.one_px)
+                .drawable(R.drawable.default_image_place_holder)
+                .build());
         binding.recyclerView.setAdapter(adapter);
 
         binding.swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -106,10 +106,9 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
      */
     @Override
     public Context getContext() {
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
-    @Override
     public Presenter getViewPresenter() {
         return getPresenter();
     }
@@ -119,6 +118,6 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
      */
     @Override
     public void showInverters(List<EquipDataModel> itemList) {
-        adapter.b(itemList);
+        adapter.replaceAll(itemList);
     }
 }

@@ -47,23 +47,23 @@ public class EquipInverterListActivity extends MsvActivity
 
         initToolbar();
         setTitle(R.string.title_inverter_list);
-        getToolbarHelper().enableBack(EquipInverterListActivity.this);
+        getToolbarHelper().setupBackButton(EquipInverterListActivity.this);
 
         adapter = new EquipInverterAdapter(this, R.layout.item_dict);
-        adapter.a(new com.classic.adapter.b.a()
+        adapter.setOnItemClickListener(new com.classic.adapter.CommonRecyclerAdapter.OnItemClickListener()
         {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, View view, int position)
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int position)
             {
                 Intent intent = new Intent();
-                intent.putExtra("RESULT_INVERTER_NAME", ((EquipInverterModel) adapter.a(position)).getName());
-                intent.putExtra("RESULT_INVERTER_NO", ((EquipInverterModel) adapter.a(position)).getNo());
+                intent.putExtra("RESULT_INVERTER_NAME", ((EquipInverterModel) adapter.getItem(position)).getName());
+                intent.putExtra("RESULT_INVERTER_NO", ((EquipInverterModel) adapter.getItem(position)).getCode());
                 setResult(RESULT_OK, intent);
                 finish();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this).c(R.dimen.one_px).a(R.drawable.default_image_place_holder).b());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).sizeResId(R.dimen.one_px).drawable(R.drawable.default_image_place_holder).build());
         binding.recyclerView.setAdapter(adapter);
 
         // 禁止列表下拉刷新和上拉加载更多
@@ -90,18 +90,18 @@ public class EquipInverterListActivity extends MsvActivity
         if (inverterList != null && !inverterList.isEmpty())
             if (!StringUtils.isEmpty(inverterNo))
                 for (int index = 0; index < inverterList.size(); index++)
-                    if (inverterList.get(index).getNo().equalsIgnoreCase(inverterNo))
+                    if (inverterList.get(index).getCode().equalsIgnoreCase(inverterNo))
                     {
                         inverterList.get(index).setOnline(true);
                         break;
                     }
 
-        adapter.b(inverterList);
+        adapter.replaceAll(inverterList);
     }
 
     @Override
     public Context getContext()
     {
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 }

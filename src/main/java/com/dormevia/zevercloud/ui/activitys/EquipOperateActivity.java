@@ -10,9 +10,9 @@ import android.text.TextWatcher;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.data.usecase.ResultSubscriber;
-import com.dormevia.zevercloud.data.usecase.device.AddDevicePresenter;
-import com.dormevia.zevercloud.data.usecase.device.DeleteDevicePresenter;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
 import com.dormevia.zevercloud.databinding.ActivityAddDeviceBinding;
 import com.dormevia.zevercloud.model2.StatusModel;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
@@ -71,7 +71,7 @@ public class EquipOperateActivity extends BaseToolbarActivity
 
         initToolbar();
         setTitle(mode == 4097 ? R.string.title_add_device : R.string.title_delete_device);
-        getToolbarHelper().enableBack(this);
+        getToolbarHelper().setupBackButton(this);
 
         binding.serialNumber.addTextChangedListener(new TextWatcher()
         {
@@ -116,7 +116,7 @@ public class EquipOperateActivity extends BaseToolbarActivity
             @Override
             public void call(Object o)
             {
-                navigator.navigateToScan(EquipOperateActivity.this, 100);
+                navigator.navigateToCapture(EquipOperateActivity.this, 100);
             }
         });
 
@@ -130,11 +130,11 @@ public class EquipOperateActivity extends BaseToolbarActivity
                     switch (mode)
                     {
                         case 4097:
-                            addPresenter.setParams(account.getId(), plantId, serialNumber, registerKey);
+                            addPresenter.setParams(account.getUserId(), plantId, serialNumber, registerKey);
                             addPresenter.execute(new OperationSubscriber());
                             break;
                         case 4098:
-                            deletePresenter.setParams(account.getId(), plantId, serialNumber, registerKey);
+                            deletePresenter.setParams(account.getUserId(), plantId, serialNumber, registerKey);
                             deletePresenter.execute(new OperationSubscriber());
                             break;
                     }
@@ -190,7 +190,7 @@ public class EquipOperateActivity extends BaseToolbarActivity
                     } catch (Exception e)
                     {
                         e.printStackTrace();
-                        ViewUtils.showToast(getAppComponent().context(), R.string.tips_qrcode_not_valid);
+                        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_qrcode_not_valid);
                     }
                     break;
             }
@@ -199,11 +199,11 @@ public class EquipOperateActivity extends BaseToolbarActivity
 
     private boolean validateInput()
     {
-        if(StringUtils.isEmpty(serialNumber)) ViewUtils.showToast(getAppComponent().context(), R.string.tips_serial_number_must_not_be_null);
-        else if(StringUtils.isEmpty(registerKey)) ViewUtils.showToast(getAppComponent().context(), R.string.tips_register_key_must_not_be_null);
+        if(StringUtils.isEmpty(serialNumber)) ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_serial_number_must_not_be_null);
+        else if(StringUtils.isEmpty(registerKey)) ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_register_key_must_not_be_null);
 
-        else if(!StringUtils.isValid(serialNumber)) ViewUtils.showToast(getAppComponent().context(), R.string.tips_serial_number_not_valid);
-        else if(!StringUtils.isValid(registerKey)) ViewUtils.showToast(getAppComponent().context(), R.string.tips_register_key_not_valid);
+        else if(!StringUtils.isValid(serialNumber)) ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_serial_number_not_valid);
+        else if(!StringUtils.isValid(registerKey)) ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_register_key_not_valid);
         else return true;
 
         return false;
@@ -212,20 +212,20 @@ public class EquipOperateActivity extends BaseToolbarActivity
     private class OperationSubscriber extends ResultSubscriber<Void>
     {
         @Override
-        public void a(Throwable t)
+        public void onError(Throwable t)
         {
-            super.a(t);
+            super.onError(t);
 
             if(!handleError((Exception) t))
-                ViewUtils.showToast(getAppComponent().context(), resolveErrorMessage(new ApiException((Exception) t)));
+                ViewUtils.showToast(getAppComponent().getContext(), resolveErrorMessage(new ApiException((Exception) t)));
         }
 
         @Override
-        public void a(Void obj)
+        public void onNext(Void obj)
         {
-            super.a(obj);
+            super.onNext(obj);
 
-            EventBus.a().c(new StatusModel());
+            EventBus.getDefault().post(new StatusModel());
 
             finish();
         }

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.core.presenter.device.AddDevicePresenter;
-import com.dormevia.zevercloud.core.presenter.device.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;

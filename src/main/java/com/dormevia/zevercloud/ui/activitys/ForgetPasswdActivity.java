@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.c;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ApiException;
@@ -23,14 +23,14 @@ import com.tc.library.utils.ViewUtils;
 import javax.inject.Inject;
 
 import rx.functions.Action1;
-import rx.h;
+import rx.Subscriber;
 
 public class ForgetPasswdActivity extends BaseToolbarActivity
 {
     private ActivityForgetPasswdBinding binding = null;
     private UserAccountComponent component = null;
     private String email = null;
-    private c tipDialog = null;
+    private NormalDialog tipDialog = null;
 
     @Inject
     SingleParamRequest presenter;
@@ -50,8 +50,7 @@ public class ForgetPasswdActivity extends BaseToolbarActivity
 
         initToolbar();
         setTitle("");
-        getToolbarHelper().reset();
-        getToolbarHelper().enableBack(this);
+        getToolbarHelper().setupBackButton(this);
 
         binding.emailEdit.addTextChangedListener(new TextWatcher()
         {
@@ -96,45 +95,45 @@ public class ForgetPasswdActivity extends BaseToolbarActivity
     {
         if (StringUtils.isEmpty(email))
         {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_email_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_email_must_not_be_null);
             return;
         }
         if (!StringUtils.isEmail(email))
         {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_emial_not_valid);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_emial_not_valid);
             return;
         }
 
         presenter.setValue(email);
-        presenter.execute(new h<Void>()
+        presenter.execute(new Subscriber<Void>()
         {
             @Override
-            public void a()
+            public void onCompleted()
             {
             }
 
             @Override
-            public void a(Throwable t)
+            public void onError(Throwable t)
             {
-                ViewUtils.showToast(getAppComponent().context(),
+                ViewUtils.showToast(getAppComponent().getContext(),
                         resolveErrorMessage(new ApiException((Exception) t)));
             }
 
             @Override
-            public void a(Void aVoid)
+            public void onNext(Void aVoid)
             {
-                tipDialog = new c(ForgetPasswdActivity.this);
-                tipDialog.a(getResources().getString(R.string.title_dialog_tips));
-                tipDialog.a(0);
-                tipDialog.b(
+                tipDialog = new NormalDialog(ForgetPasswdActivity.this);
+                tipDialog.title(getResources().getString(R.string.title_dialog_tips));
+                tipDialog.style(0);
+                tipDialog.content(
                         getResources().getString(R.string.tips_go_email_find_passwd));
-                tipDialog.b(1);
+                tipDialog.btnNum(1);
                 tipDialog.setCanceledOnTouchOutside(false);
-                tipDialog.a(new String[]{getResources().getString(R.string.btn_ok)});
-                tipDialog.a(new a[]{new a()
+                tipDialog.btnText(new String[]{getResources().getString(R.string.btn_ok)});
+                tipDialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL()
                 {
                     @Override
-                    public void a()
+                    public void onBtnClick()
                     {
                         if(tipDialog.isShowing()) tipDialog.dismiss();
 

@@ -49,7 +49,7 @@ public class GetLatLngActivity extends BaseToolbarActivity
 
         initToolbar();
         setTitle(R.string.title_get_lat_lng);
-        getToolbarHelper().enableBack(this);
+        getToolbarHelper().setupBackButton(this);
 
         if (map == null)
         {
@@ -102,7 +102,7 @@ public class GetLatLngActivity extends BaseToolbarActivity
 
     private void startLocation()
     {
-        locationClient = new AMapLocationClient(getAppComponent().context());
+        locationClient = new AMapLocationClient(getAppComponent().getContext());
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setNeedAddress(true);

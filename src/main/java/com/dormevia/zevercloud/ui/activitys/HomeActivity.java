@@ -14,9 +14,9 @@ import com.dormevia.zevercloud.contract.plant.PlantView;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.databinding.ActivityHomeBinding;
 import com.dormevia.zevercloud.model2.ItemModel;
-import com.dormevia.zevercloud.internal.di.component.DaggerHomeComponent;
-import com.dormevia.zevercloud.internal.di.component.HomeComponent;
-import com.dormevia.zevercloud.internal.di.module.HomeModule;
+import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
+import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
+import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.model.DemoPlantModel;
 import com.dormevia.zevercloud.model.PlantModel;
 import com.dormevia.zevercloud.presenter.Presenter;
@@ -35,7 +35,7 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
 {
     @Inject
     PlantPresenter presenter;
-    private HomeComponent component;
+    private ActivityComponent component;
     private ActivityHomeBinding binding = null;
 
     @Override
@@ -58,14 +58,14 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         binding.setViewModel(presenter);
 
         initToolbar();
         setTitle(R.string.title_home);
-        getToolbarHelper().setRightIcon(R.drawable.ic_avatar, new View.OnClickListener()
+        getToolbarHelper().setRightImageButton(R.drawable.ic_avatar, new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -80,9 +80,9 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
     /**
      * 头像
      */
-    private void onAvatarClick(View view)
+    void onAvatarClick(View view)
     {
-        navigator.navigateToUserCenter(this);
+        navigator.navigateToUserMain(this);
     }
 
     @Override
@@ -90,16 +90,16 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
     {
         super.onDestroy();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initInjector()
     {
-        component = DaggerHomeComponent.builder()
+        component = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .homeModule(new HomeModule())
+                .activityModule(new ActivityModule2())
                 .build();
 
         component.inject(HomeActivity.this);
@@ -108,14 +108,14 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
     @Override
     public Context getContext()
     {
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     @Override
     public void showPlantInfo(DemoPlantModel plant)
     {
         binding.setSummary(plant);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
     @Override
     public void showPlant(PlantModel plant)
     {
-        navigator.navigateToPlant(this, plant);
+        navigator.navigateToPlantDetail(this, plant);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.ui.activitys;
 
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
-import com.dormevia.zevercloud.presenter.main.PlantPresenter;
+import com.dormevia.zevercloud.presenter2.PlantPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

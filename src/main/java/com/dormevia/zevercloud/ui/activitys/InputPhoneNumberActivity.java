@@ -15,8 +15,8 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.UserInterruptException;
 import cn.smssdk.utils.SMSLog;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.c;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityInputPhoneNumberBinding;
@@ -43,7 +43,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
      * password reset. 4097 is used when the caller gives none.
      */
     private int toWhere = 4097;
-    private c dialog = null;
+    private NormalDialog dialog = null;
     private ProgressDialog progressDialog = null;
 
 
@@ -67,8 +67,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
         //绑定Toolbar
         initToolbar();
         setTitle("");
-        getToolbarHelper().setupWith(this);
-        getToolbarHelper().showBackButton();
+        getToolbarHelper().setupBackButton(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
             toWhere = getIntent().getIntExtra("ARGS_TO_WHERE", 4097);
         }
@@ -105,22 +104,22 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
                 if (phoneNumber == null || StringUtils.isEmpty(phoneNumber)) {
                     ViewUtils.showToast(getApplicationContext(), getResources().getString(R.string.tips_phone_number_must_not_be_null));
                 } else {
-                    dialog = new c(InputPhoneNumberActivity.this);
-                    dialog.a(getResources().getString(R.string.title_dialog_tips));
-                    dialog.a(1);
-                    dialog.b(String.format(getResources().getString(R.string.tips_verify_code_will_send_2_phone_number), getFullPhoneNumber()));
-                    dialog.b(2);
-                    dialog.a(getResources().getString(R.string.btn_cancel), getResources().getString(R.string.btn_ok));
-                    dialog.a(new a() {
+                    dialog = new NormalDialog(InputPhoneNumberActivity.this);
+                    dialog.title(getResources().getString(R.string.title_dialog_tips));
+                    dialog.style(1);
+                    dialog.content(String.format(getResources().getString(R.string.tips_verify_code_will_send_2_phone_number), getFullPhoneNumber()));
+                    dialog.btnNum(2);
+                    dialog.btnText(getResources().getString(R.string.btn_cancel), getResources().getString(R.string.btn_ok));
+                    dialog.setOnBtnClickL(new OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
-                    }, new a() {
+                    }, new OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -158,7 +157,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
             @Override
             public void call(Object o) {
                 // Request code 100 must match the case handled in onActivityResult.
-                navigator.navigateToSelectCountryForResult(InputPhoneNumberActivity.this, 100, countryCode);
+                navigator.navigateToSelectCountryCode(InputPhoneNumberActivity.this, 100, countryCode);
             }
         });
 
@@ -258,15 +257,15 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
             progressDialog.dismiss();
         }
 
-        dialog = new c(this);
-        dialog.a(getResources().getString(R.string.title_dialog_tips));
-        dialog.a(1);
-        dialog.b(message);
-        dialog.b(1);
-        dialog.a(new String[]{getResources().getString(R.string.btn_yes)});
-        dialog.a(new a[]{new a() {
+        dialog = new NormalDialog(this);
+        dialog.title(getResources().getString(R.string.title_dialog_tips));
+        dialog.style(1);
+        dialog.content(message);
+        dialog.btnNum(1);
+        dialog.btnText(new String[]{getResources().getString(R.string.btn_yes)});
+        dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

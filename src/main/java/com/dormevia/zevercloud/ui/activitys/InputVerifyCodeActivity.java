@@ -11,8 +11,8 @@ import android.text.TextWatcher;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.c;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityInputVerifyCodeBinding;
@@ -40,7 +40,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
     private int toWhere = 4097;
 
     private String verifyCode = null;
-    private c dialog = null;
+    private NormalDialog dialog = null;
     /**
      * Seconds left before resend is allowed. It goes back to 60 each time a countdown ends.
      */
@@ -74,9 +74,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
         initToolbar();
         setTitle("");
         //获取Toolbar帮助类
-        getToolbarHelper().setupWith(this);
-        //显示返回按钮
-        getToolbarHelper().showBackButton();
+        getToolbarHelper().setupBackButton(this);
 
         eventHandler = new EventHandler() {
             @Override
@@ -196,10 +194,10 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     switch (toWhere) {
                         case 4097:
-                            navigator.navigateToRegister(InputVerifyCodeActivity.this, countryCode, phoneNumber);
+                            navigator.navigateToNewRegister(InputVerifyCodeActivity.this, countryCode, phoneNumber);
                             break;
                         case 4098:
-                            navigator.navigateToForgetPassword(InputVerifyCodeActivity.this, countryCode, phoneNumber);
+                            navigator.navigateToNewForgetPasswd(InputVerifyCodeActivity.this, countryCode, phoneNumber);
                             break;
                     }
                     // Finishes after any success, including a toWhere that matches neither case.
@@ -223,15 +221,15 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
      * 根据信息一次弹窗显示
      */
     private void applyLocale(String message) {
-        dialog = new c(this);
-        dialog.a(getResources().getString(R.string.title_dialog_tips));
-        dialog.a(1);
-        dialog.b(message);
-        dialog.b(1);
-        dialog.a(new String[]{getResources().getString(R.string.btn_yes)});
-        dialog.a(new a[]{new a() {
+        dialog = new NormalDialog(this);
+        dialog.title(getResources().getString(R.string.title_dialog_tips));
+        dialog.style(1);
+        dialog.content(message);
+        dialog.btnNum(1);
+        dialog.btnText(new String[]{getResources().getString(R.string.btn_yes)});
+        dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

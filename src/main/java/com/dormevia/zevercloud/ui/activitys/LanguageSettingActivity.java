@@ -43,7 +43,7 @@ public class LanguageSettingActivity extends BaseToolbarActivity {
 
         initToolbar();
         setTitle(R.string.title_language_setting);
-        getToolbarHelper().setupWith(this);
+        getToolbarHelper().setupBackButton(this);
 
         checkedIcon = getResources().getDrawable(R.drawable.ic_checked);
         // Falls back to LOCALE_ZH_CN when nothing is stored.

@@ -12,7 +12,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
 import com.dormevia.zevercloud.contract.plant.PlantPresenter;
@@ -51,8 +52,8 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     private String           emailText       = null;
     private String           passwordText    = null;
 
-    private a_2 emailActionSheet    = null;
-    private a_2 registerActionSheet = null;
+    private ActionSheetDialog emailActionSheet    = null;
+    private ActionSheetDialog registerActionSheet = null;
 
     private SlideVerifyPopup slideVerifyPopup   = null;
     /**
@@ -60,7 +61,6 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
      */
     private float            sliderPosition     = -1;
 
-    @Override
     public Presenter getMvpPresenter() {
         return getPresenter();
     }
@@ -81,8 +81,8 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
 
         initToolbar();
         setTitle("");
-        getToolbarHelper().setup(this);
-        getToolbarHelper().setTransparent();
+        getToolbarHelper().setupBackButton(this);
+        getToolbarHelper().setTransparentBackground();
 
         slideVerifyPopup = new SlideVerifyPopup(this);
         slideVerifyPopup.setVerifyListener(new SlideVerifyPopup.VerifyListener() {
@@ -162,15 +162,15 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                 // The sheet is built on the first tap and reused on later taps, so its items and
                 // listener are set up only once.
                 if (emailActionSheet == null) {
-                    emailActionSheet = new a_2(LoginActivity.this, new String [] {
+                    emailActionSheet = new ActionSheetDialog(LoginActivity.this, new String [] {
                                 getResources().getString(R.string.action_sheet_find_by_email),
                                 getResources().getString(R.string.action_sheet_find_by_phone)
                             }, binding.forgetPasswordButton);
 
-                    emailActionSheet.a(false);
-                    emailActionSheet.a(new com.flyco.dialog.b.b() {
+                    emailActionSheet.isTitleShow(false);
+                    emailActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                         @Override
-                        public void a(AdapterView<?> parent, final View view, final int position, long id) {
+                        public void onOperItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                             if (emailActionSheet.isShowing()) {
                                 emailActionSheet.dismiss();
                             }
@@ -182,17 +182,17 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                                 @Override
                                 public void run() {
                                     if (position == 0) { // goto reset password by email page.
-                                        navigator.navigateToForgetPasswordByEmail(LoginActivity.this);
+                                        navigator.navigateToForgetPasswd(LoginActivity.this);
                                     } else if (position == 1) { // goto reset password by phone page.
                                         // 4098 goes with the password-reset phone path. doRegister
                                         // passes 4097 for the registration phone path.
-                                        navigator.navigateToPhoneVerify((Context) LoginActivity.this, 4098);
+                                        navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4098);
                                     }
                                 }
                             }, 500);
                         }
                     });
-                    emailActionSheet.a(getResources().getString(R.string.btn_cancel));
+                    emailActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
                 }
 
                 // Dismissing first means show() is never called on a sheet that is already open.
@@ -220,16 +220,16 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         // Returns the application context, not this activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     @Override
     public void bindPlant(UserModel userModel) {
         // finish() takes the login screen off the back stack, so Back from the main screen does
         // not return here.
-        navigator.navigateToMain(this);
+        navigator.navigateToUserMain(this);
         finish();
     }
 
@@ -246,15 +246,15 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
 
     public void doRegister(View v) {
         if (registerActionSheet == null) {
-            registerActionSheet = new a_2(this, new String [] {
+            registerActionSheet = new ActionSheetDialog(this, new String [] {
                     getResources().getString(R.string.action_sheet_register_by_email),
                     getResources().getString(R.string.action_sheet_register_by_phone)
             }, binding.registerButton);
 
-            registerActionSheet.a(false);
-            registerActionSheet.a(new com.flyco.dialog.b.b() {
+            registerActionSheet.isTitleShow(false);
+            registerActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void a(AdapterView<?> parent, View view, final int position, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     if (registerActionSheet.isShowing()) {
                         registerActionSheet.dismiss();
                     }
@@ -263,15 +263,15 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                         @Override
                         public void run() {
                             if (position == 0) { // by email
-                                navigator.navigateToRegisterByEmail(LoginActivity.this);
+                                navigator.navigateToRegister(LoginActivity.this);
                             } else if (position == 1) { // by phone
-                                navigator.navigateToPhoneVerify((Context) LoginActivity.this, 4097);
+                                navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4097);
                             }
                         }
                     }, 500);
                 }
             });
-            registerActionSheet.a(getResources().getString(R.string.btn_cancel));
+            registerActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
         }
 
         if (registerActionSheet.isShowing()) {

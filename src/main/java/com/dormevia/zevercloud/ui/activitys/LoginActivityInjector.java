@@ -38,6 +38,6 @@ public final class LoginActivityInjector implements MembersInjector<LoginActivit
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigator.get();
-    instance.presenter = presenter.get();
+    instance.submitPresenter = presenter.get();
   }
 }

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityModifyInverterNameBinding;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.inverter.InverterNamePresenter;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
 import com.dormevia.zevercloud.model2.StatusModel;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
 import com.dormevia.zevercloud.internal.di.component.EquipComponent;
@@ -67,7 +67,7 @@ public class ModifyInverterNameActivity extends BaseToolbarActivity {
 
         initToolbar();
         setTitle(R.string.title_modify_inverter_name);
-        getToolbarHelper().setup(this);
+        getToolbarHelper().setupBackButton(this);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             plantId = getIntent().getExtras().getString("ARGS_PLANT_ID");
@@ -117,31 +117,31 @@ public class ModifyInverterNameActivity extends BaseToolbarActivity {
             if (!StringUtils.isEmpty(inverterName)) {
                 presenter.setParams(userModel.getUserId(), plantId, isNo, inverterName);
 
-                presenter.execute(new rx.h<Void>() {
+                presenter.execute(new rx.Subscriber<Void>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Errors are wrapped in ApiException and turned into a message by
                         // handleError.
-                        ViewUtils.showToast(getAppComponent().context(), handleError(new ApiException((Exception) throwable)));
+                        ViewUtils.showToast(getAppComponent().getContext(), resolveErrorMessage(new ApiException((Exception) throwable)));
                     }
 
                     @Override
-                    public void a(Void v) {
+                    public void onNext(Void v) {
                         // The application context keeps the toast independent of this activity,
                         // which finishes right after.
-                        ViewUtils.showToast(getAppComponent().context(), R.string.tips_success);
+                        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
 
-                        org.greenrobot.eventbus.c.a().c(new StatusModel());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new StatusModel());
 
                         finish();
                     }
                 });
             } else {
-                ViewUtils.showToast(getAppComponent().context(), R.string.tips_inverter_name_must_not_be_null);
+                ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_inverter_name_must_not_be_null);
             }
         }
     }

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityModifyPlantNameBinding;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
 import com.dormevia.zevercloud.model2.ResultModel;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
@@ -65,7 +65,7 @@ public class ModifyPlantNameActivity extends BaseToolbarActivity {
 
         initToolbar();
         setTitle(R.string.title_modify_plant_name);
-        getToolbarHelper().setup(this);
+        getToolbarHelper().setupBackButton(this);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             plantId = getIntent().getExtras().getString("ARGS_PLANT_ID");
@@ -113,32 +113,32 @@ public class ModifyPlantNameActivity extends BaseToolbarActivity {
             if (!StringUtils.isEmpty(plantName)) {
                 presenter.setParams(userModel.getUserId(), plantId, plantName);
 
-                presenter.execute(new rx.h<Void>() {
+                presenter.execute(new rx.Subscriber<Void>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Errors are wrapped in ApiException and turned into a message by
                         // handleError.
-                        ViewUtils.showToast(getAppComponent().context(), handleError(new ApiException((Exception) throwable)));
+                        ViewUtils.showToast(getAppComponent().getContext(), resolveErrorMessage(new ApiException((Exception) throwable)));
                     }
 
                     @Override
-                    public void a(Void v) {
+                    public void onNext(Void v) {
                         // The application context keeps the toast independent of this activity,
                         // which finishes right after.
-                        ViewUtils.showToast(getAppComponent().context(), R.string.tips_success);
+                        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
 
-                        org.greenrobot.eventbus.c.a().c(new ResultModel());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultModel());
 
                         finish();
                     }
                 });
             } else {
-                ViewUtils.showToast(getAppComponent().context(), R.string.tips_plant_name_must_not_be_null);
+                ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_plant_name_must_not_be_null);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityForgetPasswdNewBinding;
-import com.dormevia.zevercloud.domain.exception.ApiException;
+import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.request.PairParamRequest;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponent;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponentImpl;
@@ -75,8 +75,8 @@ public class NewForgetPasswdActivity extends BaseToolbarActivity {
 
         initToolbar();
         setTitle("");
-        getToolbarHelper().setup(this);
-        getToolbarHelper().setTransparent();
+        getToolbarHelper().setupBackButton(this);
+        getToolbarHelper().setTransparentBackground();
 
         binding.passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -145,19 +145,19 @@ public class NewForgetPasswdActivity extends BaseToolbarActivity {
                         // Sends the phone number with retryPassword, which equals newPassword at
                         // this point.
                         request.setParams(phoneNumber, retryPassword);
-                        request.execute(new rx.h<Void>() {
+                        request.execute(new rx.Subscriber<Void>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
-                                ViewUtils.showToast(getAppComponent().context(),
-                                    handleError(new ApiException((Exception)throwable)));
+                            public void onError(Throwable throwable) {
+                                ViewUtils.showToast(getAppComponent().getContext(),
+                                    resolveErrorMessage(new ApiException((Exception)throwable)));
                             }
 
                             @Override
-                            public void a(Void v) {
+                            public void onNext(Void v) {
                                 // The stored user's password is replaced only when a user is
                                 // stored. Otherwise nothing local changes.
                                 UserModel userModel = UserManager.getInstance().getUser();
@@ -169,21 +169,21 @@ public class NewForgetPasswdActivity extends BaseToolbarActivity {
 
                                 // The application context keeps the toast independent of this
                                 // activity, which finishes right after.
-                                ViewUtils.showToast(getAppComponent().context(), R.string.tips_success);
+                                ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
                                 finish();
                             }
                         });
                     } else {
-                        ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_length_more_than_six);
+                        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_length_more_than_six);
                     }
                 } else {
-                    ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_not_equal);
+                    ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_not_equal);
                 }
             } else {
-                ViewUtils.showToast(getAppComponent().context(), R.string.tips_retry_password_must_not_be_null);
+                ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_retry_password_must_not_be_null);
             }
         } else {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_new_password_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_new_password_must_not_be_null);
         }
     }
 

@@ -37,6 +37,6 @@ public final class NewForgetPasswdActivityInjector implements MembersInjector<Ne
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigator.get();
-    instance.presenter = presenter.get();
+    instance.request = presenter.get();
   }
 }

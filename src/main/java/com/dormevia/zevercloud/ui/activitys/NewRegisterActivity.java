@@ -50,7 +50,6 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
     private String                     newPassword   = null;
     private String                     retryPassword = null;
 
-    @Override
     public Presenter getMvpPresenter() {
         return getPresenter();
     }
@@ -82,8 +81,8 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
 
         initToolbar();
         setTitle("");
-        getToolbarHelper().setup(this);
-        getToolbarHelper().setTransparent();
+        getToolbarHelper().setupBackButton(this);
+        getToolbarHelper().setTransparentBackground();
 
         binding.passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -131,7 +130,7 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
                                 ViewUtils.showToast(NewRegisterActivity.this, R.string.tips_password_not_equal);
                             }
                         } else {
-                            ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_length_more_than_six);
+                            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_length_more_than_six);
                         }
                     } else {
                         ViewUtils.showToast(NewRegisterActivity.this, R.string.tips_retry_password_must_not_be_null);
@@ -161,9 +160,9 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         // Returns the application context, not this activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     /**
@@ -182,7 +181,7 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
 
     @Override
     public void onLoginSuccess() {
-        navigator.navigateToMain(this);
+        navigator.navigateToUserMain(this);
         // finish() takes this screen off the back stack, so Back from the main screen does not
         // return here.
         finish();

@@ -30,7 +30,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
             {
                 // Request code 100 must match the case in onActivityResult that stores the picked
                 // country.
-                navigator.navigateToDictSelect(PlantCreateAddressConfigActivity.this, 100,
+                navigator.navigateToDict(PlantCreateAddressConfigActivity.this, 100,
                         address.getCity(), 1);
             }
         };
@@ -42,7 +42,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
                 // A province can only be picked once a country is chosen
                 if (StringUtils.isEmpty(address.getCity()))
                 {
-                    ViewUtils.showToast(getAppComponent().context(),
+                    ViewUtils.showToast(getAppComponent().getContext(),
                             R.string.tips_country_must_not_be_null);
                     return;
                 }
@@ -50,7 +50,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
                 // Request code 200 pairs with its case in onActivityResult. The country code from
                 // getCity is passed as the last argument, which is why a country is required
                 // first.
-                navigator.navigateToSubDictSelect(PlantCreateAddressConfigActivity.this, 200,
+                navigator.navigateToDictWithExtra(PlantCreateAddressConfigActivity.this, 200,
                         address.getCounty(), 2, address.getCity());
             }
         };
@@ -113,7 +113,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
 
         initToolbar();
         setTitle(R.string.title_plant_create_addr_config);
-        getToolbarHelper().enableBack(this);
+        getToolbarHelper().setupBackButton(this);
 
         // detail is stored trimmed, so whitespace-only input becomes an empty string, which
         // validateInput rejects.
@@ -135,16 +135,16 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
             }
         });
 
-        if (!StringUtils.isEmail(this.address.getProvince()))
+        if (!StringUtils.isEmpty(this.address.getProvince()))
         {
             // Restores the stored names when an existing address is edited.
             this.binding.confirmText.setText(this.address.getProvince());
         }
-        if (!StringUtils.isEmail(this.address.getStreet()))
+        if (!StringUtils.isEmpty(this.address.getStreet()))
         {
             this.binding.cancelText.setText(this.address.getStreet());
         }
-        if (!StringUtils.isEmail(this.address.getDetail()))
+        if (!StringUtils.isEmpty(this.address.getDetail()))
         {
             this.binding.cityEdit.setText(this.address.getDetail());
         }
@@ -163,17 +163,17 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
     {
         if (StringUtils.isEmpty(this.address.getCity()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_country_must_not_be_null);
         }
         else if (StringUtils.isEmpty(this.address.getCounty()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_province_must_not_be_null);
         }
         else if (StringUtils.isEmpty(this.address.getDetail()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_city_must_not_be_null);
         }
         else

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MsvMvpActivity;
@@ -49,12 +49,11 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
 
     private ActivityPlantDetailBinding binding = null;
 
-    private b_2 permissionDialog = null;
+    private MaterialDialog permissionDialog = null;
 
     @Inject
     SettingsPresenter presenter;
 
-    @Override
     public Presenter getViewPresenter() {
         return getPresenter();
     }
@@ -108,8 +107,8 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
         }
 
         setTitle(title);
-        getToolbarHelper().enableBack(this);
-        getToolbarHelper().setMenu(R.drawable.ic_add_device,
+        getToolbarHelper().setupBackButton(this);
+        getToolbarHelper().setRightImageButton(R.drawable.ic_add_device,
                 new View.OnClickListener()
                 {
                     public void onClick(View v)
@@ -120,7 +119,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
                                 (PlantDetailActivity.this.config != null))
                         {
                             // 4097 is the request code for the add-device screen.
-                            PlantDetailActivity.this.navigator.navigateToAddDevice(PlantDetailActivity.this,
+                            PlantDetailActivity.this.navigator.navigateToEquipOperate(PlantDetailActivity.this,
                                     PlantDetailActivity.this.plant.getPlantName(),
                                     4097);
                         }
@@ -132,14 +131,14 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
                             if (PlantDetailActivity.this.permissionDialog == null)
                             {
                                 PlantDetailActivity.this.permissionDialog =
-                                        new b_2(PlantDetailActivity.this);
-                                PlantDetailActivity.this.permissionDialog.a(PlantDetailActivity.this.getResources().getString(R.string.title_dialog_tips));
-                                PlantDetailActivity.this.permissionDialog.b(PlantDetailActivity.this.getResources().getString(R.string.tips_no_permission));
-                                PlantDetailActivity.this.permissionDialog.b(1);
+                                        new MaterialDialog(PlantDetailActivity.this);
+                                PlantDetailActivity.this.permissionDialog.title(PlantDetailActivity.this.getResources().getString(R.string.title_dialog_tips));
+                                PlantDetailActivity.this.permissionDialog.content(PlantDetailActivity.this.getResources().getString(R.string.tips_no_permission));
+                                PlantDetailActivity.this.permissionDialog.btnNum(1);
                                 PlantDetailActivity.this.permissionDialog
-                                        .a(new String[]{PlantDetailActivity.this.getResources().getString(R.string.btn_confirm)});
+                                        .btnText(new String[]{PlantDetailActivity.this.getResources().getString(R.string.btn_confirm)});
                                 PlantDetailActivity.this.permissionDialog
-                                        .a(new OnBtnClickL[]{new OnBtnClickL()
+                                        .setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL()
                                         {
                                             public void onBtnClick()
                                             {
@@ -210,15 +209,15 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
     @Override
     protected void initInjector()
     {
-        this.component = PlantComponentImpl.builder().appComponent(getAppComponent()).activityComponent(getActivityComponent()).fragmentModule(new FragmentModule()).build();
+        this.component = PlantComponentImpl.builder().setAppComponent(getAppComponent()).setActivityComponent(getActivityComponent()).setActivityModule(new FragmentModule()).build();
         this.component.inject(this);
     }
 
     @Override
-    public Context getActivityContext()
+    public Context getContext()
     {
         // Returns the application context, not this activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     /**
@@ -228,7 +227,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
     private void selectTab(int index)
     {
         // The toolbar menu is only shown on the devices tab
-        getToolbarHelper().hideMenu();
+        getToolbarHelper().hideRightButton();
         // false jumps straight to the page without the scroll animation.
         this.binding.pager.setCurrentItem(index, false);
         switch (index)
@@ -237,7 +236,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
                 this.binding.tabGroup.check(R.id.plant_detail_tab_charts);
                 break;
             case 2:
-                getToolbarHelper().showMenu();
+                getToolbarHelper().showRightButton();
                 this.binding.tabGroup.check(R.id.plant_detail_tab_devices);
                 break;
             case 3:

@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.flyco.dialog.d.c;
+import com.flyco.dialog.widget.NormalDialog;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
@@ -47,9 +47,8 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
 
     private String confirmPassword = null;
 
-    private c dialog = null;
+    private NormalDialog dialog = null;
 
-    @Override
     public Presenter getViewPresenter() {
         return getPresenter();
     }
@@ -72,8 +71,8 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
 
         initToolbar();
         setTitle("");
-        getToolbarHelper().enableBack(this);
-        getToolbarHelper().setTransparent();
+        getToolbarHelper().setupBackButton(this);
+        getToolbarHelper().setTransparentBackground();
 
         // Each watcher keeps a trimmed copy of its field. The fields stay null until first edited.
         this.binding.emailEdit.addTextChangedListener(new TextWatcher()
@@ -149,7 +148,7 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
                 }
                 else if (RegisterActivity.this.confirmPassword.length() < 6)
                 {
-                    ViewUtils.showToast(RegisterActivity.this.getAppComponent().context(), R.string.tips_password_length_more_than_six);
+                    ViewUtils.showToast(RegisterActivity.this.getAppComponent().getContext(), R.string.tips_password_length_more_than_six);
                 }
                 else if (!StringUtils.isEmail(RegisterActivity.this.email))
                 {
@@ -190,16 +189,16 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
                         builder().
                         appComponent(getAppComponent()).
                         activityComponent(getActivityComponent()).
-                        activityModule2(new ActivityModule2()).
+                        activityModule(new ActivityModule2()).
                         build();
         this.component.inject(this);
     }
 
     @Override
-    public Context getActivityContext()
+    public Context getContext()
     {
         // Returns the application context, not this activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     /**
@@ -215,14 +214,14 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
     {
         // A new dialog is built on each success. Outside touches cannot cancel it, so the user
         // must press the button.
-        this.dialog = new c(this);
-        this.dialog.a(getResources().getString(R.string.title_dialog_tips));
-        this.dialog.a(0);
-        this.dialog.b(getResources().getString(R.string.tips_need_active_email));
-        this.dialog.b(1);
+        this.dialog = new NormalDialog(this);
+        this.dialog.title(getResources().getString(R.string.title_dialog_tips));
+        this.dialog.style(0);
+        this.dialog.content(getResources().getString(R.string.tips_need_active_email));
+        this.dialog.btnNum(1);
         this.dialog.setCanceledOnTouchOutside(false);
-        this.dialog.a(new String[]{getResources().getString(R.string.btn_ok)});
-        this.dialog.a(new OnBtnClickL[]{new OnBtnClickL()
+        this.dialog.btnText(new String[]{getResources().getString(R.string.btn_ok)});
+        this.dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL()
         {
             public void onBtnClick()
             {
@@ -244,7 +243,7 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
     }
 
     @Override
-    public void onRegisterFailed()
+    public void onLoginSuccess()
     {
     }
 

@@ -27,7 +27,7 @@ import com.tc.library.utils.ViewUtils;
 
 import javax.inject.Inject;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * 自动报告配置
@@ -76,7 +76,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
 
         initToolbar();
         setTitle(R.string.title_report_config);
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         // 每日报告
         binding.dailyReportSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -123,7 +123,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         });
 
         // 确定
-        ClickUtils.throttleClick(binding.okButton, new b() {
+        ClickUtils.throttleClick(binding.okButton, new Action1() {
             @Override
             public void call(Object o) {
                 // 提交
@@ -134,7 +134,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         /**
          * 每日报告发送时间段
          */
-        ClickUtils.throttleClick(binding.dailyReportSend, new b() {
+        ClickUtils.throttleClick(binding.dailyReportSend, new Action1() {
             @Override
             public void call(Object o) {
                 navigator.navigateToReportConfigSelect(ReportConfigActivity.this, 100,
@@ -145,7 +145,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         /**
          * 故障报告发送时间间隔
          */
-        ClickUtils.throttleClick(binding.errorReportSend, new b() {
+        ClickUtils.throttleClick(binding.errorReportSend, new Action1() {
             @Override
             public void call(Object o) {
                 navigator.navigateToReportConfigSelect(ReportConfigActivity.this, 200,
@@ -156,7 +156,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         /**
          * 故障报告可选
          */
-        ClickUtils.throttleClick(binding.errorReportOptionContainer, new b() {
+        ClickUtils.throttleClick(binding.errorReportOptionContainer, new Action1() {
             @Override
             public void call(Object o) {
                 navigator.navigateToReportConfigSelect(ReportConfigActivity.this, 300,
@@ -250,7 +250,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         boolean result = false;
 
         if (StringUtils.isEmpty(reportConfig.getSource().getSendTo())) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_email_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_email_must_not_be_null);
         } else {
             String email = reportConfig.getSource().getSendTo();
 
@@ -259,14 +259,14 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
                 if (emails.length > 0) {
                     for (int i = 0; i < emails.length; i++) {
                         if (!StringUtils.isEmail(emails[i])) {
-                            ViewUtils.showToast(getAppComponent().context(), R.string.tips_emial_not_valid);
+                            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_emial_not_valid);
                             return result;
                         }
                     }
                 }
             } else {
                 if (!StringUtils.isEmail(reportConfig.getSource().getSendTo())) {
-                    ViewUtils.showToast(getAppComponent().context(), R.string.tips_emial_not_valid);
+                    ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_emial_not_valid);
                     return result;
                 }
             }
@@ -283,7 +283,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         if (isEmailValid()) {
             presenter.createShare(user.getUserId(), plantId,
                     String.valueOf(reportConfig.getSource().getDailyReport()),
-                    String.valueOf(reportConfig.getSource().getDailyReportTime() / 60),
+                    String.valueOf(reportConfig.getSource().getDailyReportTime()),
                     String.valueOf(reportConfig.getSource().getMonthlyReport()),
                     String.valueOf(reportConfig.getSource().getErrorReport()),
                     String.valueOf(reportConfig.getSource().getErrorReportInterval()),

@@ -8,14 +8,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.classic.adapter.b.a;
+import com.classic.adapter.CommonRecyclerAdapter;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.MsvActivity;
 import com.dormevia.zevercloud.databinding.ActivityDictBinding;
 import com.dormevia.zevercloud.model.DictModel;
 import com.dormevia.zevercloud.ui.adapter.CheckedDictAdapter;
 import com.tc.library.utils.StringUtils;
-import com.yqritc.recyclerviewflexibledivider.a.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * 自动报告配置使用
@@ -61,24 +61,24 @@ public class ReportConfigSelectActivity extends MsvActivity {
                 setTitle(R.string.option);
                 break;
         }
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         adapter = new CheckedDictAdapter(this, R.layout.item_dict);
-        adapter.a(new a() {
+        adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(RecyclerView.ViewHolder holder, View view, int localPosition) {
+            public void onItemClick(RecyclerView.ViewHolder holder, View view, int localPosition) {
                 Intent intent = new Intent();
-                intent.putExtra("RESULT_SELECT_DATA", adapter.a(localPosition).getName());
+                intent.putExtra("RESULT_SELECT_DATA", adapter.getItem(localPosition).getName());
                 setResult(RESULT_OK, intent);
                 finish();
             }
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new a_2(this)
-                .c(R.dimen.one_px)
-                .a(R.drawable.default_image_place_holder)
-                .b());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .sizeResId(R.dimen.one_px)
+                .drawable(R.drawable.default_image_place_holder)
+                .build());
         binding.recyclerView.setAdapter(adapter);
 
         binding.swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -102,88 +102,88 @@ public class ReportConfigSelectActivity extends MsvActivity {
                 item = new DictModel();
                 item.setCode(formatTime(0));
                 item.setName(String.valueOf(0));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(60));
                 item.setName(String.valueOf(60));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(120));
                 item.setName(String.valueOf(120));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(180));
                 item.setName(String.valueOf(180));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(240));
                 item.setName(String.valueOf(240));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(300));
                 item.setName(String.valueOf(300));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(360));
                 item.setName(String.valueOf(360));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(1080));
                 item.setName(String.valueOf(1080));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(1140));
                 item.setName(String.valueOf(1140));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(1200));
                 item.setName(String.valueOf(1200));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(formatTime(1260));
                 item.setName(String.valueOf(1260));
-                adapter.a(item);
+                adapter.add(item);
                 break;
             case 2:
                 for (int i = 1; i <= 24; i++) {
                     item = new DictModel();
                     item.setCode(String.valueOf(i));
                     item.setName(String.valueOf(i));
-                    adapter.a(item);
+                    adapter.add(item);
                 }
                 break;
             case 3:
                 item = new DictModel();
                 item.setCode(getResources().getString(R.string.report_all));
                 item.setName(String.valueOf(0));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(getResources().getString(R.string.report_has_ground));
                 item.setName(String.valueOf(1));
-                adapter.a(item);
+                adapter.add(item);
 
                 item = new DictModel();
                 item.setCode(getResources().getString(R.string.report_ignore_ground));
                 item.setName(String.valueOf(2));
-                adapter.a(item);
+                adapter.add(item);
                 break;
         }
 
         if (!StringUtils.isEmpty(currentSelect)) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.a(i).getName().equalsIgnoreCase(currentSelect)) {
-                    adapter.a(i).setSelected(true);
+                if (adapter.getItem(i).getName().equalsIgnoreCase(currentSelect)) {
+                    adapter.getItem(i).setSelected(true);
                     adapter.notifyItemChanged(i);
                     break;
                 }
@@ -194,7 +194,7 @@ public class ReportConfigSelectActivity extends MsvActivity {
 
     @Override
     public Context getContext() {
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     private String formatTime(int minutes) {

@@ -24,8 +24,8 @@ import com.tc.library.utils.ViewUtils;
 
 import javax.inject.Inject;
 
-import rx.b.b;
-import rx.h;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * 修改密码
@@ -62,7 +62,7 @@ public class ResetPasswdActivity extends BaseToolbarActivity {
 
         initToolbar();
         setTitle(R.string.title_reset_password);
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         binding.currentPasswordEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -135,7 +135,7 @@ public class ResetPasswdActivity extends BaseToolbarActivity {
     }
 
     public class ClickHandler {
-        public b submitAction = new b() {
+        public Action1 submitAction = new Action1() {
             @Override
             public void call(Object o) {
                 submit();
@@ -148,48 +148,48 @@ public class ResetPasswdActivity extends BaseToolbarActivity {
      */
     private void submit() {
         if (StringUtils.isEmpty(oldPassword)) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_must_not_be_null);
             return;
         }
 
         if (StringUtils.isEmpty(newPassword)) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_new_password_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_new_password_must_not_be_null);
             return;
         }
 
         if (StringUtils.isEmpty(confirmPassword)) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_retry_password_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_retry_password_must_not_be_null);
             return;
         }
 
         if (!newPassword.equals(confirmPassword)) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_not_equal);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_not_equal);
             return;
         }
         if (confirmPassword.length() < 6) {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_password_length_more_than_six);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_password_length_more_than_six);
             return;
         }
 
         api.setParams(user.getUserId(), oldPassword, confirmPassword);
-        api.execute(new h<Void>() {
+        api.execute(new Subscriber<Void>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
-                ViewUtils.showToast(getAppComponent().context(),
+            public void onError(Throwable e) {
+                ViewUtils.showToast(getAppComponent().getContext(),
                         resolveErrorMessage(new ApiException((Exception) e)));
             }
 
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 user.setPassword(confirmPassword);
                 UserManager.getInstance().saveUser(user);
 
-                ViewUtils.showToast(getAppComponent().context(), R.string.tips_success);
+                ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
                 finish();
             }
         });

@@ -37,6 +37,6 @@ public final class ResetPasswdActivityInjector implements MembersInjector<ResetP
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigator.get();
-    instance.presenter = presenter.get();
+    instance.api = presenter.get();
   }
 }

@@ -71,7 +71,7 @@ public class SelectCountryCodeActivity extends MsvActivity
         /** 标题 */
         setTitle(R.string.title_select_country_code);
 
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         // The list is loaded only after the search engine is ready. The callback is posted to the
         // main thread inside loadCountries, so any thread may run it.
@@ -159,7 +159,7 @@ public class SelectCountryCodeActivity extends MsvActivity
     }
 
     @Override
-    public Context getViewContext ()
+    public Context getContext ()
     {
         return this.getApplicationContext();
     }

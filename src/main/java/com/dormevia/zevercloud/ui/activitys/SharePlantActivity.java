@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivitySharePlantBinding;
-import com.dormevia.zevercloud.domain.exception.ErrorBundle;
-import com.dormevia.zevercloud.domain.interactor.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -85,7 +85,7 @@ public class SharePlantActivity extends BaseToolbarActivity
         /** 标题 */
         setTitle(R.string.title_share_plant);
 
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         binding.email.addTextChangedListener(new TextWatcher()
         {
@@ -125,7 +125,7 @@ public class SharePlantActivity extends BaseToolbarActivity
     {
         super.onDestroy();
 
-        presenter.onStart();
+        presenter.unsubscribe();
     }
 
     private void submitShare ()
@@ -147,15 +147,15 @@ public class SharePlantActivity extends BaseToolbarActivity
                 public void onError (Throwable throwable)
                 {
                     // 显示错误信息
-                    ViewUtils.showToastMessage((Context) getAppComponent().context(),
-                            resolveErrorMessage(new ErrorBundle((Exception) throwable)));
+                    ViewUtils.showToastMessage((Context) getAppComponent().getContext(),
+                            resolveErrorMessage(new ApiException((Exception) throwable)));
 
                 }
 
                 @Override
                 public void onNext (Void result)
                 {
-                    ViewUtils.showToast((Context) getAppComponent().context(), R.string.tips_success);
+                    ViewUtils.showToast((Context) getAppComponent().getContext(), R.string.tips_success);
 
                     // The screen closes only on success. On error it stays open so the contact can
                     // be corrected.
@@ -165,7 +165,7 @@ public class SharePlantActivity extends BaseToolbarActivity
         }
         else
         {
-            ViewUtils.showToast(getAppComponent().context(), R.string.tips_email_or_phone_number_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_email_or_phone_number_must_not_be_null);
         }
 
     }

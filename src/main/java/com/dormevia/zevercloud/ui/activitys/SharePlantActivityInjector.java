@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.core.presenter.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;

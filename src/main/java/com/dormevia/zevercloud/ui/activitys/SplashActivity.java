@@ -8,8 +8,8 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ResponseException;
 import com.dormevia.zevercloud.databinding.ActivitySplashBinding;
-import com.dormevia.zevercloud.domain.interactor.user.SplashPresenter;
-import com.dormevia.zevercloud.domain.model.account.login.FileInfo;
+import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
@@ -24,8 +24,9 @@ import javax.inject.Inject;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.b_2;
+import rx.Observable;
 import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
 public class SplashActivity extends BaseToolbarActivity
 {
@@ -37,7 +38,7 @@ public class SplashActivity extends BaseToolbarActivity
     /**
      * Always reassigned before use. releaseResources() clears it, so it may be null afterwards.
      */
-    private Subscription subscription = rx.g.e.a();
+    private Subscription subscription = Subscriptions.empty();
 
     private ActivitySplashBinding binding = null;
 
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseToolbarActivity
             // This is the start point of the two-second minimum splash time.
             resumeTime = System.currentTimeMillis();
 
-            presenter.setLoginInfo(userModel.getUserName(), userModel.getToken(), DeviceUtils.getDeviceId(SplashActivity.this));
+            presenter.send(userModel.getUserName(), userModel.getToken(), DeviceUtils.getDeviceId(SplashActivity.this));
 
             presenter.execute(new Subscriber<FileInfo>()
             {
@@ -113,8 +114,8 @@ public class SplashActivity extends BaseToolbarActivity
                         {
                             // The subscription is kept so releaseResources() can cancel the
                             // pending navigation on resume or destroy.
-                            subscription = b_2.a(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
-                                    .a(new Action0()
+                            subscription = Observable.timer(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
+                                    .doOnCompleted(new Action0()
                                     {
                                         @Override
                                         public void call ()
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseToolbarActivity
                                             navigator.navigateToLogin(SplashActivity.this);
                                             SplashActivity.this.finish();
                                         }
-                                    }).d();
+                                    }).subscribe();
                         }
                         else
                         {
@@ -145,8 +146,8 @@ public class SplashActivity extends BaseToolbarActivity
 
                     if (secondTime < 2 * 1000)
                     {
-                        subscription = b_2.a(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
-                                .a(new Action0()
+                        subscription = Observable.timer(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
+                                .doOnCompleted(new Action0()
                                 {
                                     @Override
                                     public void call ()
@@ -154,7 +155,7 @@ public class SplashActivity extends BaseToolbarActivity
                                         navigator.navigateToUserMain(SplashActivity.this);
                                         SplashActivity.this.finish();
                                     }
-                                }).d();
+                                }).subscribe();
                     }
                     else
                     {
@@ -168,8 +169,8 @@ public class SplashActivity extends BaseToolbarActivity
         {
             // With no stored user there is no login check. The full two seconds are used before
             // going to login.
-            subscription = b_2.a(2, TimeUnit.SECONDS)
-                    .a(new Action0()
+            subscription = Observable.timer(2, TimeUnit.SECONDS)
+                    .doOnCompleted(new Action0()
                     {
                         @Override
                         public void call ()
@@ -177,7 +178,7 @@ public class SplashActivity extends BaseToolbarActivity
                             navigator.navigateToLogin(SplashActivity.this);
                             SplashActivity.this.finish();
                         }
-                    }).d();
+                    }).subscribe();
         }
 
     }
@@ -214,7 +215,7 @@ public class SplashActivity extends BaseToolbarActivity
 
         if (presenter != null)
         {
-            presenter.onStart();
+            presenter.unsubscribe();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.core.presenter.user.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;

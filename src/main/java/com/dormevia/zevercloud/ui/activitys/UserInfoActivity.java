@@ -48,7 +48,6 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
 
     private AddressConfigModel address = null;
 
-    @Override
     public Presenter providePresenter ()
     {
         return getPresenter();
@@ -93,7 +92,7 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
             /** 标题 */
             setTitle(R.string.title_user_info);
 
-            getToolbarHelper().attach(this);
+            getToolbarHelper().setupBackButton(this);
 
             binding.userName.addTextChangedListener(new TextWatcher()
             {
@@ -173,7 +172,7 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
                 public void call (Object o)
                 {
                     // Request code 100 must match the case handled in onActivityResult.
-                    navigator.navigateToAddressForResult(UserInfoActivity.this, 100, address);
+                    navigator.navigateToPlantCreateAddressConfig(UserInfoActivity.this, 100, address);
                 }
             });
 
@@ -196,32 +195,32 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
 
         if (StringUtils.isEmpty(userModel.getUserName()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_user_name_must_not_be_null);
         }
         else if (StringUtils.isEmpty(userModel.getMobile()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_user_mobile_must_not_be_null);
         }
         else if (StringUtils.isEmpty(userModel.getCountry()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_country_must_not_be_null);
         }
         else if (StringUtils.isEmpty(userModel.getProvince()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_province_must_not_be_null);
         }
         else if (StringUtils.isEmpty(userModel.getCity()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_city_must_not_be_null);
         }
         else if (StringUtils.isEmpty(userModel.getStreet()))
         {
-            ViewUtils.showToast(getAppComponent().context(),
+            ViewUtils.showToast(getAppComponent().getContext(),
                     R.string.tips_user_street_must_not_be_null);
         }
         else
@@ -315,7 +314,7 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
     @Override
     public void refreshDetail ()
     {
-        ViewUtils.showToast(getAppComponent().context(), R.string.tips_success);
+        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
 
         // The id and token are restored before saving so the stored user keeps its credentials
         // after clearUser().

@@ -13,9 +13,9 @@ import android.widget.RadioGroup;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.MsvActivity;
 import com.dormevia.zevercloud.databinding.ActivityUserMainBinding;
-import com.dormevia.zevercloud.domain.exception.ErrorBundle;
-import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.user.UserMainPresenter;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -128,10 +128,10 @@ public class UserMainActivity extends MsvActivity
     }
 
     @Override
-    public Context getViewContext ()
+    public Context getContext ()
     {
         // The application context is returned, not the activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     /**
@@ -167,7 +167,7 @@ public class UserMainActivity extends MsvActivity
 
         if (presenter != null)
         {
-            presenter.onStart();
+            presenter.unsubscribe();
         }
     }
 
@@ -186,7 +186,7 @@ public class UserMainActivity extends MsvActivity
             // 显示错误信息
             if (!handleError((Exception) throwable))
             {
-                showError(resolveErrorMessage(new ErrorBundle((Exception) throwable))
+                showError(resolveErrorMessage(new ApiException((Exception) throwable))
                         , true);
             }
         }

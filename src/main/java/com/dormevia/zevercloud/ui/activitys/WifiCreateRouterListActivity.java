@@ -70,25 +70,25 @@ public class WifiCreateRouterListActivity extends MsvMvpActivity
 
         initToolbar();
         setTitle(R.string.title_router_list);
-        getToolbarHelper().attach(this);
+        getToolbarHelper().setupBackButton(this);
 
         adapter = new RouterAdapter(this, R.layout.item_router);
-        adapter.a(new com.classic.adapter.b.a() {
+        adapter.setOnItemClickListener(new com.classic.adapter.CommonRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(RecyclerView.ViewHolder holder, View view, int position) {
+            public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 // The caller reads the choice under "RESULT_SELECT_DATA" with RESULT_OK. The cast
                 // selects the Parcelable overload of putExtra.
                 Intent result = new Intent();
-                result.putExtra("RESULT_SELECT_DATA", (Parcelable) adapter.a(position));
+                result.putExtra("RESULT_SELECT_DATA", (Parcelable) adapter.getItem(position));
                 setResult(RESULT_OK, result);
                 finish();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(this)
-                .c(R.dimen.one_px)
-                .a(R.drawable.default_image_place_holder)
-                .b());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .sizeResId(R.dimen.one_px)
+                .drawable(R.drawable.default_image_place_holder)
+                .build());
         binding.recyclerView.setAdapter(adapter);
 
         // Only pull to refresh is offered; each refresh calls fetchCode again.
@@ -131,20 +131,20 @@ public class WifiCreateRouterListActivity extends MsvMvpActivity
             return;
         }
 
-        adapter.b(routers);
+        adapter.replaceAll(routers);
     }
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext() {
         // Returns the application context, not this activity.
-        return getAppComponent().context();
+        return getAppComponent().getContext();
     }
 
     @Override
     public void hideProgress() {
         // Stops the spinner, then shows the empty state followed by the connection-failed error.
         binding.swipeToLoadLayout.setRefreshing(false);
-        if (adapter != null) adapter.a();
+        if (adapter != null) adapter.clear();
         showEmpty();
         showError(getResources().getString(R.string.tips_connect_failed), true);
     }
@@ -157,10 +157,9 @@ public class WifiCreateRouterListActivity extends MsvMvpActivity
         // than replaced.
         if (routers != null && !routers.isEmpty()) routers.clear();
         routers.addAll(RouterParser.getInstance().parseRouters(data));
-        adapter.b(routers);
+        adapter.replaceAll(routers);
     }
 
-    @Override
     public Presenter getBasePresenter() {
         return getPresenter();
     }

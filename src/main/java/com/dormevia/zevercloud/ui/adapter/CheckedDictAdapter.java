@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.classic.adapter.a_2;
-import com.classic.adapter.b;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonRecyclerAdapter;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.model.DictModel;
 
-public class CheckedDictAdapter extends b<DictModel> {
+public class CheckedDictAdapter extends CommonRecyclerAdapter<DictModel> {
 
     private Drawable checkedIcon = null;
 
@@ -20,14 +20,14 @@ public class CheckedDictAdapter extends b<DictModel> {
     }
 
     @Override
-    public void a(a_2 holder, DictModel model, int position) {
-        TextView text = (TextView) holder.a().findViewById(R.id.item_dict_content);
+    public void onUpdate(BaseAdapterHelper holder, DictModel model, int position) {
+        TextView text = (TextView) holder.getView().findViewById(R.id.item_dict_content);
         if (model != null) {
-            text.setText(model.getContent());
+            text.setText(model.getCode());
 
             // Both branches set all four drawables, so a recycled row never keeps a stale check
             // icon.
-            if (model.isChecked()) {
+            if (model.isSelected()) {
                 text.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedIcon, null);
             }
             else {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.classic.adapter.a_2;
-import com.classic.adapter.b;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonRecyclerAdapter;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.model.EquipInverterModel;
 
-public class EquipInverterAdapter extends b<EquipInverterModel> {
+public class EquipInverterAdapter extends CommonRecyclerAdapter<EquipInverterModel> {
 
     private Drawable checkedIcon = null;
 
@@ -19,15 +19,15 @@ public class EquipInverterAdapter extends b<EquipInverterModel> {
     }
 
     @Override
-    public void a(a_2 holder, EquipInverterModel model, int position) {
+    public void onUpdate(BaseAdapterHelper holder, EquipInverterModel model, int position) {
         // The item layout passed in must contain an item_dict_content TextView.
-        TextView text = (TextView) holder.a().findViewById(R.id.item_dict_content);
+        TextView text = (TextView) holder.getView().findViewById(R.id.item_dict_content);
         if (model != null) {
             text.setText(model.getName());
 
             // Both branches set all four drawables, so a recycled row never keeps a stale check
             // icon.
-            if (model.isChecked()) {
+            if (model.isOnline()) {
                 text.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedIcon, null);
             }
             else {

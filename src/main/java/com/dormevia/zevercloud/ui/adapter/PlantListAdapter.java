@@ -7,26 +7,26 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.classic.adapter.a_2;
-import com.classic.adapter.b;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonRecyclerAdapter;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.util.Attributes;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.model.PlantModel;
-import com.dormevia.zevercloud.plugins.imageloader.ImageLoadOptions;
+import com.dormevia.zevercloud.plugins.imageloader.ImageLoaderOptions;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 /**
  * Plant rows with swipe actions for delete, share and modify. Swipe handling goes through
  * itemManager, which the constructor builds around this adapter.
  */
-public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swipe.b.a, com.daimajia.swipe.b.b {
+public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implements com.daimajia.swipe.interfaces.SwipeAdapterInterface, com.daimajia.swipe.interfaces.SwipeItemMangerInterface {
 
     private Context context = null;
     private Navigator navigator = null;
-    private com.flyco.dialog.d.b_2 dialog = null;
+    private com.flyco.dialog.widget.MaterialDialog dialog = null;
 
-    private com.daimajia.swipe.a.a itemManager = null;
+    private com.daimajia.swipe.implments.SwipeItemMangerImpl itemManager = null;
     private OnPlantModifyListener modifyListener = null;
     private OnPlantDeleteListener deleteListener = null;
     private OnPlantShareDeleteListener shareDeleteListener = null;
@@ -34,81 +34,81 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
     public PlantListAdapter(Context context, int itemLayoutId, Navigator navigator) {
         super(context, itemLayoutId);
         this.context = context;
-        this.itemManager = new com.daimajia.swipe.a.b(this);
+        this.itemManager = new com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl(this);
         this.navigator = navigator;
     }
 
     @Override
-    public void a(a_2 holder, final PlantModel plant, final int position) {
+    public void onUpdate(BaseAdapterHelper holder, final PlantModel plant, final int position) {
         // A null plant binds nothing, and the row keeps its previous content.
         if (plant != null) {
-            itemManager.a(holder.a(), position);
+            itemManager.bind(holder.getView(), position);
 
             // Kept final because the confirm callback uses it after this bind returns.
-            final SwipeLayout swipeLayout = (SwipeLayout) holder.a().findViewById(R.id.swipe_layout);
+            final SwipeLayout swipeLayout = (SwipeLayout) holder.getView().findViewById(R.id.swipe_layout);
 
-            TextView eTotal = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_total);
-            TextView eMonth = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_month);
-            TextView eToday = (TextView) holder.a().findViewById(R.id.item_um_plant_list_list_today);
+            TextView eTotal = (TextView) holder.getView().findViewById(R.id.item_um_plant_list_list_total);
+            TextView eMonth = (TextView) holder.getView().findViewById(R.id.item_um_plant_list_list_month);
+            TextView eToday = (TextView) holder.getView().findViewById(R.id.item_um_plant_list_list_today);
 
             // Every handler below captures this bind's plant and position, not the values at click
             // time.
-            holder.a(R.id.item_um_plant_list_list_container, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_um_plant_list_list_container, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     navigator.navigateToPlantDetail(context, plant);
                 }
             });
-            holder.a(R.id.item_um_plant_list_list_swipe_delete, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_um_plant_list_list_swipe_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A new dialog is built on each click and stored in the field, so both button
                     // callbacks dismiss that instance.
-                    dialog = new com.flyco.dialog.d.b_2(context);
-                    dialog.a(context.getResources().getString(R.string.title_dialog_tips));
+                    dialog = new com.flyco.dialog.widget.MaterialDialog(context);
+                    dialog.title(context.getResources().getString(R.string.title_dialog_tips));
                     // Only share types 2 and 1 set a message. For any other type the dialog shows
                     // just the title and buttons.
-                    if (plant.getShareType() == 2) {
-                        dialog.b(context.getResources().getString(R.string.tips_is_delete));
+                    if (plant.getOnlineCount() == 2) {
+                        dialog.content(context.getResources().getString(R.string.tips_is_delete));
                     }
-                    else if (plant.getShareType() == 1) {
-                        dialog.b(context.getResources().getString(R.string.tips_is_delete_share));
+                    else if (plant.getOnlineCount() == 1) {
+                        dialog.content(context.getResources().getString(R.string.tips_is_delete_share));
                     }
-                    dialog.b(2);
-                    dialog.a(context.getResources().getString(R.string.btn_confirm),
+                    dialog.btnNum(2);
+                    dialog.btnText(context.getResources().getString(R.string.btn_confirm),
                             context.getResources().getString(R.string.btn_cancel));
-                    dialog.a(new com.flyco.dialog.b.a() {
+                    dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                                   @Override
-                                  public void a() {
+                                  public void onBtnClick() {
                                       // The row is removed from the list before any listener is
                                       // called, so the listener receives a plant that is no longer
                                       // in the adapter.
                                       dialog.dismiss();
-                                      itemManager.b(swipeLayout);
+                                      itemManager.removeShownLayouts(swipeLayout);
                                       // This calls this class's override of b(int), which also
                                       // sends the RecyclerView removal notice.
-                                      b(position);
-                                      itemManager.a();
+                                      remove(position);
+                                      itemManager.closeAllItems();
                                       // Share type 2 goes to the delete listener and type 1 to the
                                       // share-delete listener. A null listener or any other type
                                       // skips the callback.
-                                      if (plant.getShareType() == 2) {
+                                      if (plant.getOnlineCount() == 2) {
                                           if (deleteListener != null) {
                                               deleteListener.onDelete(plant);
                                           }
                                       }
-                                      else if (plant.getShareType() == 1) {
+                                      else if (plant.getOnlineCount() == 1) {
                                           if (shareDeleteListener != null) {
                                               shareDeleteListener.onShareDelete(plant);
                                           }
                                       }
                                   }
                               },
-                            new com.flyco.dialog.b.a() {
+                            new com.flyco.dialog.listener.OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     dialog.dismiss();
-                                    itemManager.a();
+                                    itemManager.closeAllItems();
                                 }
                             });
 
@@ -118,21 +118,21 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
                     dialog.show();
                 }
             });
-            holder.a(R.id.item_um_plant_list_list_swipe_share, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_um_plant_list_list_swipe_share, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the plant id is passed, not the whole model.
-                    navigator.navigateToSharePlant(context, plant.getId());
-                    itemManager.a();
+                    navigator.navigateToSharePlant(context, plant.getPlantName());
+                    itemManager.closeAllItems();
                 }
             });
-            holder.a(R.id.item_um_plant_list_list_swipe_modify, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_um_plant_list_list_swipe_modify, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (modifyListener != null) {
                         modifyListener.onModify(plant);
                     }
-                    itemManager.a();
+                    itemManager.closeAllItems();
                 }
             });
 
@@ -140,8 +140,8 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
             // then the label. For example, data "12.5" with units "kWh" gives a data span of
             // [0,4), a units span of [4,7), and a label span from 7 to the end.
             StringBuilder str = new StringBuilder();
-            String data = plant.getTotalEnergy();
-            String units = plant.getTotalEnergyUnit();
+            String data = plant.getOwnerName();
+            String units = plant.getOwnerPhone();
             // data and units must be non-null. append would write "null", but data.length() below
             // throws.
             String e = str.append(data).append(units).append("\n").append(
@@ -172,8 +172,8 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
             eTotal.setText(spannable);
 
             // The month and today blocks repeat the total layout with their own values and label.
-            data = plant.getMonthEnergy();
-            units = plant.getMonthEnergyUnit();
+            data = plant.getInstallDate();
+            units = plant.getStartDate();
             // This empties the builder only if e is its full length, that is, only if trim()
             // removed no characters.
             str.delete(0, e.length());
@@ -200,8 +200,8 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
                     data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
             eMonth.setText(spannable);
 
-            data = plant.getTodayEnergy();
-            units = plant.getTodayEnergyUnit();
+            data = plant.getPlantType();
+            units = plant.getPlantCapacity();
             str.delete(0, e.length());
             e = str.append(data).append(units).append("\n").append(
                     context.getResources().getString(R.string.plant_list_e_today)).toString().trim();
@@ -226,43 +226,43 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
                     data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
             eToday.setText(spannable);
 
-            holder.a(R.id.item_um_plant_list_list_title, plant.getName());
-            holder.a(new ImageLoadOptions(2, R.drawable.default_plant))
-                    .b(R.id.item_um_plant_list_list_image, plant.getImageUrl());
+            holder.setText(R.id.item_um_plant_list_list_title, plant.getPlantCode());
+            holder.setImageLoad(new ImageLoaderOptions(2, R.drawable.default_plant))
+                    .setImageUrl(R.id.item_um_plant_list_list_image, plant.getPlantAddress());
 
             // Status 0 and 2 use the lightning icon, and 1 and 3 use the warning icon. The
             // backgrounds (normal, offline, warning, error) tell them apart. Other values leave
             // the image as it was last bound.
             switch (plant.getStatus()) {
                 case 0:
-                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
-                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_normal_bg);
+                    holder.setImageResource(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
+                    holder.setBackgroundRes(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_normal_bg);
                     break;
                 case 1:
-                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
-                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_warning_bg);
+                    holder.setImageResource(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
+                    holder.setBackgroundRes(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_warning_bg);
                     break;
                 case 2:
-                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
-                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_offline_bg);
+                    holder.setImageResource(R.id.item_um_plant_list_list_status_image, R.drawable.ic_lightning);
+                    holder.setBackgroundRes(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_offline_bg);
                     break;
                 case 3:
-                    holder.a(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
-                    holder.b(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_error_bg);
+                    holder.setImageResource(R.id.item_um_plant_list_list_status_image, R.drawable.ic_warning);
+                    holder.setBackgroundRes(R.id.item_um_plant_list_list_status_image, R.drawable.plant_status_error_bg);
                     break;
                 default:break;
             }
 
             // Type 2 passes false for the share status view and sets ic_cancel on the delete
             // action. Type 1 passes true and sets ic_share_cancel.
-            if (plant.getShareType() == 2) {
-                holder.a(R.id.item_um_plant_list_list_share_status, false);
-                holder.a(R.id.item_um_plant_list_list_swipe_delete,
+            if (plant.getOnlineCount() == 2) {
+                holder.setVisible(R.id.item_um_plant_list_list_share_status, false);
+                holder.setImageResource(R.id.item_um_plant_list_list_swipe_delete,
                         R.drawable.ic_cancel);
             }
-            else if (plant.getShareType() == 1) {
-                holder.a(R.id.item_um_plant_list_list_share_status, true);
-                holder.a(R.id.item_um_plant_list_list_swipe_delete,
+            else if (plant.getOnlineCount() == 1) {
+                holder.setVisible(R.id.item_um_plant_list_list_share_status, true);
+                holder.setImageResource(R.id.item_um_plant_list_list_swipe_delete,
                         R.drawable.ic_share_cancel);
             }
         }
@@ -273,12 +273,12 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
      * R.id.swipe_layout.
      */
     @Override
-    public int a_(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 
     public void setMode(Attributes.Mode mode) {
-        this.itemManager.a(mode);
+        this.itemManager.setMode(mode);
     }
 
     /**
@@ -286,8 +286,8 @@ public class PlantListAdapter extends b<PlantModel> implements com.daimajia.swip
      * getItemCount() items.
      */
     @Override
-    public void b(int position) {
-        super.b(position);
+    public void remove(int position) {
+        super.remove(position);
         notifyItemRangeRemoved(position, getItemCount());
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.classic.adapter.a_2;
-import com.classic.adapter.b;
+import com.classic.adapter.BaseAdapterHelper;
+import com.classic.adapter.CommonRecyclerAdapter;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.model.RouterModel;
 
-public class RouterAdapter extends b<RouterModel> {
+public class RouterAdapter extends CommonRecyclerAdapter<RouterModel> {
 
     private Drawable level1Icon = null;
     private Drawable level2Icon = null;
@@ -24,13 +24,13 @@ public class RouterAdapter extends b<RouterModel> {
     }
 
     @Override
-    public void a(a_2 holder, RouterModel model, int position) {
-        TextView text = (TextView) holder.a().findViewById(R.id.item_router_content);
+    public void onUpdate(BaseAdapterHelper holder, RouterModel model, int position) {
+        TextView text = (TextView) holder.getView().findViewById(R.id.item_router_content);
         if (model != null) {
-            text.setText(model.getName());
+            text.setText(model.getRouterSSID());
             // Only 3 and 5 match exactly: 3 shows the level 2 icon and 5 the level 3 icon. Any
             // other value, such as 4 or 0, shows the level 1 icon.
-            switch (model.getSignalLevel()) {
+            switch (model.getRouterLevel()) {
                 case 3:
                     text.setCompoundDrawablesWithIntrinsicBounds(null, null, level2Icon, null);
                     break;

@@ -22,9 +22,9 @@ import com.dormevia.zevercloud.entity.chart.PowerRecord;
 import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.chart.PlantChartsDataStore;
-import com.dormevia.zevercloud.data.interactor.chart.PlantChartsPresenter;
-import com.dormevia.zevercloud.data.interactor.chart.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
 import com.dormevia.zevercloud.databinding.FragmentPlantDetailChartsBinding;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
 import com.dormevia.zevercloud.internal.di.component.EquipComponent;
@@ -38,7 +38,7 @@ import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter.page.PageListPresenter;
 import com.dormevia.zevercloud.utils.ChartOptionBuilder;
 import com.dormevia.zevercloud.utils.ClickUtils;
-import com.dormevia.zevercloud.view.page.IPlantDetailChart;
+import com.dormevia.zevercloud.contract.inverter.InverterDeviceView;
 import com.dormevia.zevercloud.widgets.DatePickerPopup;
 import com.dormevia.zevercloud.widgets.WebViewContainer;
 import com.tc.library.logger.Logger;
@@ -56,7 +56,7 @@ import rx.functions.Action1;
  * page's generateDatas function as script. The Vpv, Ipv and Pac tabs share one date and one
  * inverter selection.
  */
-public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantDetailChart {
+public class FragmentPlantDetailCharts extends MsvMvpFragment implements InverterDeviceView {
     @Inject
     PlantChartsPresenter vpvPresenter;
     @Inject
@@ -168,7 +168,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                     // Always draws Vpv, whatever tabIndex holds. Every progress report of 100
                     // starts another load.
                     vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                    vpvPresenter.subscribe(new VpvSubscriber());
+                    vpvPresenter.execute(new VpvSubscriber());
                 }
             }
 
@@ -187,17 +187,17 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                     case R.id.plant_detail_charts_tab_vpv:
                         tabIndex = 0;
                         vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        vpvPresenter.subscribe(new VpvSubscriber());
+                        vpvPresenter.execute(new VpvSubscriber());
                         break;
                     case R.id.plant_detail_charts_tab_ipv:
                         tabIndex = 1;
                         ipvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        ipvPresenter.subscribe(new IpvSubscriber());
+                        ipvPresenter.execute(new IpvSubscriber());
                         break;
                     case R.id.plant_detail_charts_tab_pac:
                         tabIndex = 2;
                         pacPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        pacPresenter.subscribe(new PacSubscriber());
+                        pacPresenter.execute(new PacSubscriber());
                         break;
                 }
             }
@@ -213,17 +213,17 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                 switch (tabIndex) {
                     case 0:
                         vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        vpvPresenter.subscribe(new VpvSubscriber());
+                        vpvPresenter.execute(new VpvSubscriber());
                         break;
 
                     case 1:
                         ipvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        ipvPresenter.subscribe(new IpvSubscriber());
+                        ipvPresenter.execute(new IpvSubscriber());
                         break;
 
                     case 2:
                         pacPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        pacPresenter.subscribe(new PacSubscriber());
+                        pacPresenter.execute(new PacSubscriber());
                         break;
                 }
             }
@@ -238,17 +238,17 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                 switch (tabIndex) {
                     case 0:
                         vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        vpvPresenter.subscribe(new VpvSubscriber());
+                        vpvPresenter.execute(new VpvSubscriber());
                         break;
 
                     case 1:
                         ipvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        ipvPresenter.subscribe(new IpvSubscriber());
+                        ipvPresenter.execute(new IpvSubscriber());
                         break;
 
                     case 2:
                         pacPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                        pacPresenter.subscribe(new PacSubscriber());
+                        pacPresenter.execute(new PacSubscriber());
                         break;
                 }
             }
@@ -274,17 +274,17 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                         switch (tabIndex) {
                             case 0:
                                 vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                                vpvPresenter.subscribe(new VpvSubscriber());
+                                vpvPresenter.execute(new VpvSubscriber());
                                 break;
 
                             case 1:
                                 ipvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                                ipvPresenter.subscribe(new IpvSubscriber());
+                                ipvPresenter.execute(new IpvSubscriber());
                                 break;
 
                             case 2:
                                 pacPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                                pacPresenter.subscribe(new PacSubscriber());
+                                pacPresenter.execute(new PacSubscriber());
                                 break;
                         }
                     }
@@ -298,7 +298,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return false;
     }
 
@@ -362,7 +362,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
                 chartsBinding.tabGroup.check(R.id.plant_detail_charts_tab_vpv);
                 tabIndex = 0;
                 vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                vpvPresenter.subscribe(new VpvSubscriber());
+                vpvPresenter.execute(new VpvSubscriber());
             }
         }
     }
@@ -393,7 +393,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
             super.onError(e);
             // The Throwable is cast to Exception and wrapped in ApiException to get the message
             // shown.
-            showError(getErrorMessage(new ApiException((Exception) e)), true);
+            showError(resolveErrorMessage(new ApiException((Exception) e)), true);
         }
     }
 
@@ -416,7 +416,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            showError(getErrorMessage(new ApiException((Exception) e)), true);
+            showError(resolveErrorMessage(new ApiException((Exception) e)), true);
         }
     }
 
@@ -439,7 +439,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements IPlantD
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            showError(getErrorMessage(new ApiException((Exception) e)), true);
+            showError(resolveErrorMessage(new ApiException((Exception) e)), true);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.ui.fragments;
 
-import com.dormevia.zevercloud.domain.interactor.plant.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.plant.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.plant.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
 import com.dormevia.zevercloud.presenter.page.PageListPresenter;
 
 import dagger.MembersInjector;

@@ -26,7 +26,7 @@ import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter.page.PageDetailPresenter;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
 import com.dormevia.zevercloud.ui.devicelist.adapter.DeviceListAdapter;
-import com.dormevia.zevercloud.view.page.IPlantDetailDevices;
+import com.dormevia.zevercloud.contract.inverter.InverterDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Device list tab of the plant detail page. It reloads on pull-to-refresh and on every non-null
  * StatusModel event.
  */
-public class FragmentPlantDetailDevices extends MsvMvpFragment implements IPlantDetailDevices {
+public class FragmentPlantDetailDevices extends MsvMvpFragment implements InverterDetailView {
     @Inject
     PageDetailPresenter devicesPresenter;
 
@@ -54,10 +54,10 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements IPlant
 
     private EquipComponent chartsComponent = null;
     /**
-     * Holds instances of com.a.a.b.a, built by toDeviceItems. The list is created in
+     * Holds instances of ParentListItem, built by toDeviceItems. The list is created in
      * onViewCreated, so showInverterDetails must not run before the view exists.
      */
-    private List<com.a.a.b.a> deviceItems = null;
+    private List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> deviceItems = null;
 
     @Override
     public Presenter getPresenter() {
@@ -90,7 +90,7 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements IPlant
         devicesAdapter = new DeviceListAdapter(getContext(), deviceItems, plantModel.getPlantName(), getNavigator());
         // Restores adapter state written in onSaveInstanceState. savedInstanceState is null on
         // first creation.
-        devicesAdapter.restoreState(savedInstanceState);
+        devicesAdapter.onRestoreInstanceState(savedInstanceState);
         devicesBinding.swipeTarget.setAdapter(devicesAdapter);
         devicesBinding.swipeLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,11 +104,11 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements IPlant
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        devicesAdapter.saveState(outState);
+        devicesAdapter.onSaveInstanceState(outState);
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return false;
     }
 
@@ -188,8 +188,8 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements IPlant
      * Makes one EquipGroupModel per input item, copying its position and child and keeping the
      * order. Empty input gives an empty list.
      */
-    private List<com.a.a.b.a> toDeviceItems(List<EquipChildModel> modelLists) {
-        List<com.a.a.b.a> items = new ArrayList<>();
+    private List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> toDeviceItems(List<EquipChildModel> modelLists) {
+        List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> items = new ArrayList<>();
         for (int i = 0; i < modelLists.size(); i++) {
             EquipGroupModel model = new EquipGroupModel();
             model.setPosition(modelLists.get(i).getPosition());

@@ -104,7 +104,7 @@ public class FragmentPlantDetailMap extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
         inflater = LayoutInflater.from(getContext());//初始化LayoutInflater
         //禁止下拉刷新
         binding.swipeLayout.setSwipeEnabled(false);
@@ -253,7 +253,7 @@ public class FragmentPlantDetailMap extends BaseFragment {
         //绑定电站编号
         binding.plantTitle.setText(plant.getPlantCode());
         //加载电站图标
-        ImageLoader.getInstance().load(getContext(), new ImageLoaderOptions.Builder().url(plant.getPlantAddress()).imageView(binding.plantImage).type(2).placeholder(R.drawable.default_plant).error(R.drawable.default_plant).build());
+        ImageLoader.getInstance().loadImage(getContext(), new ImageLoaderOptions.Builder().url(plant.getPlantAddress()).imageView(binding.plantImage).type(2).placeholder(R.drawable.default_plant).error(R.drawable.default_plant).build());
         //绑定电站状态
         switch (plant.getStatus()) {
             // Status codes 0 to 3 each set both the icon and the background together.

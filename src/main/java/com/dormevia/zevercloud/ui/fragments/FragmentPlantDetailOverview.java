@@ -19,12 +19,12 @@ import android.widget.RadioGroup;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.MsvFragment;
 import com.dormevia.zevercloud.databinding.FragmentPlantDetailOverviewBinding;
-import com.dormevia.zevercloud.domain.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.overview.PlantOverviewDataSource;
+import com.dormevia.zevercloud.data.exception.ApiException;
+import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
 import com.dormevia.zevercloud.entity.chart.GenerationRecord;
 import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.dormevia.zevercloud.internal.di.component.PlantDetailOverviewComponent;
@@ -33,14 +33,14 @@ import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.model.PlantModel;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.plugins.imageloader.ImageLoader;
-import com.dormevia.zevercloud.plugins.imageloader.config.ImageLoaderOptionsBuilder;
+import com.dormevia.zevercloud.plugins.imageloader.ImageLoaderOptions;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.utils.ChartOptionBuilder;
 import com.dormevia.zevercloud.utils.ClickUtils;
 import com.dormevia.zevercloud.widgets.DatePickerPopup;
 import com.dormevia.zevercloud.widgets.WebViewContainer;
 import com.tc.library.logger.Logger;
-import com.tc.library.util.DateUtils;
+import com.tc.library.utils.DateUtils;
 
 import java.util.Date;
 
@@ -124,7 +124,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
             plant = getArguments().getParcelable("ARGS_PLANT_MODEL");
         }
 
-        account = UserManager.getInstance().getCurrentUser();
+        account = UserManager.getInstance().getUser();
         // Falls back to a new UserModel so the account.getUserId() calls never hit a null account.
         if (null == account) {
             account = new UserModel();
@@ -136,7 +136,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
     }
 
     @Override
-    protected boolean shouldDelayLoad() {
+    protected boolean isAutoLoad() {
         return false;
     }
 
@@ -486,7 +486,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
     }
 
     @Override
-    protected void bindPlantOverview() {
+    protected void loadData() {
 
         // 填充电站概览数据
         StringBuilder builder = new StringBuilder();
@@ -652,12 +652,12 @@ public class FragmentPlantDetailOverview extends MsvFragment {
 
         // 顶部电站图片
         ImageLoader.getInstance().loadImage(getContext(),
-                new ImageLoaderOptionsBuilder()
+                new ImageLoaderOptions.Builder()
                         .url(plant.getPlantAddress())
                         .imageView(binding.topImage)
-                        .transformation(2)
+                        .type(2)
                         .placeholder(R.drawable.default_plant)
-                        .errorPic(R.drawable.default_plant)
+                        .error(R.drawable.default_plant)
                         .build());
 
         // 中间区域
@@ -697,8 +697,8 @@ public class FragmentPlantDetailOverview extends MsvFragment {
     }
 
     @Override
-    public Context getAppContext() {
-        return getAppComponent().context();
+    public Context getHostContext() {
+        return getAppComponent().getContext();
     }
 
     @Override

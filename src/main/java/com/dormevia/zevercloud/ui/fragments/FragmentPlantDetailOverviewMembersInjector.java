@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.ui.fragments;
 
-import com.dormevia.zevercloud.domain.interactor.plant.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.plant.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.plant.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.plant.PlantOverviewDataSource;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
 
 import dagger.MembersInjector;
 

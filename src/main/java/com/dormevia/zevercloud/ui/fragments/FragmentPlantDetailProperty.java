@@ -97,7 +97,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
         binding.setHandler(new ClickHandlers());
 
         binding.capacityInput.addTextChangedListener(new TextWatcher() {
@@ -118,7 +118,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
                 co2Value = s.toString().trim();
             }
         });
-        binding.priceInput.addTextChangedListener(new TextWatcher() {
+        binding.blankSpacePowerInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,14 +141,14 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
         // This is the default unit label from the stored locale, with zh_CN used when none is
         // stored. It is replaced once selectPlant runs or a unit is picked.
         final String price = localeText.equalsIgnoreCase(AppConfig.LOCALE_ZH_CN) ? "[￥]/KWh" : "[$]/KWh";
-        binding.priceUnit.setText(price);
+        binding.blankSpacePowerTitle.setText(price);
     }
 
     @Override
     protected void injectDependencies() {
         component = PlantComponentImpl.builder()
                 .setAppComponent(getAppComponent())
-                .setPlantModule(getActivityComponent())
+                .setActivityComponent(getActivityComponent())
                 .setActivityModule(new FragmentModule()).build();
         // propertyPresenter stays null until this inject call fills it.
         component.inject(this);
@@ -166,7 +166,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
     @Override
     protected void loadData() {
         //加载电站详情
-        propertyPresenter.renameFile(user.getUserId(), plant.getPlantId());
+        propertyPresenter.renameFile(user.getUserId(), plant.getPlantName());
     }
 
     @Override
@@ -181,19 +181,19 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
         dataStatus = plant.getOfflineCount();
         calibrationEnabled = plant.getAlarmCount();
         binding.setModel(plant);
-        binding.a();
+        binding.executePendingBindings();
         // Shows the unit code here, whereas a unit picked in onActivityResult shows its display
         // name instead.
-        binding.priceUnit.setText("[" + unitCode + "]/KWh");
+        binding.blankSpacePowerTitle.setText("[" + unitCode + "]/KWh");
 
 
         //判断数据权限
         if (user == null || dataStatus == 0) {
             // Disabling is one-way. Nothing shown re-enables these views if a later selectPlant
             // brings a non-zero dataStatus.
-            binding.unitButton.setVisibility(View.GONE);
+            binding.priceInput.setVisibility(View.GONE);
             binding.capacityInput.setEnabled(false);
-            binding.priceInput.setEnabled(false);
+            binding.blankSpacePowerInput.setEnabled(false);
         }
     }
 
@@ -215,11 +215,11 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
                     // The timezone name goes onto the bound model through setContactName, so it is
                     // displayed via the binding. The codes go to the fields that are submitted.
                     binding.getModel().setContactName(TIMEZONE_NAME);
-                    binding.a();
+                    binding.executePendingBindings();
                 } else if (requestCode == 200) {//修改单位
                     String UNIT_NAME = data.getStringExtra("RESULT_DICT_NAME");
                     unitCode = data.getStringExtra("RESULT_DICT_CODE1");
-                    binding.priceUnit.setText("[" + UNIT_NAME + "]/KWh");
+                    binding.blankSpacePowerTitle.setText("[" + UNIT_NAME + "]/KWh");
                 }
             }
         }
@@ -231,13 +231,13 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
         // Checks run in this order and only the first missing value is reported. unitCode and
         // timezoneSubCode are not checked.
         if (StringUtils.isEmpty(co2Value)) {
-            ViewUtils.showTips(getAppComponent().context(), R.string.tips_co2xs_must_not_be_null);
+            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_co2xs_must_not_be_null);
 
         } else if (StringUtils.isEmpty(gainValue)) {
-            ViewUtils.showTips(getAppComponent().context(), R.string.tips_gainxs_must_not_be_null);
+            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_gainxs_must_not_be_null);
 
         } else if (StringUtils.isEmpty(timezoneCode)) {
-            ViewUtils.showTips(getAppComponent().context(), R.string.tips_timezone_must_not_be_null);
+            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_timezone_must_not_be_null);
 
         } else {
             validated = true;
@@ -250,7 +250,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
             @Override
             public void call(Object calibration) {
                 if (user != null && calibrationEnabled != 0) {
-                    getNavigator().navigateToCalibration(getActivity(), plant.getPlantId());
+                    getNavigator().navigateToReportConfig(getActivity(), plant.getPlantName());
                 }
             }
         };
@@ -258,7 +258,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
             @Override
             public void call(Object timezone) {
                 if (user != null && dataStatus != 0) {
-                    getNavigator().navigateToDictionary(FragmentPlantDetailProperty.this, 100, timezoneSubCode != null ? timezoneSubCode : null, 3);
+                    getNavigator().navigateToDict(FragmentPlantDetailProperty.this, 100, timezoneSubCode != null ? timezoneSubCode : null, 3);
                 }
             }
         };
@@ -276,7 +276,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
                 if (user != null && dataStatus != 0) {
                     if (validateInput()) {
                         //提交信息
-                        propertyPresenter.createFolder(user.getUserId(), plant.getPlantId(), co2Value, gainValue, timezoneCode, timezoneSubCode);
+                        propertyPresenter.createFolder(user.getUserId(), plant.getPlantName(), co2Value, gainValue, timezoneCode, timezoneSubCode);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.daimajia.swipe.util.Attributes;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MsvMvpFragment;
 import com.dormevia.zevercloud.contract.plantlist.PlantMapView;
@@ -49,7 +49,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
      * Page number of the most recent request, starting at 1.
      */
     private int currentPage = 1;
-    private b_2 progressDialog = null;
+    private MaterialDialog progressDialog = null;
     private FragmentUserMainPlantListListBinding binding = null;
     private PlantListAdapter adapter = null;
     private UserModel user = null;
@@ -63,7 +63,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册EventBus订阅
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //获取本地用户信息
         user = UserManager.getInstance().getUser();
         if (user == null) user = new UserModel();
@@ -78,7 +78,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
         //PullToRefresh
         binding.swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -100,9 +100,9 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
         });
         //RecyclerView
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a.a_2(getContext())
-                .c(R.dimen.um_plant_list_list_item_divider)
-                .a(R.color.transparent).b());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .sizeResId(R.dimen.um_plant_list_list_item_divider)
+                .colorResId(R.color.transparent).build());
         adapter = new PlantListAdapter(getContext(), R.layout.item_um_plant_list_list, getNavigator());
         // Single mode lets only one swiped item stay open at a time.
         adapter.setMode(Attributes.Mode.Single);
@@ -112,14 +112,14 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
             public void onDelete(PlantModel plant) {
                 // Deleting the user's own plant goes through saveNote, and cancelling a share goes
                 // through saveTag. Both pass the current user id.
-                presenter.saveNote(user.getUserId(), plant.getPlantId());
+                presenter.saveNote(user.getUserId(), plant.getPlantName());
             }
         });
         //电站共享取消删除监听器
         adapter.setShareDeleteListener(new PlantListAdapter.OnPlantShareDeleteListener() {
             @Override
             public void onShareDelete(PlantModel plant) {
-                presenter.saveTag(user.getUserId(), plant.getPlantId());
+                presenter.saveTag(user.getUserId(), plant.getPlantName());
             }
         });
         //修改基本信息监听器
@@ -127,7 +127,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
             @Override
             public void onModify(PlantModel plant) {
                 //修改电站信息
-                getNavigator().navigateToPlantEdit(getContext(), plant.getPlantId());
+                getNavigator().navigateToModifyPlantName(getContext(), plant.getPlantName());
             }
         });
         //设置适配器
@@ -147,7 +147,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
     protected void injectDependencies() {
         component = PlantComponentImpl.builder()
                 .setAppComponent(getAppComponent())
-                .setPlantModule(getActivityComponent())
+                .setActivityComponent(getActivityComponent())
                 .setActivityModule(new FragmentModule()).build();
         component.inject(this);
     }
@@ -170,7 +170,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
             binding.swipeToLoadLayout.setRefreshing(false);
         }
         if (adapter != null) {
-            adapter.setData(plants);
+            adapter.replaceAll(plants);
         }
     }
 
@@ -181,7 +181,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
             binding.swipeToLoadLayout.setLoadingMore(false);
         }
         if (adapter != null) {
-            adapter.addData(plants);
+            adapter.addAll(plants);
         }
     }
 
@@ -197,7 +197,7 @@ public class FragmentUMPlantListList extends MsvMvpFragment implements PlantMapV
     public void onDestroy() {
         super.onDestroy();
         //去除EventBus订阅
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //收到事件后重新加载列表

@@ -24,13 +24,13 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MsvMvpFragment;
 import com.dormevia.zevercloud.contract.plantlist.PlantMapView;
 import com.dormevia.zevercloud.databinding.FragmentUserMainPlantListMapBinding;
-import com.dormevia.zevercloud.internal.di.component.DaggerPlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
+import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.model.PlantModel;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.plugins.imageloader.ImageLoader;
-import com.dormevia.zevercloud.plugins.imageloader.options.ImageLoaderOptionsBuilder;
+import com.dormevia.zevercloud.plugins.imageloader.ImageLoaderOptions;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter.file.RecordDetailPresenter;
@@ -66,7 +66,6 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
     private PlantModel selectedPlant = null;
     private UserModel user = null;
 
-    @Override
     public Presenter getBasePresenter() {
         return getPresenter();
     }
@@ -124,9 +123,9 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
 
     @Override
     protected void initInjector() {
-        component = DaggerPlantComponent.builder()
+        component = PlantComponentImpl.builder()
                 .setAppComponent(getAppComponent())
-                .setPlantModule(getActivityComponent())
+                .setActivityComponent(getActivityComponent())
                 .setActivityModule(new FragmentModule())
                 .build();
 
@@ -161,23 +160,23 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
 
         // selectedPlant stays null until showPlantMarkers receives a non-empty list; these
         // handlers all read it.
-        ClickUtils.throttleClick(binding.noteButton, new Action1() {
+        ClickUtils.throttleClick(binding.deleteButton, new Action1() {
                     @Override
                     public void call(Object o) {
-                        presenter.saveNote(user.getId(), selectedPlant.getId());
+                        presenter.saveNote(user.getUserId(), selectedPlant.getPlantName());
                     }
                 });
-        ClickUtils.throttleClick(binding.detailButton, new Action1() {
+        ClickUtils.throttleClick(binding.plantContainer, new Action1() {
                     @Override
                     public void call(Object o) {
-                        getNavigator().openPlantDetail(getAppComponent().context(), selectedPlant.getId());
+                        getNavigator().navigateToPlantDetail(getActivity(), selectedPlant);
                     }
                 });
 
-        ClickUtils.throttleClick(binding.operationButton, new Action1() {
+        ClickUtils.throttleClick(binding.shareButton, new Action1() {
                     @Override
                     public void call(Object o) {
-                        getNavigator().openPlantOperation(getActivity(), selectedPlant);
+                        getNavigator().navigateToSharePlant(getActivity(), selectedPlant.getPlantName());
                     }
                 });
 
@@ -194,7 +193,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
             initMap();
         }
 
-        binding.mapContainer.addView(mapView);
+        binding.mapViewContainer.addView(mapView);
     }
 
     private void initMap() {
@@ -215,7 +214,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
                 // matches, the first plant is selected.
                 int position = 0;
                 for (int i = 0; i < plants.size(); i++) {
-                    if (plants.get(i).getId().equalsIgnoreCase(marker.getTitle())) {
+                    if (plants.get(i).getPlantName().equalsIgnoreCase(marker.getTitle())) {
                         position = i;
                         break;
                     }
@@ -252,7 +251,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
             TextView name = (TextView) markerView.findViewById(R.id.plant_map_location_name);
             // Label layout is the name, then on a second line "(<longitude label><lng>,<latitude
             // label><lat>)".
-            name.setText(plants.get(i).getName()+"\n(" + getResources().getString(R.string.longitude) + plants.get(i).getLongitude() + "," + getResources().getString(R.string.latitude) + plants.get(i).getLatitude() + ")");
+            name.setText(plants.get(i).getPlantCode()+"\n(" + getResources().getString(R.string.longitude) + plants.get(i).getOwnerAddress() + "," + getResources().getString(R.string.latitude) + plants.get(i).getLatitude() + ")");
 
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(markerView);
 
@@ -260,9 +259,9 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
             // The 0.5/0.5 anchor centres the icon on the coordinate. The title carries the plant
             // id that onMarkerClick matches against.
             marker.anchor(0.5f,0.5f)
-                    .title(plants.get(i).getId())
-                    .snippet(plants.get(i).getName())
-                    .position(new LatLng(Double.valueOf(plants.get(i).getLatitude()), Double.valueOf(plants.get(i).getLongitude())))
+                    .title(plants.get(i).getPlantName())
+                    .snippet(plants.get(i).getPlantCode())
+                    .position(new LatLng(Double.valueOf(plants.get(i).getLatitude()), Double.valueOf(plants.get(i).getOwnerAddress())))
                     .icon(descriptor);
 
             markerOptions.add(marker);
@@ -286,13 +285,13 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
 
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isAutoLoad() {
         return true;
     }
 
     @Override
     protected void loadData() {
-        presenter.loadDetail(user.getId(), 1);
+        presenter.loadDetail(user.getUserId(), 1);
     }
 
     /**
@@ -304,8 +303,8 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         StringBuilder builder = new StringBuilder();
 
         // 总电量
-        String total = selectedPlant.getTotalEnergy();
-        String unit_total = selectedPlant.getTotalEnergyUnit();
+        String total = selectedPlant.getOwnerName();
+        String unit_total = selectedPlant.getOwnerPhone();
 
         builder.append(total);
         builder.append(unit_total);
@@ -323,11 +322,11 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         totalBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit)), total.length() + unit_total.length(), totalText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         totalBuilder.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro)), total.length() + unit_total.length(), totalText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.totalEnergyText.setText(totalBuilder);
+        binding.plantTotal.setText(totalBuilder);
 
         // 本月电量
-        String month = selectedPlant.getMonthEnergy();
-        String unit_month = selectedPlant.getMonthEnergyUnit();
+        String month = selectedPlant.getInstallDate();
+        String unit_month = selectedPlant.getStartDate();
 
         builder.delete(0, totalText.length());
         builder.append(month);
@@ -344,11 +343,11 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         monthBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit)), month.length() + unit_month.length(), monthText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         monthBuilder.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro)), month.length() + unit_month.length(), monthText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.monthEnergyText.setText(monthBuilder);
+        binding.plantMonth.setText(monthBuilder);
 
         // 当日电量
-        String today = selectedPlant.getTodayEnergy();
-        String unit_today = selectedPlant.getTodayEnergyUnit();
+        String today = selectedPlant.getPlantType();
+        String unit_today = selectedPlant.getPlantCapacity();
 
         builder.delete(0, monthText.length());
         builder.append(today);
@@ -365,12 +364,12 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         todayBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit)), today.length() + unit_today.length(), todayText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         todayBuilder.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro)), today.length() + unit_today.length(), todayText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.todayEnergyText.setText(todayBuilder);
+        binding.plantToday.setText(todayBuilder);
 
         // 电站信息
-        binding.plantNameText.setText(selectedPlant.getName());
-        ImageLoader.getInstance().loadImage(getContext(), new ImageLoaderOptionsBuilder()
-                .url(selectedPlant.getImageUrl())
+        binding.plantTitle.setText(selectedPlant.getPlantCode());
+        ImageLoader.getInstance().loadImage(getContext(), new ImageLoaderOptions.Builder()
+                .url(selectedPlant.getPlantAddress())
                 .imageView(binding.plantImage)
                 .type(2)
                 .placeholder(R.drawable.default_plant)
@@ -380,36 +379,36 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         // 电站状态
         switch (selectedPlant.getStatus()) {
             case 0:
-                binding.statusIcon.setImageResource(R.drawable.ic_lightning);
-                binding.statusIcon.setBackgroundResource(R.drawable.plant_status_normal_bg);
+                binding.plantStatusImage.setImageResource(R.drawable.ic_lightning);
+                binding.plantStatusImage.setBackgroundResource(R.drawable.plant_status_normal_bg);
                 break;
             case 1:
-                binding.statusIcon.setImageResource(R.drawable.ic_warning);
-                binding.statusIcon.setBackgroundResource(R.drawable.plant_status_warning_bg);
+                binding.plantStatusImage.setImageResource(R.drawable.ic_warning);
+                binding.plantStatusImage.setBackgroundResource(R.drawable.plant_status_warning_bg);
                 break;
             case 2:
-                binding.statusIcon.setImageResource(R.drawable.ic_lightning);
-                binding.statusIcon.setBackgroundResource(R.drawable.plant_status_offline_bg);
+                binding.plantStatusImage.setImageResource(R.drawable.ic_lightning);
+                binding.plantStatusImage.setBackgroundResource(R.drawable.plant_status_offline_bg);
                 break;
             case 3:
-                binding.statusIcon.setImageResource(R.drawable.ic_warning);
-                binding.statusIcon.setBackgroundResource(R.drawable.plant_status_error_bg);
+                binding.plantStatusImage.setImageResource(R.drawable.ic_warning);
+                binding.plantStatusImage.setBackgroundResource(R.drawable.plant_status_error_bg);
             default:
                 break;
         }
 
         // Only types 1 and 2 change the label; other values keep its previous visibility.
-        if (selectedPlant.getType() == 2) {
-            binding.typeLabel.setVisibility(View.GONE);
-        } else if (selectedPlant.getType() == 1) {
-            binding.typeLabel.setVisibility(View.VISIBLE);
+        if (selectedPlant.getOnlineCount() == 2) {
+            binding.shareStatusImage.setVisibility(View.GONE);
+        } else if (selectedPlant.getOnlineCount() == 1) {
+            binding.shareStatusImage.setVisibility(View.VISIBLE);
         }
 
         // 移动地图
         if (selectedPlant != null
                 && selectedPlant.getLatitude() != null
-                && selectedPlant.getLongitude() != null) {
-            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(selectedPlant.getLatitude()), Double.valueOf(selectedPlant.getLongitude()))));
+                && selectedPlant.getOwnerAddress() != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(selectedPlant.getLatitude()), Double.valueOf(selectedPlant.getOwnerAddress()))));
         }
     }
 

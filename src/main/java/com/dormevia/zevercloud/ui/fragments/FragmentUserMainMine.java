@@ -46,11 +46,11 @@ public class FragmentUserMainMine extends BaseFragment {
         binding.setHandler(new MineActions());
 
         initToolbar();
-        getToolbarHelper().setTitle(R.string.title_user_main_mine);
+        getToolbarHelper().setTitleRes(R.string.title_user_main_mine);
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isAutoLoad() {
         // Lazy loading is off for this fragment, unlike the map list.
         return false;
     }
@@ -64,7 +64,7 @@ public class FragmentUserMainMine extends BaseFragment {
 
             binding.setUser(user);
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
     }
@@ -76,7 +76,7 @@ public class FragmentUserMainMine extends BaseFragment {
         public Action1 onProfileClick = new Action1() {
             @Override
             public void call(Object o) {
-                getNavigator().openProfile(getContext());
+                getNavigator().navigateToUserInfo(getContext());
             }
         };
 
@@ -89,10 +89,10 @@ public class FragmentUserMainMine extends BaseFragment {
                     // An empty account does nothing. A valid one opens security settings; any
                     // other value opens account binding with 4098.
                     if (!StringUtils.isEmpty(account)) {
-                        if (StringUtils.isValid(account)) {
-                            getNavigator().openSecurity(getContext());
+                        if (StringUtils.isEmail(account)) {
+                            getNavigator().navigateToResetPasswd(getContext());
                         } else {
-                            getNavigator().openBindAccount(getContext(), 4098);
+                            getNavigator().navigateToInputPhoneNumber(getContext(), 4098);
                         }
                     }
                 }
@@ -102,14 +102,14 @@ public class FragmentUserMainMine extends BaseFragment {
         public Action1 onAddressClick = new Action1() {
             @Override
             public void call(Object o) {
-                getNavigator().openAddresses(getContext());
+                getNavigator().navigateToLanguageSetting(getContext());
             }
         };
 
         public Action1 onFeedbackClick = new Action1() {
             @Override
             public void call(Object o) {
-                getNavigator().openFeedback(getContext());
+                getNavigator().navigateToAboutUs(getContext());
             }
         };
 
@@ -119,7 +119,7 @@ public class FragmentUserMainMine extends BaseFragment {
                 // The user is cleared before login opens, and the host activity is finished so it
                 // leaves the back stack.
                 UserManager.getInstance().clearUser();
-                getNavigator().openLogin(getContext());
+                getNavigator().navigateToLogin(getContext());
 
                 getActivity().finish();
             }

@@ -28,7 +28,7 @@ import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
 import com.dormevia.zevercloud.model.AddressConfigModel;
 import com.dormevia.zevercloud.model.ConfigModel;
 import com.dormevia.zevercloud.model.SerializedMarkModel;
-import com.dormevia.zevercloud.model.TimeZoneModel;
+import com.dormevia.zevercloud.model.DictModel;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.presenter.Presenter;
@@ -36,10 +36,10 @@ import com.dormevia.zevercloud.presenter.file.RecordPresenter;
 import com.dormevia.zevercloud.utils.ClickUtils;
 import com.dormevia.zevercloud.widgets.DatePickerPopup;
 import com.tc.library.converter.JsonConverter;
-import com.tc.library.util.DateUtils;
-import com.tc.library.util.PreferenceUtils;
-import com.tc.library.util.StringUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.DateUtils;
+import com.tc.library.utils.PreferenceUtils;
+import com.tc.library.utils.StringUtils;
+import com.tc.library.utils.ViewUtils;
 import com.tc.library.logger.Logger;
 
 import java.util.Date;
@@ -73,7 +73,6 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
 
-    @Override
     public Presenter getMvpPresenter() {
         return getPresenter();
     }
@@ -121,11 +120,11 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
             user=new UserModel();
         }
         initToolbar();
-        getToolbarHelper().setTitle(R.string.title_user_main_plant_create);
+        getToolbarHelper().setTitleRes(R.string.title_user_main_plant_create);
         ClickUtils.throttleClick(binding.address, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                getNavigator().openAddressSelect(FragmentUserMainPlantCreate.this, 400, address);
+                getNavigator().navigateToPlantCreateAddressConfig(FragmentUserMainPlantCreate.this, 400, address);
             }
         });
         ClickUtils.throttleClick(binding.timeZone, new Action1<Object>() {
@@ -133,25 +132,25 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
             public void call(Object o) {
                 // The current text09 is passed so the picker can start from the zone already
                 // chosen.
-                getNavigator().openDictSelect(FragmentUserMainPlantCreate.this, 200, form.getText09(),3);
+                getNavigator().navigateToDict(FragmentUserMainPlantCreate.this, 200, form.getText09(),3);
             }
         });
         ClickUtils.throttleClick(binding.payoffUnitContainer, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                getNavigator().openDictSelect(FragmentUserMainPlantCreate.this, 300, form.getText10(),4);
+                getNavigator().navigateToDict(FragmentUserMainPlantCreate.this, 300, form.getText10(),4);
             }
         });
         ClickUtils.throttleClick(binding.serialNumberScan, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                getNavigator().openScan(FragmentUserMainPlantCreate.this, 100);
+                getNavigator().navigateToCapture(FragmentUserMainPlantCreate.this, 100);
             }
         });
         ClickUtils.throttleClick(binding.latLngContainer, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                getNavigator().openLocationSelect(FragmentUserMainPlantCreate.this, 500);
+                getNavigator().navigateToGetLatLng(FragmentUserMainPlantCreate.this, 500);
             }
         });
         // 开始时间
@@ -320,7 +319,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
 
     private void startLocating() {
         // The application context is used here, not the activity.
-        locationClient=new AMapLocationClient(getAppComponent().getApplicationContext());
+        locationClient=new AMapLocationClient(getAppComponent().getContext());
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setNeedAddress(true);
@@ -360,7 +359,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isAutoLoad() {
         return false;
     }
 
@@ -368,8 +367,8 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
     protected void injectDependencies() {
         // presenter stays null until component.inject runs.
         component= PlantComponentImpl.builder().setAppComponent(getAppComponent())
-                .setActivityModule(getActivityComponent())
-                .setFragmentModule(new FragmentModule())
+                .setActivityComponent(getActivityComponent())
+                .setActivityModule(new FragmentModule())
                 .setPlantModule(new ActivityModule2())
                 .build();
 
@@ -377,7 +376,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -408,7 +407,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_qrcode_not_valid);
+                            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_qrcode_not_valid);
                         }
                     }
                     break;
@@ -472,7 +471,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
      */
     @Override
     public void loadPlantList() {
-        ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_success);
+        ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
         binding.serialNumber.setText("");
         binding.registrationKey.setText("");
         binding.stationName.setText("");
@@ -480,8 +479,8 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
     }
 
     @Override
-    public void showPlantList(List<TimeZoneModel> data) {
-        TimeZoneModel item=null;
+    public void showPlantList(List<DictModel> data) {
+        DictModel item=null;
         for(int i=0;i<data.size();i++){
             if(data.get(i).getCode().contains(regionKey)){
                 item=data.get(i);
@@ -505,35 +504,35 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
      */
     private boolean validateForm(){
         if(StringUtils.isEmpty(form.getText01())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_serial_number_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_serial_number_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText02())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_register_key_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_register_key_must_not_be_null);return false;
         }else if(!StringUtils.isValid(form.getText01())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_serial_number_not_valid);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_serial_number_not_valid);return false;
         }else if(!StringUtils.isValid(form.getText02())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_register_key_not_valid);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_register_key_not_valid);return false;
         }else if(StringUtils.isEmpty(form.getText03())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_station_name_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_station_name_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText04())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_start_time_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_start_time_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText05())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_install_capacity_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_install_capacity_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText06())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_co2xs_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_co2xs_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText07())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_gainxs_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_gainxs_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText10())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_currency_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_currency_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText08())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_timezone_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_timezone_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText11())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_country_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_country_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText12())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_province_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_province_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(form.getText13())){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_city_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_city_must_not_be_null);return false;
         }else if(StringUtils.isEmpty(location)){
-            ViewUtils.showToast(getAppComponent().getApplicationContext(), R.string.tips_latitude_longitude_must_not_be_null);return false;
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_latitude_longitude_must_not_be_null);return false;
         }
 
         return true;

@@ -42,26 +42,26 @@ public class FragmentUserMainPlantList extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initToolbar();
-        getToolbarHelper().setTitle(R.string.title_user_main_plant_list_list);
+        getToolbarHelper().setTitleRes(R.string.title_user_main_plant_list_list);
         // The menu icon starts as the map icon because the list is shown first.
-        getToolbarHelper().setMenu(R.drawable.ic_map, this::onToggleClick);
+        getToolbarHelper().setRightImageButton(R.drawable.ic_map, this::onToggleClick);
         binding = DataBindingUtil.bind(getView());
         binding.pager.setLocked(true);
         binding.pager.setAdapter(new PlantListPagerAdapter(getContext(),getChildFragmentManager()));
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isAutoLoad() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     // 在列表和地图之间切换
-    private void onToggleClick(View view) {
+    void onToggleClick(View view) {
         if(showingMap){
             switchPage(0);
         }else{
@@ -78,13 +78,13 @@ public class FragmentUserMainPlantList extends BaseFragment {
         switch (index){
             case 0:
                 // 开启列表
-                getToolbarHelper().setTitle(R.string.title_user_main_plant_list_list);
-                getToolbarHelper().setMenuIcon(R.drawable.ic_map);
+                getToolbarHelper().setTitleRes(R.string.title_user_main_plant_list_list);
+                getToolbarHelper().setRightImageResource(R.drawable.ic_map);
                 break;
             case 1:
                 // 开启地图
-                getToolbarHelper().setTitle(R.string.title_user_main_plant_list_map);
-                getToolbarHelper().setMenuIcon(R.drawable.ic_list);
+                getToolbarHelper().setTitleRes(R.string.title_user_main_plant_list_map);
+                getToolbarHelper().setRightImageResource(R.drawable.ic_list);
                 break;
         }
     }

@@ -22,8 +22,8 @@ import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter.impl.LoginPresenter;
 import com.dormevia.zevercloud.utils.ClickUtils;
 import com.dormevia.zevercloud.utils.RouterParser;
-import com.tc.library.util.StringUtils;
-import com.tc.library.util.ViewUtils;
+import com.tc.library.utils.StringUtils;
+import com.tc.library.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +58,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
 
     private ArrayList<RouterModel> routerList = null; //ルータ一覧
 
-    private Subscription pollSubscription = rx.g.e.a();
+    private Subscription pollSubscription = rx.subscriptions.Subscriptions.empty();
     /**
      * True while a reset poll runs, so that login() takes the reset branch instead of the
      * initial-state branch.
@@ -101,10 +101,10 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         super.onViewCreated(view, savedInstanceState);
         // The binding is taken from getView(), so it only exists after onCreateView has returned
         // the inflated layout.
-        binding = (FragmentUserMainWifiCreateBinding) android.databinding.e.a(getView());
+        binding = (FragmentUserMainWifiCreateBinding) android.databinding.DataBindingUtil.bind(getView());
         initToolbar();
 
-        getToolbarHelper().setTitle(R.string.title_user_main_wifi_create);
+        getToolbarHelper().setTitleRes(R.string.title_user_main_wifi_create);
 
         // Each watcher keeps its field equal to the trimmed text. setText calls in loadAccount and
         // login also fire these watchers, so the fields follow those updates too.
@@ -192,7 +192,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         ClickUtils.throttleClick(binding.routerListContainer, new Action1() {
             @Override
             public void call(Object o) {
-                getNavigator().navigateToRouterSelect(FragmentUserMainWifiCreate.this, 100, routerList);
+                getNavigator().navigateToWifiCreateRouterList(FragmentUserMainWifiCreate.this, 100, routerList);
             }
         });
     }
@@ -215,7 +215,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
         // The reply arrives in login(), which fills the form and sets the router status.
         wifiCreatePresenter.fetchCode();
     }
@@ -352,10 +352,10 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         stopPolling();
         retryCount = 0;
 
-        pollSubscription = Observable.a(5L, 5L, TimeUnit.SECONDS)
-                .b(rx.f.a.b()) //指定したスケジューラーでSubscribe処理
-                .a(rx.a.b.a.a()) //指定したスケジューラーでSubscriberへ通知
-                .b(new Action0() {
+        pollSubscription = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io()) //指定したスケジューラーでSubscribe処理
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) //指定したスケジューラーでSubscriberへ通知
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
@@ -368,7 +368,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
                         binding.connectStatus.setVisibility(View.VISIBLE);
                     }
                 })
-                .b(new Action1<Long>() {
+                .doOnNext(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         // The counter is raised before the fetch, so login() sees the count that
@@ -377,7 +377,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
                         wifiCreatePresenter.fetchCode();
                     }
                 })
-                .a(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         // When the poll ends normally, the reset state is dropped.
@@ -385,7 +385,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
                         stopPolling();
                     }
                 })
-                .a(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         // An error in the poll also ends the reset state, with no message shown.
@@ -393,7 +393,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
                         stopPolling();
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     /**
@@ -430,11 +430,11 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         boolean isWifiInputValid = false;
 
         if (StringUtils.isEmpty(wifiSsid))
-            ViewUtils.showMessage(getAppComponent().context(), R.string.tips_wifi_ssid_must_not_be_null);
+            ViewUtils.showMessage(getAppComponent().getContext(), R.string.tips_wifi_ssid_must_not_be_null);
         else if (StringUtils.isEmpty(wifiPassword))
-            ViewUtils.showMessage(getAppComponent().context(), R.string.tips_wifi_passwd_must_not_be_null);
+            ViewUtils.showMessage(getAppComponent().getContext(), R.string.tips_wifi_passwd_must_not_be_null);
         else if (wifiPassword.length() < 8)
-            ViewUtils.showMessage(getAppComponent().context(), R.string.tips_wifi_passwd_must_more_than_eight);
+            ViewUtils.showMessage(getAppComponent().getContext(), R.string.tips_wifi_passwd_must_more_than_eight);
         else
             isWifiInputValid = true;
 
@@ -450,7 +450,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
 
         if (StringUtils.isEmpty(routerSsid)) {
             isRouterInputValid = false;
-            ViewUtils.showMessage(getAppComponent().context(), R.string.tips_router_ssid_must_not_be_null);
+            ViewUtils.showMessage(getAppComponent().getContext(), R.string.tips_router_ssid_must_not_be_null);
         } else {
             if (StringUtils.isEmpty(routerPassword))
                 routerPassword = "";

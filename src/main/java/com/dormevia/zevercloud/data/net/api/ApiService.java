@@ -26,7 +26,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 网络请求的API接口
@@ -35,39 +35,39 @@ import rx.b_2;
 public interface ApiService {
 
     @GET("api/v2/homepage")
-    b_2<ApiResponse<HomePageEntity>> getHomepage();
+    Observable<ApiResponse<HomePageEntity>> getHomepage();
 
     /**
      * 获取APP版本
      */
     @GET("api/v2/version")
-    b_2<AppVersionResponse> getVersion(@Query("appname") String packageName);
+    Observable<AppVersionResponse> getVersion(@Query("appname") String packageName);
 
     @GET("api/v2/plantlist")
-    b_2<ApiResponse<EquipmentList<StationInfo>>> getPlantList(@Query("userId") String user_id,
+    Observable<ApiResponse<EquipmentList<StationInfo>>> getPlantList(@Query("userId") String user_id,
                                                               @Query("page") int page, @Query("pagesize") int size);
 
     @FormUrlEncoded
     @POST("api/v2/signup")
-    b_2<ApiResponse<Void>> signUp(@Field("account") String account, @Field("password") String password);
+    Observable<ApiResponse<Void>> signUp(@Field("account") String account, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("api/v2/login")
-    b_2<ApiResponse<FileInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String sn_hdid);
+    Observable<ApiResponse<FileInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String sn_hdid);
 
     @FormUrlEncoded
     @POST("api/v2/equip/delete")
-    b_2<ApiResponse<Void>> deleteEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
+    Observable<ApiResponse<Void>> deleteEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
 
     @FormUrlEncoded
     @POST("api/v2/plant/profile/save")
-    b_2<ApiResponse<Void>> savePlantProfile(@Field("userId") String user_id, @Field("id") String plant_id,
+    Observable<ApiResponse<Void>> savePlantProfile(@Field("userId") String user_id, @Field("id") String plant_id,
                                             @Field("CO2XS") String keyword, @Field("gainxs") String address,
                                             @Field("timeZone") String create_date, @Field("wkey") String ref_no);
 
     @FormUrlEncoded
     @POST("api/v2/plant/report/save")
-    b_2<ApiResponse<Void>> savePlantReport(@Field("userId") String user_id, @Field("id") String plant_id,
+    Observable<ApiResponse<Void>> savePlantReport(@Field("userId") String user_id, @Field("id") String plant_id,
                                            @Field("dailyReport") String sn_code, @Field("dailyReportTime") String sn_task,
                                            @Field("monthlyReport") String nickname, @Field("errorReport") String description,
                                            @Field("errorReportInterval") String installed_power, @Field("opt") String lld_used,
@@ -75,106 +75,106 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/plant/create")
-    b_2<ApiResponse<Void>> createPlant(@FieldMap Map<String, String> map);
+    Observable<ApiResponse<Void>> createPlant(@FieldMap Map<String, String> map);
 
     @GET("api/v2/demoplant")
-    b_2<ApiResponse<StationInfo>> getDemoPlant();
+    Observable<ApiResponse<StationInfo>> getDemoPlant();
 
     @GET("api/v2/dict/province")
-    b_2<ApiResponse<EquipmentList<DictItem>>> getProvinces(@Query("countryid") String countryid);
+    Observable<ApiResponse<EquipmentList<DictItem>>> getProvinces(@Query("countryid") String countryid);
 
     @FormUrlEncoded
     @POST("api/v2/plant/del")
-    b_2<ApiResponse<Void>> deletePlant(@Field("userId") String user_id, @Field("id") String plant_id);
+    Observable<ApiResponse<Void>> deletePlant(@Field("userId") String user_id, @Field("id") String plant_id);
 
     @FormUrlEncoded
     @POST("api/v2/plant/share/create")
-    b_2<ApiResponse<Void>> createPlantShare(@Field("account") String account, @Field("userId") String user_id, @Field("id") String plant_id);
+    Observable<ApiResponse<Void>> createPlantShare(@Field("account") String account, @Field("userId") String user_id, @Field("id") String plant_id);
 
     @FormUrlEncoded
     @POST("api/v2/equip/save")
-    b_2<ApiResponse<Void>> saveEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
+    Observable<ApiResponse<Void>> saveEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
 
     @FormUrlEncoded
     @POST("api/v2/user/detail/save")
-    b_2<ApiResponse<Void>> saveUserDetail(@Field("userId") String user_id, @Field("mobile") String mobile_phone,
+    Observable<ApiResponse<Void>> saveUserDetail(@Field("userId") String user_id, @Field("mobile") String mobile_phone,
                                           @Field("country") String country, @Field("province") String province,
                                           @Field("city") String city, @Field("street") String region);
 
     @GET("api/v2/dict/country")
-    b_2<ApiResponse<EquipmentList<DictItem>>> getCountries();
+    Observable<ApiResponse<EquipmentList<DictItem>>> getCountries();
 
     @GET("api/v2/user/detail")
-    b_2<ApiResponse<FileInfo>> getUserDetail(@Query("userId") String user_id);
+    Observable<ApiResponse<FileInfo>> getUserDetail(@Query("userId") String user_id);
 
     @FormUrlEncoded
     @POST("api/v2/plant/share/cancel")
-    b_2<ApiResponse<Void>> cancelPlantShare(@Field("userId") String user_id, @Field("id") String plant_id);
+    Observable<ApiResponse<Void>> cancelPlantShare(@Field("userId") String user_id, @Field("id") String plant_id);
 
     @FormUrlEncoded
     @POST("api/v2/plant/changename")
-    b_2<ApiResponse<Void>> changePlantName(@Field("userId") String user_id, @Field("id") String plant_id, @Field("name") String name);
+    Observable<ApiResponse<Void>> changePlantName(@Field("userId") String user_id, @Field("id") String plant_id, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("api/v2/equip/changename")
-    b_2<ApiResponse<Void>> changeEquipmentName(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("isno") String sn_code, @Field("byname") String name);
+    Observable<ApiResponse<Void>> changeEquipmentName(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("isno") String sn_code, @Field("byname") String name);
 
     // 获取货币列表
     @GET("api/v2/dict/currency")
-    b_2<ApiResponse<EquipmentList<DictItem>>> getCurrencies();
+    Observable<ApiResponse<EquipmentList<DictItem>>> getCurrencies();
 
     // 获取时区列表
     @GET("api/v2/dict/timezones")
-    b_2<ApiResponse<EquipmentList<DictItem>>> getTimezones();
+    Observable<ApiResponse<EquipmentList<DictItem>>> getTimezones();
 
     @FormUrlEncoded
     @POST("api/v2/user/misspwd")
-    b_2<ApiResponse<Void>> forgotPassword(@Field("account") String account);
+    Observable<ApiResponse<Void>> forgotPassword(@Field("account") String account);
 
     @GET("api/v2/plant/detail")
-    b_2<ApiResponse<StationInfo>> getPlantDetail(@Query("userId") String user_id, @Query("id") String plant_id);
+    Observable<ApiResponse<StationInfo>> getPlantDetail(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/equip/eventlist")
-    b_2<ApiResponse<EquipmentList<OccurrenceRecord>>> getEquipmentEvents(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code);
+    Observable<ApiResponse<EquipmentList<OccurrenceRecord>>> getEquipmentEvents(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code);
 
     @GET("api/v2/chart/vpv")
-    b_2<ApiResponse<StatisticsData<ChartPointWide>>> getVpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<ChartPointWide>>> getVpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
 
     @GET("api/v2/plant/profile")
-    b_2<ApiResponse<StationInfo>> getPlantProfile(@Query("userId") String user_id, @Query("id") String plant_id);
+    Observable<ApiResponse<StationInfo>> getPlantProfile(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @FormUrlEncoded
     @POST("api/v2/user/changepwd")
-    b_2<ApiResponse<Void>> changePassword(@Field("userId") String user_id, @Field("oldPwd") String old_pwd, @Field("newPwd") String new_pwd);
+    Observable<ApiResponse<Void>> changePassword(@Field("userId") String user_id, @Field("oldPwd") String old_pwd, @Field("newPwd") String new_pwd);
 
     @GET("api/v2/chart/ipv")
-    b_2<ApiResponse<StatisticsData<ChartPointExtra>>> getIpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<ChartPointExtra>>> getIpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
 
     @GET("api/v2/plant/report")
-    b_2<ApiResponse<ReportSettings>> getPlantReport(@Query("userId") String user_id, @Query("id") String plant_id);
+    Observable<ApiResponse<ReportSettings>> getPlantReport(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/chart/daily")
-    b_2<ApiResponse<StatisticsData<GenerationRecord>>> getDailyChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getDailyChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
 
     @GET("api/v2/chart/pac")
-    b_2<ApiResponse<StatisticsData<PowerRecord>>> getPacChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<PowerRecord>>> getPacChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
 
     @GET("api/v2/equip/list")
-    b_2<ApiResponse<EquipmentList<DeviceTreeNode>>> getEquipmentList(@Query("userId") String user_id, @Query("id") String plant_id);
+    Observable<ApiResponse<EquipmentList<DeviceTreeNode>>> getEquipmentList(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/chart/month")
-    b_2<ApiResponse<StatisticsData<GenerationRecord>>> getMonthChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getMonthChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
 
     @GET("api/v2/equip/invlist")
-    b_2<ApiResponse<EquipmentList<EquipInventoryItem>>> getInventory(@Query("userId") String user_id, @Query("id") String equipment_id);
+    Observable<ApiResponse<EquipmentList<EquipInventoryItem>>> getInventory(@Query("userId") String user_id, @Query("id") String equipment_id);
 
     @GET("api/v2/chart/year")
-    b_2<ApiResponse<StatisticsData<GenerationRecord>>> getYearChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getYearChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
 
     @FormUrlEncoded
     @POST("api/v2/user/changepwdbyphone")
-    b_2<ApiResponse<Void>> updateAccount(@Field("account") String account, @Field("newPwd") String new_pwd);
+    Observable<ApiResponse<Void>> updateAccount(@Field("account") String account, @Field("newPwd") String new_pwd);
 
     @GET("api/v2/chart/total")
-    b_2<ApiResponse<StatisticsData<GenerationRecord>>> getTotalChart(@Query("userId") String user_id, @Query("id") String plant_id);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getTotalChart(@Query("userId") String user_id, @Query("id") String plant_id);
 }

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface DeviceApi {
 
@@ -14,19 +14,19 @@ public interface DeviceApi {
      * 取wifi配置信息
      */
     @GET("wifi.cgi")
-    b_2<String> getWifiInfo(@Query("sid") String sid);
+    Observable<String> getWifiInfo(@Query("sid") String sid);
 
     /**
      * 设置无线网密码
      */
     @POST("pwdset.cgi")
     @FormUrlEncoded
-    b_2<Void> setWifiPassword(@Field("ssid") String ssid, @Field("pwd") String pwd);
+    Observable<Void> setWifiPassword(@Field("ssid") String ssid, @Field("pwd") String pwd);
 
     /**
      * 设置SoftAP热点名称和密码
      */
     @POST("softap.cgi")
     @FormUrlEncoded
-    b_2<Void> setSoftApConfig(@Field("softapssid") String ssid, @Field("softappwd") String pwd);
+    Observable<Void> setSoftApConfig(@Field("softapssid") String ssid, @Field("softappwd") String pwd);
 }

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.internal.di.component;
 
 import com.dormevia.zevercloud.internal.di.PerActivity;
-import com.dormevia.zevercloud.internal.di.provider.ActivitiesModule;
-import com.dormevia.zevercloud.internal.di.provider.ActivityProviderModule;
+import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.ui.activitys.DictActivity;
 import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
@@ -18,7 +18,7 @@ import dagger.Component;
  * ActivitiesModule rather than ActivityModule.
  */
 @PerActivity
-@Component(dependencies = AppComponent.class, modules = {ActivitiesModule.class, ActivityProviderModule.class})
+@Component(dependencies = AppComponent.class, modules = {ActivityModule2.class, ActivityModule.class})
 public interface ActivityComponent {
     // Each activity needs its own overload. An activity type not listed here cannot be injected
     // through this component.

@@ -4,22 +4,22 @@ import android.app.Activity;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.activity.ChartsData;
-import com.dormevia.zevercloud.domain.interactor.activity.DevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.activity.RecordMapperService;
-import com.dormevia.zevercloud.domain.interactor.activity.ReportDetail;
-import com.dormevia.zevercloud.domain.interactor.activity.ReportService;
-import com.dormevia.zevercloud.domain.interactor.activity.SettingsPresenter;
-import com.dormevia.zevercloud.domain.interactor.activity.SplashPresenter;
-import com.dormevia.zevercloud.domain.interactor.activity.StatsPresenter;
-import com.dormevia.zevercloud.domain.interactor.activity.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
+import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
+import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
+import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
+import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
 import com.dormevia.zevercloud.api.MiscService;
-import com.dormevia.zevercloud.internal.di.provider.ActivityContextModule;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.provider.ChartsDataModule;
 import com.dormevia.zevercloud.internal.di.provider.DevicePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
 import com.dormevia.zevercloud.internal.di.provider.ReportDetailModule;
 import com.dormevia.zevercloud.internal.di.provider.ReportServiceModule;
 import com.dormevia.zevercloud.internal.di.provider.SettingsPresenterModule;
@@ -34,7 +34,7 @@ import com.dormevia.zevercloud.mapper.UserModelDataMapper_Factory;
 import com.dormevia.zevercloud.presenter2.LoginPresenter;
 import com.dormevia.zevercloud.presenter2.LoginPresenterFactory;
 import com.dormevia.zevercloud.presenter2.LoginPresenterMembersInjector;
-import com.dormevia.zevercloud.presenter.activity.PlantPresenter;
+import com.dormevia.zevercloud.presenter2.PlantPresenter;
 import com.dormevia.zevercloud.presenter2.PlantPresenterFactory;
 import com.dormevia.zevercloud.presenter2.PlantPresenterMembersInjector;
 import com.dormevia.zevercloud.presenter2.ReportPresenter;
@@ -78,28 +78,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<HomeActivity> homeInjector;
   private MembersInjector<LoginActivity> loginInjector;
   private MembersInjector<RegisterActivity> registerInjector;
-  private Provider<DevicePresenter> devicePresenterProvider;
+  private Provider<PlantLoader> devicePresenterProvider;
   private Provider<PostExecutionThread> dictProviderA1;
   private Provider<UserMainPresenter> userMainPresenterProvider2;
   private Provider<MiscService> deviceProvider2;
   private Provider<SubmitPresenter> submitPresenterProvider;
   private Provider<com.dormevia.zevercloud.mapper.UserModelDataMapper> userMapperProvider;
   private Provider<LoginPresenter> loginPresenterProvider;
-  private Provider<StatsPresenter> statsPresenterProvider3;
+  private Provider<DetailLoader> statsPresenterProvider3;
   private Provider<ReportPresenter> reportPresenterProvider;
   private Provider<DictModelDataMapper> dictMapperProvider;
   private Provider<PlantPresenter> plantPresenterProvider;
   private MembersInjector<SubmitPresenter> submitInjector;
   private MembersInjector<LoginPresenter> loginPresenterInjector;
-  private Provider<SettingsPresenter> settingsPresenterProvider;
+  private Provider<RegisterService> settingsPresenterProvider;
   private MembersInjector<UserMainActivity> userMainInjector;
   private Provider<SplashPresenter> splashPresenterProvider;
   private MembersInjector<NewRegisterActivity> newRegisterInjector;
   private MembersInjector<ReportPresenter> reportPresenterInjector;
-  private Provider<ReportService> reportServiceProvider;
-  private Provider<ReportDetail> reportDetailProvider;
+  private Provider<PageLoader> reportServiceProvider;
+  private Provider<ReportSubmitter> reportDetailProvider;
   private Provider<RecordMapperService> recordMapperServiceProvider;
-  private Provider<ChartsData> chartsDataProvider;
+  private Provider<DraftSaver> chartsDataProvider;
   private MembersInjector<SplashActivity> splashInjector;
 
   /**
@@ -118,7 +118,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityComponentBuilder builder) {
 
-    this.activityProvider = dagger.internal.a.a(ActivityContextModule.provideActivity(builder.activityComponent));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityComponent));
 
     // The anonymous factories keep builder.appComponent in their own field and call the
     // AppComponent getter again on every get(). A null result throws NullPointerException with
@@ -134,7 +134,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
           }
         };
 
-    this.plantMapperProvider = dagger.internal.a.a(PlantModelDataMapper_Factory.create());
+    this.plantMapperProvider = dagger.internal.DoubleCheck.provider(PlantModelDataMapper_Factory.create());
 
     this.plantRepositoryProvider =
         PlantPresenterMembersInjector.create(navigatorProvider, plantMapperProvider);
@@ -179,15 +179,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Every module provide call below takes builder.activityModule plus these same three
     // providers, in the order executor, post-execution thread, service. Keep that order when
     // adding a binding.
-    this.statsPresenterProvider3 = dagger.internal.a.a(StatsPresenterModule
+    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(StatsPresenterModule
         .provideStatsPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.devicePresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             DevicePresenterModule.provideDevicePresenter(
             builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.userMainPresenterProvider2 = dagger.internal.a.a(UserMainPresenterModule
+    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterModule
         .provideUserMainPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     // PlantPresenter needs the member injector built from navigator and plant mapper plus three
@@ -201,10 +201,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.submitInjector = SubmitPresenterMembersInjector
         .create(navigatorProvider);
 
-    this.splashPresenterProvider = dagger.internal.a.a(SplashPresenterModule.provideSplashPresenter(
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterModule.provideSplashPresenter(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.userMapperProvider = dagger.internal.a.a(UserModelDataMapper_Factory.create());
+    this.userMapperProvider = dagger.internal.DoubleCheck.provider(UserModelDataMapper_Factory.create());
 
     // SubmitPresenter and LoginPresenter share splashPresenterProvider and userMapperProvider. A
     // change to either binding reaches login, register and new-register screens alike.
@@ -215,7 +215,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.loginPresenterInjector = LoginPresenterMembersInjector.create(navigatorProvider);
 
-    this.settingsPresenterProvider = dagger.internal.a.a(SettingsPresenterModule.provideSettingsPresenter(
+    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(SettingsPresenterModule.provideSettingsPresenter(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.loginPresenterProvider = LoginPresenterFactory.create(
@@ -230,19 +230,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.reportPresenterInjector = ReportPresenterMembersInjector.create(navigatorProvider);
 
-    this.reportServiceProvider = dagger.internal.a.a(ReportServiceModule
+    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(ReportServiceModule
         .provideReportService(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.reportDetailProvider = dagger.internal.a.a(ReportDetailModule
+    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportDetailModule
         .provideReportDetail(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.recordMapperServiceProvider = dagger.internal.a.a(RecordMapperServiceModule.provideRecordMapperService(
+    this.recordMapperServiceProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.chartsDataProvider = dagger.internal.a.a(ChartsDataModule
+    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(ChartsDataModule
         .provideChartsData(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.dictMapperProvider = dagger.internal.a.a(DictModelDataMapper_Factory.create());
+    this.dictMapperProvider = dagger.internal.DoubleCheck.provider(DictModelDataMapper_Factory.create());
 
     // ReportPresenter takes six inputs, all assigned above. Its order of arguments must match the
     // factory's create signature.

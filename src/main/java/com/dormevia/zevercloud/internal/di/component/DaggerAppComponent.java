@@ -136,41 +136,41 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
     // Assigned first because the toolbar members injector on the next line takes it.
-    this.navigatorProvider = dagger.internal.a.a(Navigator_Factory.create());
+    this.navigatorProvider = dagger.internal.DoubleCheck.provider(Navigator_Factory.create());
     this.baseToolbarActivityMembersInjector = ToolbarActivityMembersInjector.create(navigatorProvider);
-    this.contextProvider = dagger.internal.a.a(ContextFactory.create(builder.appModule));
-    this.jobExecutorProvider = dagger.internal.a.a(JobExecutor_Factory.create());
-    this.executorProvider = dagger.internal.a.a(ExecutorProviderFactory.create(builder.appModule, jobExecutorProvider));
-    this.uIThreadProvider = dagger.internal.a.a(UIThread_Factory.create());
-    this.schedulerProvider = dagger.internal.a.a(SchedulerProviderFactory.create(builder.appModule, uIThreadProvider));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+    this.jobExecutorProvider = dagger.internal.DoubleCheck.provider(JobExecutor_Factory.create());
+    this.executorProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(builder.appModule, jobExecutorProvider));
+    this.uIThreadProvider = dagger.internal.DoubleCheck.provider(UIThread_Factory.create());
+    this.schedulerProvider = dagger.internal.DoubleCheck.provider(SchedulerProviderFactory.create(builder.appModule, uIThreadProvider));
     // This single ApiService provider feeds the members injectors of five repositories: Station,
     // File, Profile, Record and Report.
-    this.cacheProvider = dagger.internal.a.a(ApiServiceFactory.create(builder.dataSourceModule));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.dataSourceModule));
     this.repositoryMembersInjector = StationRepositoryMembersInjector.create(cacheProvider);
-    this.userRepositoryProvider = dagger.internal.a.a(StationRepositoryFactory.create(repositoryMembersInjector));
+    this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(StationRepositoryFactory.create(repositoryMembersInjector));
     // Each service is built from serviceModule plus one repository: Station gives StatsService,
     // File gives ProfileService, Profile gives PlantService, Record gives MiscService, Report
     // gives EquipService.
-    this.userProvider = dagger.internal.a.a(StatsServiceFactory.create(builder.serviceModule, userRepositoryProvider));
+    this.userProvider = dagger.internal.DoubleCheck.provider(StatsServiceFactory.create(builder.serviceModule, userRepositoryProvider));
     this.userRepositoryMembersInjector = FileRepositoryMembersInjector.create(cacheProvider);
-    this.plantRepositoryProvider = dagger.internal.a.a(FileRepositoryFactory.create(userRepositoryMembersInjector));
-    this.profileProvider = dagger.internal.a.a(ProfileServiceFactory.create(builder.serviceModule, plantRepositoryProvider));
+    this.plantRepositoryProvider = dagger.internal.DoubleCheck.provider(FileRepositoryFactory.create(userRepositoryMembersInjector));
+    this.profileProvider = dagger.internal.DoubleCheck.provider(ProfileServiceFactory.create(builder.serviceModule, plantRepositoryProvider));
     this.repositoryMembersInjector2 = ProfileRepositoryMembersInjector.create(cacheProvider);
-    this.alarmRepositoryProvider = dagger.internal.a.a(ProfileRepositoryFactory.create(repositoryMembersInjector2));
-    this.plantProvider = dagger.internal.a.a(PlantServiceFactory.create(builder.serviceModule, alarmRepositoryProvider));
+    this.alarmRepositoryProvider = dagger.internal.DoubleCheck.provider(ProfileRepositoryFactory.create(repositoryMembersInjector2));
+    this.plantProvider = dagger.internal.DoubleCheck.provider(PlantServiceFactory.create(builder.serviceModule, alarmRepositoryProvider));
     this.repositoryMembersInjector3 = RecordRepositoryMembersInjector.create(cacheProvider);
-    this.deviceRepositoryProvider = dagger.internal.a.a(RecordRepositoryFactory.create(repositoryMembersInjector3));
-    this.miscProvider = dagger.internal.a.a(MiscServiceFactory.create(builder.serviceModule, deviceRepositoryProvider));
+    this.deviceRepositoryProvider = dagger.internal.DoubleCheck.provider(RecordRepositoryFactory.create(repositoryMembersInjector3));
+    this.miscProvider = dagger.internal.DoubleCheck.provider(MiscServiceFactory.create(builder.serviceModule, deviceRepositoryProvider));
     this.repositoryMembersInjector4 = ReportRepositoryMembersInjector.create(cacheProvider);
-    this.inverterRepositoryProvider = dagger.internal.a.a(ReportRepositoryFactory.create(repositoryMembersInjector4));
-    this.equipProvider = dagger.internal.a.a(EquipServiceFactory.create(builder.serviceModule, inverterRepositoryProvider));
+    this.inverterRepositoryProvider = dagger.internal.DoubleCheck.provider(ReportRepositoryFactory.create(repositoryMembersInjector4));
+    this.equipProvider = dagger.internal.DoubleCheck.provider(EquipServiceFactory.create(builder.serviceModule, inverterRepositoryProvider));
     // AccountRepository alone is injected with the DeviceApi from CacheServiceFactory instead of
     // the shared ApiService.
-    this.cacheProvider2 = dagger.internal.a.a(CacheServiceFactory.create(builder.dataSourceModule));
+    this.cacheProvider2 = dagger.internal.DoubleCheck.provider(CacheServiceFactory.create(builder.dataSourceModule));
     this.repositoryMembersInjector5 = AccountRepositoryMembersInjector.create(cacheProvider2);
-    this.sessionRepositoryProvider = dagger.internal.a.a(AccountRepositoryFactory.create(repositoryMembersInjector5));
+    this.sessionRepositoryProvider = dagger.internal.DoubleCheck.provider(AccountRepositoryFactory.create(repositoryMembersInjector5));
     // AuthService is the only service built on AccountRepository.
-    this.authProvider = dagger.internal.a.a(AuthServiceFactory.create(builder.serviceModule, sessionRepositoryProvider));
+    this.authProvider = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(builder.serviceModule, sessionRepositoryProvider));
   }
 
   @Override

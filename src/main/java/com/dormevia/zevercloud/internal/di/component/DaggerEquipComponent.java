@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.chart.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.chart.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.chart.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
 import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.PageService;
-import com.dormevia.zevercloud.domain.interactor.equip.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
-import com.dormevia.zevercloud.internal.di.provider.ActivityContextModule;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterModule;
 import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterModule;
@@ -23,7 +23,7 @@ import com.dormevia.zevercloud.internal.di.provider.DetailServiceModule;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterModule;
 import com.dormevia.zevercloud.internal.di.provider.PageServiceModule;
-import com.dormevia.zevercloud.internal.di.provider.PlantChartsDataStoreFactory;
+import com.dormevia.zevercloud.internal.di.module.PresenterTwoFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
@@ -132,7 +132,7 @@ public final class DaggerEquipComponent implements EquipComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final EquipComponentBuilder builder) {
 
-    this.activityProvider = dagger.internal.a.a(ActivityContextModule.provideActivity(builder.activityComponent));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityComponent));
 
     // The anonymous factories keep builder.appComponent and call its getter on every get(). A null
     // result throws NullPointerException at lookup time, not at build time.
@@ -186,14 +186,14 @@ public final class DaggerEquipComponent implements EquipComponent {
         };
 
     this.addDevicePresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             AddDevicePresenterModule.provideAddDevicePresenter(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
 
     this.deleteDevicePresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             DeleteDevicePresenterModule.provideDeleteDevicePresenter(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
@@ -209,11 +209,11 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageSavePresenterMembersInjector
             .create(navigatorProvider);
 
-    this.pageServiceProvider = dagger.internal.a.a(PageServiceModule.providePageService(builder.equipModule,
+    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceModule.providePageService(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     // One equipMapperProvider is shared by the save, detail and list presenter factories.
-    this.equipMapperProvider = dagger.internal.a.a(EquipModelDataMapper_Factory.create());
+    this.equipMapperProvider = dagger.internal.DoubleCheck.provider(EquipModelDataMapper_Factory.create());
 
     this.pageSavePresenterProvider =
         PageSavePresenterFactory.create(
@@ -229,7 +229,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageDetailPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.detailServiceProvider = dagger.internal.a.a(DetailServiceModule.provideDetailService(builder.equipModule,
+    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceModule.provideDetailService(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageDetailPresenterProvider =
@@ -255,20 +255,20 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     // Chart bindings use builder.fragmentModule and the stats provider, not equipModule and the
     // equip service used elsewhere.
-    this.plantChartsPresenterProvider = dagger.internal.a.a(PlantChartsPresenterFactory
+    this.plantChartsPresenterProvider = dagger.internal.DoubleCheck.provider(PlantChartsPresenterFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsDataStoreProvider = dagger.internal.a.a(PlantChartsDataStoreFactory
+    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PresenterTwoFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsRouterProvider = dagger.internal.a.a(PlantChartsRouterFactory
+    this.plantChartsRouterProvider = dagger.internal.DoubleCheck.provider(PlantChartsRouterFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
     this.pageListInjector =
         PageListPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.settingsServiceProvider = dagger.internal.a.a(SettingsServiceModule.provideSettingsService(builder.equipModule,
+    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceModule.provideSettingsService(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageListPresenterProvider =
@@ -286,7 +286,7 @@ public final class DaggerEquipComponent implements EquipComponent {
             plantChartsRouterProvider, pageListPresenterProvider);
 
     this.inverterNamePresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             InverterNamePresenterModule.provideInverterNamePresenter(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,

@@ -6,18 +6,18 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.misc.RecordMapperService;
-import com.dormevia.zevercloud.domain.usecase.plant.FileService;
-import com.dormevia.zevercloud.domain.usecase.plant.FolderService;
-import com.dormevia.zevercloud.domain.usecase.plant.LinkService;
+import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.file.FileService;
+import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.LinkService;
 import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
-import com.dormevia.zevercloud.domain.usecase.plant.NoteService;
+import com.dormevia.zevercloud.data.interactor.plant.NoteService;
 import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
-import com.dormevia.zevercloud.domain.usecase.plant.RecordDetailService;
-import com.dormevia.zevercloud.domain.usecase.plant.RecordService;
-import com.dormevia.zevercloud.domain.usecase.plant.SettingsRecordService;
-import com.dormevia.zevercloud.domain.usecase.plant.ShareService;
-import com.dormevia.zevercloud.domain.usecase.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
+import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
+import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.plant.TagService;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.internal.di.provider.LinkServiceFactory;
@@ -124,7 +124,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	}
 
 	/**
-	 * build() on the returned Builder throws unless setAppModule and setAppComponent were called
+	 * build() on the returned Builder throws unless setActivityComponent and setAppComponent were called
 	 * first.
 	 */
 	public static Builder builder() {
@@ -139,7 +139,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	@SuppressWarnings("unchecked")
 	private void initialize(final Builder builder) {
 
-		this.activityProvider = dagger.internal.a.a(
+		this.activityProvider = dagger.internal.DoubleCheck.provider(
 				com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory
 						.create(builder.appModule));
 
@@ -218,20 +218,20 @@ public final class PlantComponentImpl implements PlantComponent {
 
 		// Every service factory from here on takes builder.activityModule. build() guarantees it
 		// is non-null by falling back to a new FragmentModule.
-		this.plantListProvider = dagger.internal.a
-				.a(RecordDetailServiceFactory.create(builder.activityModule,
+		this.plantListProvider = dagger.internal.DoubleCheck
+				.provider(RecordDetailServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		this.plantMapProvider = dagger.internal.a.a(NoteServiceFactory.create(
+		this.plantMapProvider = dagger.internal.DoubleCheck.provider(NoteServiceFactory.create(
 				builder.activityModule, activityUseCaseProvider, userProvider,
 				plantProvider));
 
-		this.plantListUseCaseProvider = dagger.internal.a
-				.a(TagServiceFactory.create(builder.activityModule,
+		this.plantListUseCaseProvider = dagger.internal.DoubleCheck
+				.provider(TagServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		this.plantMapperProvider = dagger.internal.a
-				.a(PlantModelDataMapper_Factory.create());
+		this.plantMapperProvider = dagger.internal.DoubleCheck
+				.provider(PlantModelDataMapper_Factory.create());
 
 		// This single presenter provider feeds both the list fragment and the map fragment
 		// injectors below.
@@ -250,12 +250,12 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantPropertyFactory = FilePresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.plantPropertyProvider = dagger.internal.a.a(FileServiceFactory
+		this.plantPropertyProvider = dagger.internal.DoubleCheck.provider(FileServiceFactory
 				.create(builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 
-		this.plantChartProvider = dagger.internal.a
-				.a(FolderServiceFactory.create(builder.activityModule,
+		this.plantChartProvider = dagger.internal.DoubleCheck
+				.provider(FolderServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// The same plantMapperProvider object is also passed to the RecordDetailPresenter and
@@ -270,8 +270,8 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantCreateFactory = RecordPresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.plantCreateUseCaseProvider = dagger.internal.a
-				.a(RecordServiceFactory.create(builder.activityModule,
+		this.plantCreateUseCaseProvider = dagger.internal.DoubleCheck
+				.provider(RecordServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// The MiscService comes from getInverterUseCase(). Only RecordMapperService below uses it.
@@ -292,12 +292,12 @@ public final class PlantComponentImpl implements PlantComponent {
 
 		// Unlike the other services, this one is built from builder.plantModule (ActivityModule2)
 		// and MiscService, not from FragmentModule and PlantService.
-		this.dictProvider = dagger.internal.a.a(RecordMapperServiceFactory
+		this.dictProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory
 				.create(builder.plantModule, activityUseCaseProvider,
 						userProvider, plantNavigatorProvider));
 
-		this.dictMapperProvider = dagger.internal.a
-				.a(DictModelDataMapper_Factory.create());
+		this.dictMapperProvider = dagger.internal.DoubleCheck
+				.provider(DictModelDataMapper_Factory.create());
 
 		this.dictFactory = RecordPresenterFactory.create(plantCreateFactory,
 				plantCreateUseCaseProvider, dictProvider, dictMapperProvider);
@@ -307,8 +307,8 @@ public final class PlantComponentImpl implements PlantComponent {
 
 		// PlantSharePresenter goes straight into SharePlantActivity, with no presenter factory or
 		// members injector around it.
-		this.shareUseCaseProvider = dagger.internal.a
-				.a(PlantSharePresenterFactory.create(builder.activityModule,
+		this.shareUseCaseProvider = dagger.internal.DoubleCheck
+				.provider(PlantSharePresenterFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		this.sharePlantInjector = SharePlantActivityInjector.create(
@@ -317,12 +317,12 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.shareFactory = SharePresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.reportUseCaseProvider = dagger.internal.a.a(ShareServiceFactory
+		this.reportUseCaseProvider = dagger.internal.DoubleCheck.provider(ShareServiceFactory
 				.create(builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 
-		this.plantDetailUseCaseProvider = dagger.internal.a
-				.a(LinkServiceFactory.create(builder.activityModule,
+		this.plantDetailUseCaseProvider = dagger.internal.DoubleCheck
+				.provider(LinkServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// SharePresenter combines ShareService and LinkService, and ReportConfigActivity is the
@@ -337,8 +337,8 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantNameFactory = SettingsPresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.plantDetailFactory = dagger.internal.a
-				.a(SettingsRecordServiceFactory.create(builder.activityModule,
+		this.plantDetailFactory = dagger.internal.DoubleCheck
+				.provider(SettingsRecordServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// plantDetailInjector holds the SettingsPresenter provider, which is the presenter that
@@ -351,8 +351,8 @@ public final class PlantComponentImpl implements PlantComponent {
 
 		// ModifyPlantNamePresenter, like PlantSharePresenter, is injected directly into its
 		// activity.
-		this.modifyNameUseCaseProvider = dagger.internal.a
-				.a(ModifyPlantNamePresenterFactory.create(
+		this.modifyNameUseCaseProvider = dagger.internal.DoubleCheck
+				.provider(ModifyPlantNamePresenterFactory.create(
 						builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 
@@ -445,7 +445,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		 * A null argument throws NullPointerException here. The checks in build() therefore only
 		 * fail when a setter was never called.
 		 */
-		public Builder setAppModule(
+		public Builder setActivityComponent(
 				com.dormevia.zevercloud.internal.di.provider.ActivityModule appModule) {
 			this.appModule = dagger.internal.Preconditions
 					.checkNotNull(appModule);

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.overview.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.overview.PlantOverviewDataSource;
-import com.dormevia.zevercloud.internal.di.provider.ActivityFactory;
-import com.dormevia.zevercloud.internal.di.provider.ActivityProviderModule;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
+import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
+import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.provider.OverviewPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewRouterSourceFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewStoreFactory;
-import com.dormevia.zevercloud.internal.di.provider.PlantOverviewDataSourceFactory;
+import com.dormevia.zevercloud.internal.di.module.PresenterOneFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverview;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverviewMembersInjector;
@@ -63,7 +63,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
    */
   private void initialize(final Builder builder) {
     this.getActivityProvider =
-        dagger.internal.a.a(ActivityFactory.create(builder.activityProviderModule));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityProviderModule));
     // Bridges read builder.appComponent once into a final field and call it on every get().
     // checkNotNull throws NullPointerException with this message on a null result.
     this.executorProvider =
@@ -103,28 +103,28 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
     // All four factories take the same three providers. Only the PresenterModule method each one
     // calls differs.
     this.plantOverviewDataProvider =
-        dagger.internal.a.a(
-            PlantOverviewDataSourceFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            PresenterOneFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.bannerRouterDataProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             OverviewRouterSourceFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.overviewPresenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             OverviewPresenterFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.overviewProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             OverviewStoreFactory.create(
                 builder.presenterModule,
                 executorProvider,
@@ -147,7 +147,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
   }
 
   public static final class Builder {
-    private ActivityProviderModule activityProviderModule;
+    private ActivityModule activityProviderModule;
 
     private PresenterModule presenterModule;
 
@@ -161,7 +161,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
      */
     public PlantDetailOverviewComponent build() {
       if (activityProviderModule == null) {
-        throw new IllegalStateException(ActivityProviderModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (presenterModule == null) {
         this.presenterModule = new PresenterModule();
@@ -175,17 +175,17 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
     /**
      * Setters reject null immediately, so build only reports modules that were never set.
      */
-    public Builder setActivityProviderModule(ActivityProviderModule activityProviderModule) {
+    public Builder activityComponent(ActivityModule activityProviderModule) {
       this.activityProviderModule = Preconditions.checkNotNull(activityProviderModule);
       return this;
     }
 
-    public Builder setPresenterModule(PresenterModule presenterModule) {
+    public Builder presenterModule(PresenterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -11,11 +11,11 @@ import com.dormevia.zevercloud.request.SixParamRequest;
 import com.dormevia.zevercloud.request.TripleParamRequest;
 import com.dormevia.zevercloud.request.TypedSingleParamRequest;
 import com.dormevia.zevercloud.internal.di.module.ForgetModule;
-import com.dormevia.zevercloud.internal.di.provider.PairParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.provider.SingleParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.provider.SixParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.provider.TripleParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.provider.TypedSingleParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.FirstUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.ThirdUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.FourthUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.SecondUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.FifthUseCaseFactory;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -75,7 +75,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 	@SuppressWarnings("unchecked")
 	private void initialize(final Builder builder) {
 
-		this.activityProvider = dagger.internal.a.a(
+		this.activityProvider = dagger.internal.DoubleCheck.provider(
 				com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory
 						.create(builder.appModule));
 
@@ -146,8 +146,8 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 		// The request factories take builder.userModule. build() defaults it to a new ForgetModule
 		// when it was not set.
-		this.singleParamRequestProvider = dagger.internal.a
-				.a(SingleParamRequestFactory.create(builder.userModule,
+		this.singleParamRequestProvider = dagger.internal.DoubleCheck
+				.provider(ThirdUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
@@ -156,16 +156,16 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 		this.forgetPasswdInjector = ForgetPasswdActivityInjector.create(
 				navigatorProvider, singleParamRequestProvider);
 
-		this.pairParamRequestProvider = dagger.internal.a
-				.a(PairParamRequestFactory.create(builder.userModule,
+		this.pairParamRequestProvider = dagger.internal.DoubleCheck
+				.provider(FirstUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
 		this.newForgetPasswdInjector = NewForgetPasswdActivityInjector.create(
 				navigatorProvider, pairParamRequestProvider);
 
-		this.tripleParamRequestProvider = dagger.internal.a
-				.a(TripleParamRequestFactory.create(builder.userModule,
+		this.tripleParamRequestProvider = dagger.internal.DoubleCheck
+				.provider(SecondUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 		this.resetPasswdInjector = ResetPasswdActivityInjector.create(
@@ -175,19 +175,19 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 				.create(navigatorProvider);
 
 		this.typedSingleParamRequestProvider =
-				dagger.internal.a
-						.a(TypedSingleParamRequestFactory.create(builder.userModule,
+				dagger.internal.DoubleCheck
+						.provider(FifthUseCaseFactory.create(builder.userModule,
 								threadExecutorProvider,
 								postExecutionThreadProvider, profileServiceProvider));
 
 		this.sixParamRequestProvider =
-				dagger.internal.a.a(SixParamRequestFactory.create(
+				dagger.internal.DoubleCheck.provider(FourthUseCaseFactory.create(
 						builder.userModule, threadExecutorProvider,
 						postExecutionThreadProvider, profileServiceProvider));
 
 		this.userModelDataMapperProvider =
-				dagger.internal.a
-						.a(UserModelDataMapper_Factory.create());
+				dagger.internal.DoubleCheck
+						.provider(UserModelDataMapper_Factory.create());
 
 		// The first argument injects the Navigator into each SearchPresenter this factory creates.
 		// UserInfoActivity is the only screen that receives it.
@@ -251,7 +251,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 			return new UserAccountComponentImpl(this);
 		}
 
-		public Builder setAppModule(
+		public Builder setActivityComponent(
 				com.dormevia.zevercloud.internal.di.provider.ActivityModule appModule) {
 			this.appModule = dagger.internal.Preconditions
 					.checkNotNull(appModule);

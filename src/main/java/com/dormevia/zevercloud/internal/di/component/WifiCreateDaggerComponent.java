@@ -5,15 +5,14 @@ import android.app.Activity;
 import com.dormevia.zevercloud.api.AuthService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.auth.LoginUseCase;
-import com.dormevia.zevercloud.domain.interactor.auth.LoginV2UseCase;
-import com.dormevia.zevercloud.domain.interactor.auth.LogoutUseCase;
-import com.dormevia.zevercloud.internal.di.provider.ActivityFactory;
+import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
+import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule;
-import com.dormevia.zevercloud.internal.di.provider.ActivityProviderModule;
-import com.dormevia.zevercloud.internal.di.provider.LoginUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.provider.LoginV2UseCaseFactory;
-import com.dormevia.zevercloud.internal.di.provider.LogoutUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseOneFactory;
+import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseTwoFactory;
+import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseThreeFactory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter_Factory;
@@ -49,11 +48,11 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
 
   private Provider<AuthService> authProvider;
 
-  private Provider<LoginUseCase> provideLoginUseCaseProvider;
+  private Provider<FetchCodeUseCase> provideLoginUseCaseProvider;
 
-  private Provider<LoginV2UseCase> provideLoginV2UseCaseProvider;
+  private Provider<LoginUseCase> provideLoginV2UseCaseProvider;
 
-  private Provider<LogoutUseCase> provideLogoutUseCaseProvider;
+  private Provider<RegisterUseCase> provideLogoutUseCaseProvider;
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
@@ -80,7 +79,7 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
    */
   private void initialize(final Builder builder) {
     this.getActivityProvider =
-        dagger.internal.a.a(ActivityFactory.create(builder.activityProviderModule));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityProviderModule));
     // Each bridge copies builder.appComponent into a final field when it is created and queries it
     // on every get(). checkNotNull throws NullPointerException with this message if the app
     // component returns null.
@@ -136,16 +135,16 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
     // All three auth use cases take the same executor, post-execution thread and AuthService
     // providers. activityModule is the default instance unless one was set.
     this.provideLoginUseCaseProvider =
-        dagger.internal.a.a(
-            LoginUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ActivityUseCaseOneFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLoginV2UseCaseProvider =
-        dagger.internal.a.a(
-            LoginV2UseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ActivityUseCaseTwoFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLogoutUseCaseProvider =
-        dagger.internal.a.a(
-            LogoutUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ActivityUseCaseThreeFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     // LoginPresenter needs all three use cases plus the members injector that supplies the
     // navigator.
@@ -181,7 +180,7 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
   }
 
   public static final class Builder {
-    private ActivityProviderModule activityProviderModule;
+    private com.dormevia.zevercloud.internal.di.provider.ActivityModule activityProviderModule;
 
     private ActivityModule activityModule;
 
@@ -195,7 +194,7 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
      */
     public WifiCreateComponent build() {
       if (activityProviderModule == null) {
-        throw new IllegalStateException(ActivityProviderModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.dormevia.zevercloud.internal.di.provider.ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (activityModule == null) {
         this.activityModule = new ActivityModule();
@@ -209,17 +208,17 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
     /**
      * Setters reject null immediately, so build only reports modules that were never set.
      */
-    public Builder setActivityProviderModule(ActivityProviderModule activityProviderModule) {
+    public Builder activityComponent(com.dormevia.zevercloud.internal.di.provider.ActivityModule activityProviderModule) {
       this.activityProviderModule = Preconditions.checkNotNull(activityProviderModule);
       return this;
     }
 
-    public Builder setActivityModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

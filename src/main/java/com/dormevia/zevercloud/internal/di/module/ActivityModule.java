@@ -2,9 +2,9 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseOne;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseThree;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseTwo;
+import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
 import com.dormevia.zevercloud.api.AuthService;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
@@ -24,10 +24,10 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    ActivityUseCaseOne provideActivityUseCaseOne(ThreadExecutor threadExecutor,
+    FetchCodeUseCase provideActivityUseCaseOne(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
-        return new ActivityUseCaseOne(threadExecutor, postExecutionThread, repository);
+        return new FetchCodeUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
@@ -36,18 +36,18 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    ActivityUseCaseThree provideActivityUseCaseThree(ThreadExecutor threadExecutor,
+    RegisterUseCase provideActivityUseCaseThree(ThreadExecutor threadExecutor,
                                                      PostExecutionThread postExecutionThread,
                                                      AuthService repository){
-        return new ActivityUseCaseThree(threadExecutor, postExecutionThread, repository);
+        return new RegisterUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     @Provides
     @PerActivity
-    ActivityUseCaseTwo provideActivityUseCaseTwo(ThreadExecutor threadExecutor,
+    LoginUseCase provideActivityUseCaseTwo(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
-        return new ActivityUseCaseTwo(threadExecutor, postExecutionThread, repository);
+        return new LoginUseCase(threadExecutor, postExecutionThread, repository);
     }
 
 }

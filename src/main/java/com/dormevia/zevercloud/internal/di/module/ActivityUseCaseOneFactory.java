@@ -2,17 +2,17 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseOne;
+import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
 import com.dormevia.zevercloud.api.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ActivityUseCaseOne through ActivityModule.provideActivityUseCaseOne. Every get() resolves
+ * Builds FetchCodeUseCase through ActivityModule.provideActivityUseCaseOne. Every get() resolves
  * the executor, post-execution thread and AuthService again, and no result is kept here.
  */
-public final class ActivityUseCaseOneFactory implements Factory<ActivityUseCaseOne> {
+public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -22,7 +22,7 @@ public final class ActivityUseCaseOneFactory implements Factory<ActivityUseCaseO
     private final javax.inject.Provider<AuthService> activityRepositoryProvider;
 
     @Override
-    public ActivityUseCaseOne get() {
+    public FetchCodeUseCase get() {
         return provideActivityUseCaseOne();
     }
 
@@ -39,13 +39,13 @@ public final class ActivityUseCaseOneFactory implements Factory<ActivityUseCaseO
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public ActivityUseCaseOne provideActivityUseCaseOne() {
+    public FetchCodeUseCase provideActivityUseCaseOne() {
         // Arguments are evaluated left to right, so the executor is resolved first and AuthService
         // last. A null use case throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideActivityUseCaseOne(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ActivityUseCaseOne> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public static Factory<FetchCodeUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         return new ActivityUseCaseOneFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

@@ -2,17 +2,17 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseThree;
+import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
 import com.dormevia.zevercloud.api.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ActivityUseCaseThree through ActivityModule.provideActivityUseCaseThree. Every get()
+ * Builds RegisterUseCase through ActivityModule.provideActivityUseCaseThree. Every get()
  * re-resolves the executor, post-execution thread and AuthService, and nothing is cached.
  */
-public final class ActivityUseCaseThreeFactory implements Factory<ActivityUseCaseThree> {
+public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -22,7 +22,7 @@ public final class ActivityUseCaseThreeFactory implements Factory<ActivityUseCas
     private final javax.inject.Provider<AuthService> activityRepositoryProvider;
 
     @Override
-    public ActivityUseCaseThree get() {
+    public RegisterUseCase get() {
         return provideActivityUseCaseThree();
     }
 
@@ -39,13 +39,13 @@ public final class ActivityUseCaseThreeFactory implements Factory<ActivityUseCas
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public ActivityUseCaseThree provideActivityUseCaseThree() {
+    public RegisterUseCase provideActivityUseCaseThree() {
         // Provider calls happen left to right before the module builds the use case. If the module
         // returns null, checkNotNull throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideActivityUseCaseThree(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ActivityUseCaseThree> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public static Factory<RegisterUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         return new ActivityUseCaseThreeFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

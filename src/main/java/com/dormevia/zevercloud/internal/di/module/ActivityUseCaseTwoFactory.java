@@ -2,17 +2,17 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.auth.ActivityUseCaseTwo;
+import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
 import com.dormevia.zevercloud.api.AuthService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ActivityUseCaseTwo through ActivityModule.provideActivityUseCaseTwo. Each get() asks all
+ * Builds LoginUseCase through ActivityModule.provideActivityUseCaseTwo. Each get() asks all
  * three providers and the module again; this class stores no instance.
  */
-public final class ActivityUseCaseTwoFactory implements Factory<ActivityUseCaseTwo> {
+public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -22,7 +22,7 @@ public final class ActivityUseCaseTwoFactory implements Factory<ActivityUseCaseT
     private final javax.inject.Provider<AuthService> activityRepositoryProvider;
 
     @Override
-    public ActivityUseCaseTwo get() {
+    public LoginUseCase get() {
         return provideActivityUseCaseTwo();
     }
 
@@ -39,13 +39,13 @@ public final class ActivityUseCaseTwoFactory implements Factory<ActivityUseCaseT
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public ActivityUseCaseTwo provideActivityUseCaseTwo() {
+    public LoginUseCase provideActivityUseCaseTwo() {
         // Executor, post-execution thread and AuthService resolve in that order before the module
         // call. A null result is turned into NullPointerException rather than returned.
         return Preconditions.checkNotNull(module.provideActivityUseCaseTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ActivityUseCaseTwo> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public static Factory<LoginUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         return new ActivityUseCaseTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

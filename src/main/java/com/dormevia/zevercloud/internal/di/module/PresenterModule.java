@@ -42,7 +42,7 @@ public class PresenterModule {
      */
     @Provides
     @PerActivity
-    OverviewRouterSource providePresenterThree(ThreadExecutor threadExecutor,
+    public OverviewRouterSource providePresenterThree(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  StatsService repository){
         return new OverviewRouterSource(threadExecutor, postExecutionThread, repository);
@@ -54,7 +54,7 @@ public class PresenterModule {
      */
     @Provides
     @PerActivity
-    OverviewPresenter providePresenterSeven(ThreadExecutor threadExecutor,
+    public OverviewPresenter providePresenterSeven(ThreadExecutor threadExecutor,
                                             PostExecutionThread postExecutionThread,
                                             StatsService repository){
         return new OverviewPresenter(threadExecutor, postExecutionThread, repository);
@@ -62,7 +62,7 @@ public class PresenterModule {
 
     @Provides
     @PerActivity
-    OverviewStore providePresenterFive(ThreadExecutor threadExecutor,
+    public OverviewStore providePresenterFive(ThreadExecutor threadExecutor,
                                        PostExecutionThread postExecutionThread,
                                        StatsService repository){
         return new OverviewStore(threadExecutor, postExecutionThread, repository);
@@ -70,7 +70,7 @@ public class PresenterModule {
 
     @Provides
     @PerActivity
-    PlantChartsPresenter providePresenterSix(ThreadExecutor threadExecutor,
+    public PlantChartsPresenter providePresenterSix(ThreadExecutor threadExecutor,
                                      PostExecutionThread postExecutionThread,
                                      StatsService repository){
         return new PlantChartsPresenter(threadExecutor, postExecutionThread, repository);
@@ -94,7 +94,7 @@ public class PresenterModule {
      */
     @Provides
     @PerActivity
-    PlantChartsRouter providePresenterFour(ThreadExecutor threadExecutor,
+    public PlantChartsRouter providePresenterFour(ThreadExecutor threadExecutor,
                                                PostExecutionThread postExecutionThread,
                                                StatsService repository){
         return new PlantChartsRouter(threadExecutor, postExecutionThread, repository);

@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.R;
  * Holds the views of one inverter row under a group header. Every view is looked up once here, so
  * rebinding a recycled row needs no further lookups.
  */
-public class ChildViewHolder extends com.a.a.c.a {
+public class ChildViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
     public TextView nameText = null;
     public LinearLayout nameContainer = null;
     public TextView snText = null;

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.entity.device.EquipInventoryItem;
 import com.dormevia.zevercloud.model.EquipGroupModel;
 import com.dormevia.zevercloud.plugins.imageloader.ImageLoader;
-import com.dormevia.zevercloud.plugins.imageloader.ImageOptions;
+import com.dormevia.zevercloud.plugins.imageloader.ImageLoaderOptions;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
 import com.dormevia.zevercloud.utils.ClickUtils;
@@ -24,23 +24,23 @@ import rx.functions.Action1;
  * Two-level list. Each parent must be an EquipGroupModel and each child an EquipInventoryItem.
  * Parent rows can be swiped to reveal a delete button.
  */
-public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe.b.a,com.daimajia.swipe.b.b {
+public class DeviceListAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter implements com.daimajia.swipe.interfaces.SwipeAdapterInterface,com.daimajia.swipe.interfaces.SwipeItemMangerInterface {
 
     private Context context = null;
     private LayoutInflater inflater = null;
     private int parentPadding = 0;
     private int parentHeight = 0;
     private int expandedPadding = 0;
-    private com.daimajia.swipe.a.a swipeHelper = null;
-    private b_2 dialog = null;
+    private com.daimajia.swipe.implments.SwipeItemMangerImpl swipeHelper = null;
+    private MaterialDialog dialog = null;
     private String plantId;
     private Navigator navigator;
 
-    public DeviceListAdapter(Context context, List<com.a.a.b.a> itemList,String plantId,Navigator navigator) {
+    public DeviceListAdapter(Context context, List<com.bignerdranch.expandablerecyclerview.Model.ParentListItem> itemList,String plantId,Navigator navigator) {
         super(itemList);
         this.context = context;
         inflater = LayoutInflater.from(context);
-        swipeHelper = new com.daimajia.swipe.a.b(this);
+        swipeHelper = new com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl(this);
         parentPadding = context.getResources().getDimensionPixelSize(R.dimen.um_device_list_parent_padding);
         parentHeight = context.getResources().getDimensionPixelSize(R.dimen.um_device_list_parent_height);
         // Height of every group header after the first. Example: padding 8px and height 48px give
@@ -56,22 +56,22 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
      * package's holder types.
      */
     @Override
-    public com.a.a.c.b a(ViewGroup parent) {
+    public com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder onCreateParentViewHolder(ViewGroup parent) {
         return createParentHolder(parent);
     }
 
     @Override
-    public void a(com.a.a.c.a holder, int position, Object child) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder holder, int position, Object child) {
         bindChildHolder((ChildViewHolder) holder, position, child);
     }
 
     @Override
-    public void a(com.a.a.c.b holder, int position, com.a.a.b.a parent) {
+    public void onBindParentViewHolder(com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder holder, int position, com.bignerdranch.expandablerecyclerview.Model.ParentListItem parent) {
         bindParentHolder((ParentViewHolder) holder, position, parent);
     }
 
     @Override
-    public com.a.a.c.a b(ViewGroup parent) {
+    public com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
         return createChildHolder(parent);
     }
 
@@ -85,10 +85,10 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
         return new ChildViewHolder(view);
     }
 
-    public void bindParentHolder(final ParentViewHolder holder, int position, final com.a.a.b.a parent) {
+    public void bindParentHolder(final ParentViewHolder holder, int position, final com.bignerdranch.expandablerecyclerview.Model.ParentListItem parent) {
         // Runs on every bind, because a recycled holder may now sit at a different position than
         // at its last bind.
-        swipeHelper.a(holder.itemView,position);
+        swipeHelper.bind(holder.itemView,position);
         ViewGroup.LayoutParams params = holder.rootContainer.getLayoutParams();
         // The first group has no gap above it. Every later group gets parentPadding as top padding
         // and grows by the same amount, so the visible content keeps parentHeight.
@@ -104,39 +104,39 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
             @Override
             public void onClick(View v) {
                // collapse when expanded, otherwise expand
-               if ( holder.b() )
-                   DeviceListAdapter.this.b(parent);
+               if ( holder.isExpanded() )
+                   DeviceListAdapter.this.collapseParent(parent);
                else
-                   DeviceListAdapter.this.a(parent);
+                   DeviceListAdapter.this.expandParent(parent);
             }
         });
         // Throws ClassCastException if a parent in the list is not an EquipGroupModel.
         final EquipGroupModel equipGroup = (EquipGroupModel)parent;
-        holder.numberText.setText(equipGroup.getPmu().getNo());
-        holder.pmuText.setText(equipGroup.getPmu().getSn());
+        holder.numberText.setText(equipGroup.getGroup().getDevno());
+        holder.pmuText.setText(equipGroup.getGroup().getKind());
         // Status 0 uses the offline background colour; any other value uses the normal one.
-        holder.pmuStatusText.getDelegate().a(equipGroup.getPmu().getStatus() == 0 ? context.getResources().getColor(R.color.colorDeviceListItemParentPmuOfflineBg) : context.getResources().getColor(R.color.colorDeviceListItemParentPmuBg));
+        holder.pmuStatusText.getDelegate().setBackgroundColor(equipGroup.getGroup().getState() == 0 ? context.getResources().getColor(R.color.colorDeviceListItemParentPmuOfflineBg) : context.getResources().getColor(R.color.colorDeviceListItemParentPmuBg));
         holder.swipeDeleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                // Only a group whose position is 1 opens the delete screen, with request code 4098.
                // Every other value gets the no-permission dialog.
                if (equipGroup.getPosition() == 1){
-                    navigator.toDeleteDevice(context,plantId,4098);
+                    navigator.navigateToEquipOperate(context,plantId,4098);
                }else{
                    // Built once and shared with the inverter-name click in bindChildHolder.
                    // Whichever click comes first creates it, with the context given to the
                    // constructor.
                    if ( dialog == null ) {
-                       dialog = new b_2(context);
-                       dialog.a(context.getResources().getString(R.string.title_dialog_tips));
-                       dialog.b(context.getResources().getString(R.string.tips_no_permission));
-                       dialog.b(1);
-                       dialog.a(new String[]{context.getResources().getString(R.string.btn_confirm)});
-                       dialog.a(new com.flyco.dialog.b.a[]{
-                               new com.flyco.dialog.b.a() {
+                       dialog = new MaterialDialog(context);
+                       dialog.title(context.getResources().getString(R.string.title_dialog_tips));
+                       dialog.content(context.getResources().getString(R.string.tips_no_permission));
+                       dialog.btnNum(1);
+                       dialog.btnText(new String[]{context.getResources().getString(R.string.btn_confirm)});
+                       dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                               new com.flyco.dialog.listener.OnBtnClickL() {
                                    @Override
-                                   public void a() {
+                                   public void onBtnClick() {
                                        dialog.dismiss();
                                    }
                                }
@@ -162,15 +162,15 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
         holder.errorText.setText(item.getError());
 
         // Always loads the bundled default_monitor drawable; nothing on the item picks the image.
-        ImageOptions options = new ImageOptions.ImageLoaderOptionsBuilder()
-                .load(Integer.valueOf(R.drawable.default_monitor))
-                .into(holder.imageView)
-                .mode(2)
+        ImageLoaderOptions options = new ImageLoaderOptions.Builder()
+                .url(String.valueOf(R.drawable.default_monitor))
+                .imageView(holder.imageView)
+                .type(2)
                 .placeholder(R.drawable.default_monitor)
                 .error(R.drawable.default_monitor)
                 .build();
 
-        ImageLoader.getInstance().display(context, options);
+        ImageLoader.getInstance().loadImage(context, options);
 
         // Status 0 shows the offline background; every other status shows the normal one.
         holder.statusImage.setBackgroundResource(item.getStatus() == 0 ? R.drawable.plant_status_offline_bg : R.drawable.plant_status_normal_bg);
@@ -181,18 +181,18 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
                 // Only viewMode 1 opens the inverter settings. Any other mode shows the shared
                 // no-permission dialog instead.
                 if ( PlantDetailActivity.viewMode == 1 ) {
-                    navigator.toInverterSetting(context, plantId, item.getSn());
+                    navigator.navigateToModifyInverterName(context, plantId, item.getSn());
                 } else {
                     if ( dialog == null ) {
-                        dialog = new b_2(context);
-                        dialog.a(context.getResources().getString(R.string.title_dialog_tips));
-                        dialog.b(context.getResources().getString(R.string.tips_no_permission));
-                        dialog.b(1);
-                        dialog.a(new String[]{context.getResources().getString(R.string.btn_confirm)});
-                        dialog.a(new com.flyco.dialog.b.a[]{
-                                new com.flyco.dialog.b.a() {
+                        dialog = new MaterialDialog(context);
+                        dialog.title(context.getResources().getString(R.string.title_dialog_tips));
+                        dialog.content(context.getResources().getString(R.string.tips_no_permission));
+                        dialog.btnNum(1);
+                        dialog.btnText(new String[]{context.getResources().getString(R.string.btn_confirm)});
+                        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                                new com.flyco.dialog.listener.OnBtnClickL() {
                                     @Override
-                                    public void a() {
+                                    public void onBtnClick() {
                                         dialog.dismiss();
                                     }
                                 }
@@ -206,7 +206,7 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
         ClickUtils.throttleClick(holder.errorContainer, new Action1() {
             @Override
             public void call(Object o) {
-                navigator.toEquipErrorList(context,plantId,item.getSn());
+                navigator.navigateToEquipErrorList(context,plantId,item.getSn());
             }
         });
     }
@@ -215,7 +215,7 @@ public class DeviceListAdapter extends com.a.a.a.a implements com.daimajia.swipe
      * Every row uses the same swipe layout id, whatever its position.
      */
     @Override
-    public int a_(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe_layout;
     }
 }

@@ -15,7 +15,7 @@ import com.dormevia.zevercloud.R;
  * Header row for one group: swipe layout, delete button, expand arrow and the PMU number, serial
  * and status.
  */
-public class ParentViewHolder extends com.a.a.c.b {
+public class ParentViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder {
     /**
      * setRotation needs API 11, so on older devices the arrow stays unrotated. The check is
      * evaluated once, when the class loads.
@@ -50,8 +50,8 @@ public class ParentViewHolder extends com.a.a.c.b {
      */
     @SuppressLint("NewApi")
     @Override
-    public void a(boolean isExpanded) {
-        super.a(isExpanded);
+    public void setExpanded(boolean isExpanded) {
+        super.setExpanded(isExpanded);
         if (hasRotationSupport) {
             if (isExpanded) {
                 arrowImage.setRotation(180f);
@@ -62,7 +62,7 @@ public class ParentViewHolder extends com.a.a.c.b {
     }
 
     @Override
-    public boolean c() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 }

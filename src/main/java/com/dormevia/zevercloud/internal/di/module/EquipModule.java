@@ -1,0 +1,58 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.api.EquipService;
+import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.internal.di.PerActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * EquipService 用例
+ */
+@Module
+public class EquipModule {
+
+    @Provides
+    @PerActivity
+    public AddDevicePresenter provideAddDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new AddDevicePresenter(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public DeleteDevicePresenter provideDeleteDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new DeleteDevicePresenter(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public PageService providePageService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new PageService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public DetailService provideDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new DetailService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public SettingsService provideSettingsService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new SettingsService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public InverterNamePresenter provideInverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new InverterNamePresenter(threadExecutor, postExecutionThread, service);
+    }
+}

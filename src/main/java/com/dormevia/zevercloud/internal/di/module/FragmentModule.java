@@ -1,0 +1,93 @@
+package com.dormevia.zevercloud.internal.di.module;
+
+import com.dormevia.zevercloud.api.PlantService;
+import com.dormevia.zevercloud.data.interactor.file.FileService;
+import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.LinkService;
+import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.plant.NoteService;
+import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
+import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
+import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.internal.di.PerActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * PlantService 用例
+ */
+@Module
+public class FragmentModule {
+
+    @Provides
+    @PerActivity
+    public RecordDetailService provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new RecordDetailService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public NoteService provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new NoteService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public TagService provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new TagService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public FileService provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new FileService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public FolderService provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new FolderService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public RecordService provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new RecordService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public PlantSharePresenter providePlantSharePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new PlantSharePresenter(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public ShareService provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new ShareService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public LinkService provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new LinkService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public SettingsRecordService provideSettingsRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SettingsRecordService(threadExecutor, postExecutionThread, service);
+    }
+
+    @Provides
+    @PerActivity
+    public ModifyPlantNamePresenter provideModifyPlantNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new ModifyPlantNamePresenter(threadExecutor, postExecutionThread, service);
+    }
+}

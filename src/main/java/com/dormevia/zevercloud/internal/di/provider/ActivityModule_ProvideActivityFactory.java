@@ -1,0 +1,27 @@
+package com.dormevia.zevercloud.internal.di.provider;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds Activity through ActivityModule.provideActivity. Nothing is cached here; every get() asks the module again.
+ */
+public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
+    private final ActivityModule module;
+
+    public ActivityModule_ProvideActivityFactory(ActivityModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Activity> create(ActivityModule module) {
+        return new ActivityModule_ProvideActivityFactory(module);
+    }
+}

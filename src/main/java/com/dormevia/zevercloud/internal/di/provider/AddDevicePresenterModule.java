@@ -1,0 +1,42 @@
+package com.dormevia.zevercloud.internal.di.provider;
+
+import com.dormevia.zevercloud.api.EquipService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
+import com.dormevia.zevercloud.internal.di.module.EquipModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AddDevicePresenter through EquipModule.provideAddDevicePresenter. Nothing is cached here; every get() asks the module again.
+ */
+public final class AddDevicePresenterModule implements Factory<AddDevicePresenter> {
+    private final EquipModule module;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<EquipService> serviceProvider;
+
+    public AddDevicePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public AddDevicePresenter get() {
+        return Preconditions.checkNotNull(module.provideAddDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<AddDevicePresenter> provideAddDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new AddDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dormevia.zevercloud.internal.di.provider;
+
+import com.dormevia.zevercloud.api.EquipService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.internal.di.module.EquipModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds DeleteDevicePresenter through EquipModule.provideDeleteDevicePresenter. Nothing is cached here; every get() asks the module again.
+ */
+public final class DeleteDevicePresenterModule implements Factory<DeleteDevicePresenter> {
+    private final EquipModule module;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<EquipService> serviceProvider;
+
+    public DeleteDevicePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public DeleteDevicePresenter get() {
+        return Preconditions.checkNotNull(module.provideDeleteDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<DeleteDevicePresenter> provideDeleteDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new DeleteDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    }
+}

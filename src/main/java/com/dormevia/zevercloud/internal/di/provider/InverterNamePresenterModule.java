@@ -1,0 +1,42 @@
+package com.dormevia.zevercloud.internal.di.provider;
+
+import com.dormevia.zevercloud.api.EquipService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.internal.di.module.EquipModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds InverterNamePresenter through EquipModule.provideInverterNamePresenter. Nothing is cached here; every get() asks the module again.
+ */
+public final class InverterNamePresenterModule implements Factory<InverterNamePresenter> {
+    private final EquipModule module;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<EquipService> serviceProvider;
+
+    public InverterNamePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public InverterNamePresenter get() {
+        return Preconditions.checkNotNull(module.provideInverterNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<InverterNamePresenter> provideInverterNamePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new InverterNamePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    }
+}

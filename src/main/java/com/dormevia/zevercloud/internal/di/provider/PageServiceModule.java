@@ -1,0 +1,42 @@
+package com.dormevia.zevercloud.internal.di.provider;
+
+import com.dormevia.zevercloud.api.EquipService;
+import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.internal.di.module.EquipModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds PageService through EquipModule.providePageService. Nothing is cached here; every get() asks the module again.
+ */
+public final class PageServiceModule implements Factory<PageService> {
+    private final EquipModule module;
+    private final Provider<ThreadExecutor> threadExecutorProvider;
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
+    private final Provider<EquipService> serviceProvider;
+
+    public PageServiceModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        assert module != null;
+        this.module = module;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public PageService get() {
+        return Preconditions.checkNotNull(module.providePageService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PageService> providePageService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new PageServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SwipeToLoadLayout's SwipeRefreshTrigger: the header is told the refresh started.
+package com.aspsine.swipetoloadlayout;
+
+public interface SwipeRefreshTrigger {
+    void onRefresh();
+}
