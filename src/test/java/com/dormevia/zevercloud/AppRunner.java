@@ -8,6 +8,18 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -33,6 +45,32 @@ public final class AppRunner {
             System.setProperty("device.base.url", url);
         }
         return server;
+    }
+
+    /**
+     * Sends a form to the server stand-in (api/v2/...) the way the app does, to set up what a job
+     * starts from; returns the envelope's data, or fails on a refusal.
+     */
+    public static JsonElement api(String path, String... keysAndValues) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server().getPort()
+                + "/api/v2/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject envelope = new JsonParser().parse(in).getAsJsonObject();
+            if (envelope.get("status_code").getAsInt() != 200) {
+                throw new IOException(path + ": " + envelope.get("status_msg").getAsString());
+            }
+            return envelope.get("data");
+        }
     }
 
     public static Application app() {

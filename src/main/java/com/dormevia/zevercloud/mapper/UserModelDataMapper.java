@@ -33,7 +33,6 @@ public class UserModelDataMapper {
         UserModel user = new UserModel();
         user.setUserId(data.getUserId());
         user.setUserName(data.getUserName());
-        user.setLoginKey(data.getAccount());
         user.setMobile(data.getMobile());
         user.setEmail(data.getEmail());
         user.setCountry(data.getCountry());

@@ -7,8 +7,8 @@ public class UserModel {
 
     private String userId;
     private String userName;
-    // 登录账号（邮箱或手机号）
-    private String account;
+    // 登录时的密钥
+    private String loginKey;
     private String token;
     private String password;
     private String email;
@@ -36,12 +36,12 @@ public class UserModel {
 
     public void setUserName(String userName) { this.userName = userName; }
 
-    public String getAccount() { return account; }
+    public String getAccount() { return userName; }
 
     /**
-     * 登录时输入的账号
+     * 登录时保存的密钥
      */
-    public void setLoginKey(String loginKey) { this.account = loginKey; }
+    public void setLoginKey(String loginKey) { this.loginKey = loginKey; }
 
     public String getToken() { return token; }
 
