@@ -242,7 +242,7 @@ final class Cloud {
             case "equip/eventlist": {
                 Plant pl = plant(p, false);
                 List<Object> list = new ArrayList<>();
-                for (String[] e : readings.events(inverter(pl, opt(p, "isno")))) {
+                for (String[] e : readings.events(inverter(pl, req(p, "isno")))) {
                     list.add(obj("occdt", e[0], "context", e[1]));
                 }
                 return obj("isequip", canEdit(pl, p) ? 1 : 0, "list", list);
@@ -255,7 +255,7 @@ final class Cloud {
             case "chart/vpv":
             case "chart/ipv": {
                 Plant pl = plant(p, false);
-                return inverterChart(route.substring(6), pl, inverter(pl, opt(p, "isno")), opt(p, "daily"));
+                return inverterChart(route.substring(6), pl, inverter(pl, req(p, "isno")), opt(p, "daily"));
             }
             case "dict/country": return obj("isequip", 0, "list", dicts.getAsJsonArray("countries"));
             case "dict/timezones": return obj("isequip", 0, "list", dicts.getAsJsonArray("timezones"));
@@ -583,16 +583,9 @@ final class Cloud {
         return out;
     }
 
-    /** The plant's inverter with this serial number; without one, the plant's first inverter. */
+    /** The plant's inverter with this serial number. */
     private Readings.Inverter inverter(Plant pl, String isno) {
-        List<Readings.Inverter> all = invertersOf(pl);
-        if (isno == null || isno.isEmpty()) {
-            if (all.isEmpty()) {
-                throw new Refusal(404, "The plant has no inverter");
-            }
-            return all.get(0);
-        }
-        for (Readings.Inverter inv : all) {
+        for (Readings.Inverter inv : invertersOf(pl)) {
             if (inv.sn.equalsIgnoreCase(isno)) {
                 return inv;
             }

@@ -46,7 +46,8 @@ public class EquipModelDataMapper {
     }
 
     /**
-     * The model's name carries the serial number, which the charts send as isno.
+     * The model's name carries the serial number, which the charts send as isno. online stays
+     * false: the inverter picker sets it to mark the inverter shown.
      */
     public EquipInverterModel transformInverter(EquipInventoryItem data) {
         if (data == null) {
@@ -54,7 +55,6 @@ public class EquipModelDataMapper {
         }
         EquipInverterModel model = new EquipInverterModel();
         model.setCode(data.getCode());
-        model.setOnline(data.isOnline());
         model.setName(data.getSn());
 
         return model;

@@ -48,7 +48,7 @@ public class DemoPlantModel extends BaseModel {
         demoAddress = this.plantData.getETotalUnit();
         demoCode = this.plantData.getCo2Total();
         demoType = this.plantData.getCo2TotalUnit();
-        // Set once from the clock at construction, in the int form DateUtil.toInt produces, and
+        // Set once from the clock at construction, as the year DateUtils.toInt produces, and
         // never updated afterwards.
         createTime = DateUtils.toInt(new Date(System.currentTimeMillis()));
         imageResId = R.drawable.demo_plant;

@@ -48,14 +48,13 @@ public class SubmitPresenter extends BasePresenter<PlantPresenter> {
     }
 
     /**
-     * 提交；失败次数达到3次时刷新并重置计数
+     * 提交；失败次数达到3次时刷新
      */
     public void submit(String domain, String authAppKey) {
-        // After three unhandled failures the next call refreshes instead of sending and resets the
-        // count. For example, calls 1 to 3 fail, call 4 refreshes, and call 5 sends again.
+        // After three unhandled failures every call refreshes instead of sending, until the view
+        // resets the count (a passed slide check). For example, calls 1 to 3 fail, call 4 refreshes.
         if (retryCount>=3){
             getView().refreshPlant();
-            retryCount = 0;
         }else {
             //保存下key
             userId  = authAppKey;

@@ -16,10 +16,12 @@ public class DateUtils {
     }
 
     /**
-     * 秒级时间戳
+     * 年份（版权年份用）
      */
     public static int toInt(Date date) {
-        return (int) (date.getTime() / 1000);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static Date previousDay(Date date) {

@@ -90,8 +90,7 @@ public class FilePresenter extends BasePresenter<PlantDetailPresenter> {
 
         @Override
         public void onNext(Void v) {
-            // This result carries no data, so success is shown by calling the view's onResume to
-            // reload it.
+            // This result carries no data, so the view is told only that the save succeeded.
             super.onNext(v);
             getView().showSaveSuccess();
         }

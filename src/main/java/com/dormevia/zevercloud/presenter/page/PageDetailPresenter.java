@@ -8,6 +8,7 @@ import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
+import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
 import com.tc.library.logger.Logger;
 
 import javax.inject.Inject;
@@ -55,6 +56,8 @@ public class PageDetailPresenter extends BasePresenter<InverterDetailView> {
 
         @Override
         public void onSuccess(EquipmentList<DeviceTreeNode> dataEntity) {
+            // The server's isequip allows the device actions, also when the plant has no devices.
+            PlantDetailActivity.viewMode = dataEntity.getIsEquip();
             if (dataEntity.getList() == null || dataEntity.getList().isEmpty()) {
                 getView().showEmpty();
             } else {

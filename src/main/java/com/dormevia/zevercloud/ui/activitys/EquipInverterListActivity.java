@@ -57,7 +57,7 @@ public class EquipInverterListActivity extends MsvActivity
             {
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_INVERTER_NAME", ((EquipInverterModel) adapter.getItem(position)).getName());
-                intent.putExtra("RESULT_INVERTER_NO", ((EquipInverterModel) adapter.getItem(position)).getCode());
+                intent.putExtra("RESULT_INVERTER_NO", ((EquipInverterModel) adapter.getItem(position)).getName());
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -90,7 +90,7 @@ public class EquipInverterListActivity extends MsvActivity
         if (inverterList != null && !inverterList.isEmpty())
             if (!StringUtils.isEmpty(inverterNo))
                 for (int index = 0; index < inverterList.size(); index++)
-                    if (inverterList.get(index).getCode().equalsIgnoreCase(inverterNo))
+                    if (inverterList.get(index).getName().equalsIgnoreCase(inverterNo))
                     {
                         inverterList.get(index).setOnline(true);
                         break;

@@ -88,10 +88,8 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
             public void afterTextChanged(Editable editable) {
                 // Whitespace is trimmed, so " 138 " is stored as "138".
                 String number = editable.toString().trim();
-                if (!StringUtils.isEmpty(number)) {
-                    //实时获取输入的手机号码
-                    phoneNumber = number;
-                }
+                //实时获取输入的手机号码
+                phoneNumber = number;
             }
         });
 

@@ -104,9 +104,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String code = editable.toString().trim();
-                if (!StringUtils.isEmpty(code)) {
-                    verifyCode = code;
-                }
+                verifyCode = code;
             }
         });
 

@@ -95,8 +95,9 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                 if (sliderPosition >= slideVerifyPopup.getTargetOffset() - 2 && sliderPosition <= slideVerifyPopup.getTargetOffset() + 2) {
                     slideVerifyPopup.showSuccess();
 
-                    // A passing slide submits the current email and password through the same
-                    // login() the submit button uses.
+                    // A passing slide resets the failure count and submits the current email and
+                    // password through the same login() the submit button uses.
+                    submitPresenter.setRetryCount(0);
                     login(emailText, passwordText); // success to login.
                 } else {
                     slideVerifyPopup.showFailure();

@@ -280,8 +280,8 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
 
         binding.phoneNumber.setText(model.getMobile());
 
-        // Each non-empty part is followed by a comma. For example, country "A" and city "C" give
-        // "A,C,". trim() removes only whitespace.
+        // Each non-empty part is followed by a comma, and the last comma is dropped. For example,
+        // country "A" and city "C" give "A,C".
         StringBuilder builder = new StringBuilder();
 
         if (model.getCountryName() != null && !StringUtils.isEmpty(model.getCountryName()))
@@ -305,7 +305,7 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
         // If all three parts are empty, the region text keeps its current value.
         if (!StringUtils.isEmpty(builder.toString().trim()))
         {
-            binding.region.setText(builder.toString().trim());
+            binding.region.setText(builder.substring(0, builder.length() - 1));
         }
 
         binding.detailAddress.setText(model.getStreet());

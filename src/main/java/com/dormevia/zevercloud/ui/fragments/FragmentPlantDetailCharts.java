@@ -357,12 +357,15 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements Inverte
                 selectedDate = new Date();
                 dateText = DateUtils.format(selectedDate, "yyyy-MM-dd");
                 chartsBinding.date.setText(dateText);
-                // If Vpv was not already checked, check() fires onCheckedChanged, which also loads
-                // Vpv. The load below then runs a second time.
-                chartsBinding.tabGroup.check(R.id.plant_detail_charts_tab_vpv);
-                tabIndex = 0;
-                vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
-                vpvPresenter.execute(new VpvSubscriber());
+                // If Vpv was not already checked, checking it fires onCheckedChanged once, which
+                // loads Vpv (the group's check() would also fire it for the tab left and twice for
+                // Vpv, their answers racing to the page).
+                if (tabIndex != 0) {
+                    chartsBinding.tabVpv.setChecked(true);
+                } else {
+                    vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);
+                    vpvPresenter.execute(new VpvSubscriber());
+                }
             }
         }
     }

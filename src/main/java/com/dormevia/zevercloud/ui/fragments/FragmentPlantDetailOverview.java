@@ -119,7 +119,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         diComponent.inject(this);
 
         // Without arguments plant stays null. Every later plant.getPlantName() call and
-        // bindPlantOverview would then throw NullPointerException.
+        // loadData would then throw NullPointerException.
         if (null != getArguments()) {
             plant = getArguments().getParcelable("ARGS_PLANT_MODEL");
         }

@@ -160,7 +160,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
     }
 
     /**
-     * Uses plant.getPlantId(), and plant is set only from the arguments, so a fragment built
+     * Uses plant.getPlantName(), and plant is set only from the arguments, so a fragment built
      * without one throws NullPointerException here.
      */
     @Override

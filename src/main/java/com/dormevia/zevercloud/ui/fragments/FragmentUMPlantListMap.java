@@ -180,9 +180,6 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
                     }
                 });
 
-        // 禁止滑动刷新
-        binding.swipeLayout.setSwipeEnabled(false);
-
         // The MapView is built in code and added to mapContainer, and it receives the saved state
         // before the map is read.
         mapView = new MapView(getContext());

@@ -334,7 +334,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
                 String lon=String.valueOf(aMapLocation.getLongitude());
                 Log.d(LOG_TAG,"onLocationChanged lat: "+lat);
                 Log.d(LOG_TAG,"onLocationChanged lon: "+lon);
-                if (lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
+                if (aMapLocation.getErrorCode()==0&&lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
                     form.setText14(lat);
                     form.setText15(lon);
                     // location is "lon,lat", longitude first, e.g. lat 22.5 and lon 113.9 give

@@ -1,0 +1,111 @@
+package com.dormevia.zevercloud.main;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormevia.zevercloud.AppRunner;
+import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.config.AppConfig;
+import com.dormevia.zevercloud.ui.activitys.LoginActivity;
+import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the way to this package's screens: sign in, find a row by its text, type, wait for a toast. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** A new e-mail account on the server stand-in. */
+    static String account() throws Exception {
+        String account = "m" + System.nanoTime() + "@example.com";
+        AppRunner.api("signup", "account", account, "password", "secret1");
+        return account;
+    }
+
+    /** From the launcher: splash, then the login screen, typing the account and password, then the main screen. */
+    static Activity signIn(String account, String password) throws Exception {
+        AppRunner.launch();
+        Activity login = AppRunner.next(5000);
+        assertEquals(LoginActivity.class, login.getClass());
+        type(login, R.id.login_email_edit, account);
+        type(login, R.id.login_password_edit, password);
+        login.findViewById(R.id.login_submit_btn).performClick();
+        Activity main = AppRunner.next(5000);
+        assertEquals(UserMainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** Hands the result of a screen the app started for a result back to the screen that asked. */
+    static void back(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** A tap as a user makes it: after the app's click throttle (AppConfig.DEFAULT_DELAY_MS) has passed. */
+    static void click(View view) {
+        AppRunner.waitFor(() -> false, AppConfig.DEFAULT_DELAY_MS + 100);
+        view.performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The shown view whose text is the string resource's, under root. */
+    static TextView text(View root, int resId) {
+        return text(root, root.getContext().getString(resId));
+    }
+
+    static TextView text(View root, String text) {
+        TextView found = find(root, text);
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    /** How many shown views under root show the text. */
+    static int texts(View view, String text) {
+        int n = view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += texts(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the latest toast says the string resource's text. */
+    static void toast(Activity activity, int resId) {
+        toast(activity.getString(resId));
+    }
+
+    static void toast(String text) {
+        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+}

@@ -1,0 +1,134 @@
+package com.dormevia.zevercloud.wifi;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dormevia.zevercloud.AppRunner;
+import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.config.AppConfig;
+import com.dormevia.zevercloud.data.net.CloudRetrofit;
+import com.dormevia.zevercloud.ui.activitys.LoginActivity;
+import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the way to the Wi-Fi tab, and the datalogger's state a test starts from. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** A new account, signed in from the launcher; returns the main screen on its Wi-Fi tab. */
+    static Activity wifiTab() throws Exception {
+        String account = "w" + System.nanoTime() + "@example.com";
+        AppRunner.api("signup", "account", account, "password", "secret1");
+        AppRunner.launch();
+        Activity login = AppRunner.next(5000);
+        assertEquals(LoginActivity.class, login.getClass());
+        type(login, R.id.login_email_edit, account);
+        type(login, R.id.login_password_edit, "secret1");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        Activity main = AppRunner.next(5000);
+        assertEquals(UserMainActivity.class, main.getClass());
+        main.findViewById(R.id.user_main_tab_wifi_create).performClick();
+        return main;
+    }
+
+    /** Sets the datalogger as its owner left it (softap.cgi, pwdset.cgi on the stand-in); the router joins at once. */
+    static void datalogger(String apSsid, String apPassword, String router, String routerPassword) throws Exception {
+        post("softap.cgi", "softapssid=" + URLEncoder.encode(apSsid, "UTF-8") + "&softappwd=" + URLEncoder.encode(apPassword, "UTF-8"));
+        System.setProperty("stub.server.connectDelayMs", "0");
+        try {
+            post("pwdset.cgi", "ssid=" + URLEncoder.encode(router, "UTF-8") + "&pwd=" + URLEncoder.encode(routerPassword, "UTF-8"));
+        } finally {
+            System.clearProperty("stub.server.connectDelayMs");
+        }
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRunner.server().getPort() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The phone is not on the datalogger's access point: its address answers nothing (true), or is the stand-in again (false). */
+    static void outOfReach(boolean out) throws Exception {
+        String url = "http://127.0.0.1:" + AppRunner.server().getPort() + "/";
+        if (out) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + free.getLocalPort() + "/";
+            }
+        }
+        System.setProperty("device.base.url", url);
+        Field instance = CloudRetrofit.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int image(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The shown view of the activity that says the text. */
+    static View shown(Activity activity, String text) {
+        View found = shown(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click after the app's click throttle has passed. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(AppConfig.DEFAULT_DELAY_MS + 50);
+        view.performClick();
+    }
+
+    static void toast(String text) {
+        assertTrue("toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast(),
+                AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowToast.reset();
+    }
+}
