@@ -2,6 +2,7 @@ package com.dormevia.zevercloud;
 
 import android.app.Application;
 
+import com.dormevia.zevercloud.data.net.OkHttpManager;
 import com.dormevia.zevercloud.internal.di.component.AppComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerAppComponent;
 import com.dormevia.zevercloud.internal.di.module.AppModule;
@@ -17,6 +18,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceUtils.init(this);
+        OkHttpManager.getInstance().configure(null);
         appComponent = DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
                 .build();

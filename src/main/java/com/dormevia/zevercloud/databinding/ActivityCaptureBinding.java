@@ -86,7 +86,7 @@ public class ActivityCaptureBinding extends android.databinding.ViewDataBinding 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and clear as one locked step, so c() returns false afterwards until a new bit is
+        // Read and clear as one locked step, so hasPendingBindings() returns false afterwards until a new bit is
         // set.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

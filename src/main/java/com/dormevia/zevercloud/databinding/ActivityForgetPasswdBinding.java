@@ -11,7 +11,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
   private static final android.util.SparseIntArray sViewsWithIds;
   
   /**
-   * -1 sets both bits, 0x1 for handler and 0x2 for all-dirty, so the first b() applies the click
+   * -1 sets both bits, 0x1 for handler and 0x2 for all-dirty, so the first executeBindings() applies the click
    * action.
    */
   private long dirtyFlags = -1;
@@ -30,7 +30,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
 
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    // Slot 1 is missing here. The next button, which b() binds, is found by its layout tag, so its
+    // Slot 1 is missing here. The next button, which executeBindings() binds, is found by its layout tag, so its
     // tag is cleared after mapping.
     sViewsWithIds.put(R.id.login_top_avater, 2);
     sViewsWithIds.put(R.id.login_email_container, 3);
@@ -54,7 +54,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
   }
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2L is the all-dirty bit. b() tests 0x3L, so a full refresh re-applies the click action
+        // 0x2L is the all-dirty bit. executeBindings() tests 0x3L, so a full refresh re-applies the click action
         // even if handler never changed.
         dirtyFlags = 0x2L;
     }
@@ -70,7 +70,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
     return false;
   }
   public void setHandler(com.dormevia.zevercloud.ui.activitys.ForgetPasswdActivity.ResetAction Handler) {
-    // The field is written before the flag bit is set, so the next b() pass reads the new handler.
+    // The field is written before the flag bit is set, so the next executeBindings() pass reads the new handler.
     this.handler = Handler;
     synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -18,7 +18,7 @@ public class ActivityResetPasswdBinding extends android.databinding.ViewDataBind
      */
     private ResetPasswdActivity.ClickHandler mViewModel;
     /**
-     * Bit 1 means the view model changed. Bit 2 is set by invalidateAll(). Mask 3 in b() covers
+     * Bit 1 means the view model changed. Bit 2 is set by invalidateAll(). Mask 3 in executeBindings() covers
      * both.
      */
     private long mDirtyFlags;
@@ -56,7 +56,7 @@ public class ActivityResetPasswdBinding extends android.databinding.ViewDataBind
     }
 
     /**
-     * Stores the handler and marks bit 1 dirty, so the next b() rebinds the submit command.
+     * Stores the handler and marks bit 1 dirty, so the next executeBindings() rebinds the submit command.
      */
     public void setViewModel(ResetPasswdActivity.ClickHandler viewModel) {
         this.mViewModel = viewModel;
@@ -70,7 +70,7 @@ public class ActivityResetPasswdBinding extends android.databinding.ViewDataBind
     public void invalidateAll() {
         synchronized (this) {
             // This overwrites, not ORs, so any pending view-model bit is replaced by bit 2. Mask 3
-            // in b() still triggers a rebind.
+            // in executeBindings() still triggers a rebind.
             this.mDirtyFlags = 2;
         }
         requestRebind();

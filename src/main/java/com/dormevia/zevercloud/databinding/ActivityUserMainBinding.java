@@ -76,7 +76,7 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Clearing inside the lock keeps c() from reporting false while a concurrent flag write is
+        // Clearing inside the lock keeps hasPendingBindings() from reporting false while a concurrent flag write is
         // half done.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -118,7 +118,7 @@ public class FragmentUserMainMineBinding extends android.databinding.ViewDataBin
     }
     if ((dirtyFlags & 0x6L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, user != null ? user.getUserName() : null);
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.account, user != null ? user.getAccount() : null);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.account, user != null ? user.getUserName() : null);
     }
   }
   public static FragmentUserMainMineBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

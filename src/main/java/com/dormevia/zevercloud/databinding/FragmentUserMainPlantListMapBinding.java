@@ -11,7 +11,7 @@ public class FragmentUserMainPlantListMapBinding extends android.databinding.Vie
   private static final android.util.SparseIntArray sViewsWithIds;
   
   /**
-   * Starts with every bit set, so c() reports pending work until the first b() pass clears it.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() pass clears it.
    */
   private long dirtyFlags = -1;
 

@@ -67,7 +67,7 @@ public class FragmentUserMainWifiCreateBinding extends android.databinding.ViewD
   public void markAllDirty() {
     synchronized(this) {
         // 0x1L is the only flag bit in this class. Setting it marks a refresh as pending, though
-        // b() has no views to update.
+        // executeBindings() has no views to update.
         dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -27,16 +27,9 @@ public class UserModel {
 
     public void setUserId(String userId) { this.userId = userId; }
 
-    /**
-     * 建电站时提交的账号编号，即用户 id
-     */
-    public String getAccountNum() { return userId; }
-
     public String getUserName() { return userName; }
 
     public void setUserName(String userName) { this.userName = userName; }
-
-    public String getAccount() { return userName; }
 
     /**
      * 登录时保存的密钥

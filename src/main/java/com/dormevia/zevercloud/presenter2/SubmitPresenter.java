@@ -85,7 +85,7 @@ public class SubmitPresenter extends BasePresenter<PlantPresenter> {
             Logger.error(e.getMessage());
 
             if (!handleError((Exception) e)) {
-                // Errors handled by the base class do not count toward the limit.
+                // handleError returns false, so every error counts toward the limit.
                 retryCount ++;
                 ViewUtils.showToast(getView().getContext(), getErrorMessage(new ApiException((Exception) e)));
             }

@@ -14,8 +14,4 @@ public class DeviceUtils {
     public static String getUniqueId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
-
-    public static String getDeviceId(Context context) {
-        return getUniqueId(context);
-    }
 }

@@ -17,14 +17,6 @@ public class ViewUtils {
         showToast(context, context.getString(resId));
     }
 
-    public static void showToastMessage(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showTips(Context context, @StringRes int resId) {
-        showToast(context, resId);
-    }
-
     /**
      * 较长的信息（服务器返回的错误等），显示时间长一些
      */

@@ -75,7 +75,7 @@ public class EmailAccountTest {
         Activity main = Ui.next();
         Ui.assertScreen(UserMainActivity.class, main);
         assertTrue(login.isFinishing());
-        assertEquals(account, UserManager.getInstance().getUser().getAccount());
+        assertEquals(account, UserManager.getInstance().getUser().getUserName());
     }
 
     /** Empty fields give their toast and send nothing. */
@@ -173,7 +173,7 @@ public class EmailAccountTest {
         Ui.pass(1500);
         assertNull(shadowOf(AppRunner.app()).peekNextStartedActivity());
         Ui.assertScreen(UserMainActivity.class, Ui.next());
-        assertEquals(account, UserManager.getInstance().getUser().getAccount());
+        assertEquals(account, UserManager.getInstance().getUser().getUserName());
         Ui.closeAll();
 
         AppRunner.api("login", "account", account, "password", "secret1"); // signed in elsewhere

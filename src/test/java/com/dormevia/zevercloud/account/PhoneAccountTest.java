@@ -72,7 +72,7 @@ public class PhoneAccountTest {
         Ui.type(password, R.id.register_retry_password_edit, "secret1");
         Ui.tap(password, R.id.register_submit_btn);
         Ui.assertScreen(UserMainActivity.class, Ui.next());
-        assertEquals(phone, UserManager.getInstance().getUser().getAccount());
+        assertEquals(phone, UserManager.getInstance().getUser().getUserName());
     }
 
     /** Forgot sheet, by phone: the code, a new password; then the new password signs in and the old one no longer. */

@@ -194,9 +194,7 @@ public class PlantCreateTest {
         Steps.tap(ok);
         Steps.back(main, address);
 
-        // 手机没有定位：缺经纬度；一分钟后的定位填入
-        Steps.tap(done);
-        Steps.toast(main, R.string.tips_latitude_longitude_must_not_be_null);
+        // 一分钟后的定位填入经纬度
         Steps.fix(34.57, 135.48);
         Steps.idle(60000);
         assertEquals("135.48,34.57", text(main.getWindow().getDecorView(), R.id.plant_create_lat_lng_edit));

@@ -75,9 +75,6 @@ public class OkHttpManager {
     }
 
     public OkHttpClient getClient() {
-        if (okHttpClient == null) {
-            configure(null);
-        }
         return okHttpClient;
     }
 }

@@ -36,10 +36,6 @@ public class ImageLoaderOptions implements ImageLoad {
         return imageView;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public int getPlaceholder() {
         return placeholder;
     }

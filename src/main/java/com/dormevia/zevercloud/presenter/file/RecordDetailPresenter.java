@@ -51,7 +51,7 @@ public class RecordDetailPresenter extends BasePresenter<PlantMapView> {
 
     public void loadSummary(String id,int index) {
         detailService.setParams(id,index);
-        // Results are appended with addPlants; an empty result reports that there is no more data.
+        // Results are appended with showPlantClusters; an empty result calls clearPlants.
         detailService.execute(new RecordDetailResultObserver());
     }
 

@@ -125,7 +125,7 @@ public class ModifyInverterNameActivity extends BaseToolbarActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         // Errors are wrapped in ApiException and turned into a message by
-                        // handleError.
+                        // resolveErrorMessage.
                         ViewUtils.showToast(getAppComponent().getContext(), resolveErrorMessage(new ApiException((Exception) throwable)));
                     }
 

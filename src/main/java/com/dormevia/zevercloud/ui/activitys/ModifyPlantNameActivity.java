@@ -122,7 +122,7 @@ public class ModifyPlantNameActivity extends BaseToolbarActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         // Errors are wrapped in ApiException and turned into a message by
-                        // handleError.
+                        // resolveErrorMessage.
                         ViewUtils.showToast(getAppComponent().getContext(), resolveErrorMessage(new ApiException((Exception) throwable)));
                     }
 

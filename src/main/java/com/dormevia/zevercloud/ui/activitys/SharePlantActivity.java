@@ -147,7 +147,7 @@ public class SharePlantActivity extends BaseToolbarActivity
                 public void onError (Throwable throwable)
                 {
                     // 显示错误信息
-                    ViewUtils.showToastMessage((Context) getAppComponent().getContext(),
+                    ViewUtils.showToast((Context) getAppComponent().getContext(),
                             resolveErrorMessage(new ApiException((Exception) throwable)));
 
                 }

@@ -90,7 +90,7 @@ public class SplashActivity extends BaseToolbarActivity
             // This is the start point of the two-second minimum splash time.
             resumeTime = System.currentTimeMillis();
 
-            presenter.send(userModel.getUserName(), userModel.getToken(), DeviceUtils.getDeviceId(SplashActivity.this));
+            presenter.send(userModel.getUserName(), userModel.getToken(), DeviceUtils.getUniqueId(SplashActivity.this));
 
             presenter.execute(new Subscriber<FileInfo>()
             {

@@ -85,7 +85,7 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
                                       // in the adapter.
                                       dialog.dismiss();
                                       itemManager.removeShownLayouts(swipeLayout);
-                                      // This calls this class's override of b(int), which also
+                                      // This calls this class's override of remove(int), which also
                                       // sends the RecyclerView removal notice.
                                       remove(position);
                                       itemManager.closeAllItems();

@@ -199,7 +199,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
 
     @Override
     public void showSaveSuccess() {
-        ViewUtils.showTips(getContext(), R.string.tips_success);
+        ViewUtils.showToast(getContext(), R.string.tips_success);
     }
 
     @Override
@@ -231,13 +231,13 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
         // Checks run in this order and only the first missing value is reported. unitCode and
         // timezoneSubCode are not checked.
         if (StringUtils.isEmpty(co2Value)) {
-            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_co2xs_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_co2xs_must_not_be_null);
 
         } else if (StringUtils.isEmpty(gainValue)) {
-            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_gainxs_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_gainxs_must_not_be_null);
 
         } else if (StringUtils.isEmpty(timezoneCode)) {
-            ViewUtils.showTips(getAppComponent().getContext(), R.string.tips_timezone_must_not_be_null);
+            ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_timezone_must_not_be_null);
 
         } else {
             validated = true;

@@ -82,7 +82,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without a logged-in user, an empty UserModel is used so later user.getId() calls have an
+        // Without a logged-in user, an empty UserModel is used so later user.getUserId() calls have an
         // object to call on.
         user = UserManager.getInstance().getUser();
         if (user == null) {

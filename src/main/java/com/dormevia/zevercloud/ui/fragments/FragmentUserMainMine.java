@@ -85,8 +85,8 @@ public class FragmentUserMainMine extends BaseFragment {
             public void call(Object o) {
                 UserModel user = UserManager.getInstance().getUser();
                 if (user != null) {
-                    String account = user.getAccount();
-                    // An empty account does nothing. A valid one opens security settings; any
+                    String account = user.getUserName();
+                    // An empty account does nothing. An e-mail account opens security settings; any
                     // other value opens account binding with 4098.
                     if (!StringUtils.isEmpty(account)) {
                         if (StringUtils.isEmail(account)) {

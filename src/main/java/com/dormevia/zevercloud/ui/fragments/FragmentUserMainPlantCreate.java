@@ -114,7 +114,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
         form=new ConfigModel();
         address=new AddressConfigModel();
         // An empty UserModel stands in when no user is stored, so submitForm can still call
-        // getAccountNum without a null check.
+        // getUserId without a null check.
         user= UserManager.getInstance().getUser();
         if(user==null){
             user=new UserModel();
@@ -334,7 +334,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
                 String lon=String.valueOf(aMapLocation.getLongitude());
                 Log.d(LOG_TAG,"onLocationChanged lat: "+lat);
                 Log.d(LOG_TAG,"onLocationChanged lon: "+lon);
-                if (aMapLocation.getErrorCode()==0&&lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
+                if (lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
                     form.setText14(lat);
                     form.setText15(lon);
                     // location is "lon,lat", longitude first, e.g. lat 22.5 and lon 113.9 give
@@ -546,7 +546,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
             return;
         }
 
-        String accountNum=user.getAccountNum();
+        String accountNum=user.getUserId();
         this.presenter.saveRecord(accountNum,form);
     }
 }

@@ -15,7 +15,7 @@ import dagger.Component;
 
 /**
  * Activity-scoped component shared by the listed activities. It depends on AppComponent and uses
- * ActivitiesModule rather than ActivityModule.
+ * ActivityModule2 and the provider ActivityModule.
  */
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = {ActivityModule2.class, ActivityModule.class})
