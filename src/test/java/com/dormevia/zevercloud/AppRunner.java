@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dormevia.zevercloud.ui.activitys.LoginActivity;
+import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,9 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +47,8 @@ public final class AppRunner {
     private static StubServer server;
     // 本次运行启动的页面：下次启动应用前销毁，如同上一个进程已结束
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    // createPlant 建的电站：账号与电站 id
+    private static final List<String[]> plants = new ArrayList<>();
 
     private AppRunner() {
     }
@@ -76,6 +88,81 @@ public final class AppRunner {
             }
             return envelope.get("data");
         }
+    }
+
+    /** A new account, signed up on the server stand-in with the password secret1. */
+    public static String account() throws IOException {
+        String account = "u" + System.nanoTime() + "@example.com";
+        api("signup", "account", account, "password", "secret1");
+        return account;
+    }
+
+    /**
+     * Creates a plant for the account on the server stand-in with the given plant/create fields and
+     * returns its id; deletePlants() removes every plant made so, which frees its dataloggers.
+     */
+    public static String createPlant(String account, String name, String... fields) throws IOException {
+        String[] form = new String[fields.length + 4];
+        form[0] = "userId";
+        form[1] = account;
+        form[2] = "name";
+        form[3] = name;
+        System.arraycopy(fields, 0, form, 4, fields.length);
+        api("plant/create", form);
+        for (JsonElement p : api("plantlist", "userId", account, "page", "1", "pagesize", "50")
+                .getAsJsonObject().getAsJsonArray("list")) {
+            if (p.getAsJsonObject().get("name").getAsString().equals(name)) {
+                plants.add(new String[]{account, p.getAsJsonObject().get("id").getAsString()});
+                return plants.get(plants.size() - 1)[1];
+            }
+        }
+        throw new AssertionError("plant " + name + " not listed");
+    }
+
+    public static void deletePlants() throws IOException {
+        for (String[] p : plants) {
+            api("plant/del", "userId", p[0], "id", p[1]);
+        }
+        plants.clear();
+    }
+
+    /** From the app's start: the login screen signs the account in and the main screen opens. */
+    public static Activity signIn(String account, String password) throws ClassNotFoundException {
+        launch();
+        Activity login = next(5000);
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.login_email_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
+        login.findViewById(R.id.login_submit_btn).performClick();
+        Activity main = next(5000);
+        assertEquals(UserMainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** Waits for the toast with this text, then clears the toasts. */
+    public static void toast(String text) {
+        assertTrue("toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast(),
+                waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowToast.reset();
+    }
+
+    /** The first shown view, depth first, that passes the test. */
+    public static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static Application app() {

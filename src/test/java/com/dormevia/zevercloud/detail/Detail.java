@@ -6,24 +6,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
-import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -34,8 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the way to a plant's detail and in it. */
 final class Detail {
-    /** Plants made by the running test; deleting them frees their dataloggers. */
-    private static final List<String[]> plants = new ArrayList<>();
     private static ShadowActivity.IntentForResult opened;
     private static final Map<View, Long> tapped = new WeakHashMap<>();
 
@@ -43,31 +34,18 @@ final class Detail {
     }
 
     static String account() throws Exception {
-        String account = "p" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", "secret1");
-        return account;
+        return AppRunner.account();
     }
 
     /** A plant of the account with one datalogger (serial, key); returns its id. */
     static String plant(String account, String name, String sn, String key) throws Exception {
-        AppRunner.api("plant/create", "userId", account, "psno", sn, "registno", key, "name", name,
+        return AppRunner.createPlant(account, name, "psno", sn, "registno", key,
                 "totalPower", "6", "timeZone", "GMT+08:00", "wkey", "Asia/Shanghai",
                 "CO2XS", "0.7", "gainxs", "0.8", "money", "3", "jd", "113.94", "wd", "22.54");
-        for (JsonElement p : AppRunner.api("plantlist", "userId", account, "page", "1", "pagesize", "50")
-                .getAsJsonObject().getAsJsonArray("list")) {
-            if (p.getAsJsonObject().get("name").getAsString().equals(name)) {
-                plants.add(new String[]{account, p.getAsJsonObject().get("id").getAsString()});
-                return plants.get(plants.size() - 1)[1];
-            }
-        }
-        throw new AssertionError("plant " + name + " not listed");
     }
 
     static void deletePlants() throws Exception {
-        for (String[] p : plants) {
-            AppRunner.api("plant/del", "userId", p[0], "id", p[1]);
-        }
-        plants.clear();
+        AppRunner.deletePlants();
     }
 
     /** From the launcher: splash, login, the plant list, the plant's detail. */
@@ -76,15 +54,7 @@ final class Detail {
     }
 
     static Activity signIn(String account) throws Exception {
-        AppRunner.launch();
-        Activity login = AppRunner.next(5000);
-        assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.login_email_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("secret1");
-        login.findViewById(R.id.login_submit_btn).performClick();
-        Activity main = AppRunner.next(5000);
-        assertEquals(UserMainActivity.class, main.getClass());
-        return main;
+        return AppRunner.signIn(account, "secret1");
     }
 
     /** A tap on the plant's row in the list opens its detail. */
@@ -198,10 +168,7 @@ final class Detail {
 
     /** Waits for the toast of the string resource. */
     static void toast(Activity activity, int resId) {
-        String text = activity.getString(resId);
-        assertTrue(text + " / " + ShadowToast.getTextOfLatestToast(),
-                AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ShadowToast.reset();
+        AppRunner.toast(activity.getString(resId));
     }
 
     static View find(View view, int id, String text) {

@@ -7,7 +7,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +16,8 @@ import com.dormevia.zevercloud.config.AppConfig;
 import com.dormevia.zevercloud.plugins.qrcode.camera.CameraManager;
 import com.dormevia.zevercloud.ui.activitys.CaptureActivity;
 import com.dormevia.zevercloud.ui.activitys.EquipOperateActivity;
-import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 import com.dormevia.zevercloud.ui.devicelist.adapter.DeviceListAdapter;
-import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -29,13 +25,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -46,50 +40,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the way to a plant's devices: sign in, open the plant, read and tap the device rows. */
 final class Steps {
-    /** Plants made by the running test; deleting them frees their dataloggers for the next test. */
-    static final List<String[]> plants = new ArrayList<>();
 
     private Steps() {
     }
 
     static String account() throws Exception {
-        String account = "d" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", "secret1");
-        return account;
+        return AppRunner.account();
     }
 
     /** A plant of the account with one datalogger (serial, key), made with the fields the app sends; returns its id. */
     static String plant(String account, String name, String sn, String key) throws Exception {
-        AppRunner.api("plant/create", "userId", account, "psno", sn, "registno", key, "name", name,
+        return AppRunner.createPlant(account, name, "psno", sn, "registno", key,
                 "totalPower", "5", "CO2XS", "0.7", "gainxs", "0.8");
-        for (JsonElement p : AppRunner.api("plantlist", "userId", account, "page", "1", "pagesize", "50")
-                .getAsJsonObject().getAsJsonArray("list")) {
-            if (p.getAsJsonObject().get("name").getAsString().equals(name)) {
-                plants.add(new String[]{account, p.getAsJsonObject().get("id").getAsString()});
-                return plants.get(plants.size() - 1)[1];
-            }
-        }
-        throw new AssertionError("plant " + name + " not listed");
     }
 
     static void deletePlants() throws Exception {
-        for (String[] p : plants) {
-            AppRunner.api("plant/del", "userId", p[0], "id", p[1]);
-        }
-        plants.clear();
+        AppRunner.deletePlants();
     }
 
     /** From the launcher: splash, login screen, account and password typed, main screen. */
     static Activity signIn(String account) throws Exception {
-        AppRunner.launch();
-        Activity login = AppRunner.next(5000);
-        assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.login_email_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("secret1");
-        login.findViewById(R.id.login_submit_btn).performClick();
-        Activity main = AppRunner.next(5000);
-        assertEquals(UserMainActivity.class, main.getClass());
-        return main;
+        return AppRunner.signIn(account, "secret1");
     }
 
     /** Taps the plant's row in the plant list, then the devices tab; returns the detail screen once the list loaded. */
@@ -186,26 +157,10 @@ final class Steps {
 
     /** Waits until the latest toast says the text. */
     static void toast(String text) {
-        assertTrue("toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast(),
-                AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ShadowToast.reset();
+        AppRunner.toast(text);
     }
 
     static View find(View view, Predicate<View> test) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRunner.find(view, test);
     }
 }

@@ -7,14 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormevia.zevercloud.AppRunner;
-import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.config.AppConfig;
-import com.dormevia.zevercloud.ui.activitys.LoginActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,22 +21,12 @@ final class Steps {
 
     /** A new e-mail account on the server stand-in. */
     static String account() throws Exception {
-        String account = "m" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", "secret1");
-        return account;
+        return AppRunner.account();
     }
 
     /** From the launcher: splash, then the login screen, typing the account and password, then the main screen. */
     static Activity signIn(String account, String password) throws Exception {
-        AppRunner.launch();
-        Activity login = AppRunner.next(5000);
-        assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.login_email_edit, account);
-        type(login, R.id.login_password_edit, password);
-        login.findViewById(R.id.login_submit_btn).performClick();
-        Activity main = AppRunner.next(5000);
-        assertEquals(UserMainActivity.class, main.getClass());
-        return main;
+        return AppRunner.signIn(account, password);
     }
 
     /** Hands the result of a screen the app started for a result back to the screen that asked. */
@@ -104,8 +89,6 @@ final class Steps {
     }
 
     static void toast(String text) {
-        AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        AppRunner.toast(text);
     }
 }

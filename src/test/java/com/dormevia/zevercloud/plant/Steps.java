@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.ui.activitys.CaptureActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 import com.dormevia.zevercloud.ui.adapter.PlantListAdapter;
 import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
@@ -32,7 +30,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -57,8 +54,7 @@ final class Steps {
     }
 
     static String account() throws Exception {
-        String account = "p" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", "secret1");
+        String account = AppRunner.account();
         accounts.add(account);
         return account;
     }
@@ -95,15 +91,7 @@ final class Steps {
 
     /** From the launcher: splash, login screen, account and password typed, main screen. */
     static Activity signIn(String account) throws Exception {
-        AppRunner.launch();
-        Activity login = AppRunner.next(5000);
-        assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.login_email_edit, account);
-        type(login, R.id.login_password_edit, "secret1");
-        login.findViewById(R.id.login_submit_btn).performClick();
-        Activity main = AppRunner.next(5000);
-        assertEquals(UserMainActivity.class, main.getClass());
-        return main;
+        return AppRunner.signIn(account, "secret1");
     }
 
     /** The Mine tab's log-out row; returns the login screen. */
@@ -332,27 +320,10 @@ final class Steps {
     }
 
     static void toast(Activity activity, int resId) {
-        String text = activity.getString(resId);
-        assertTrue("toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast(),
-                AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ShadowToast.reset();
+        AppRunner.toast(activity.getString(resId));
     }
 
     static View find(View view, Predicate<View> test) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRunner.find(view, test);
     }
 }

@@ -14,7 +14,6 @@ import com.dormevia.zevercloud.data.net.CloudRetrofit;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -25,7 +24,6 @@ import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the way to the Wi-Fi tab, and the datalogger's state a test starts from. */
@@ -127,8 +125,6 @@ final class Steps {
     }
 
     static void toast(String text) {
-        assertTrue("toast " + text + ", latest: " + ShadowToast.getTextOfLatestToast(),
-                AppRunner.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ShadowToast.reset();
+        AppRunner.toast(text);
     }
 }
