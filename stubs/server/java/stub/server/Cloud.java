@@ -684,8 +684,10 @@ final class Cloud {
 
     private Object homepage() {
         double kwh = 0;
-        for (Datalogger d : dataloggers.values()) {
-            for (Readings.Inverter inv : d.inverters) {
+        List<Plant> all = new ArrayList<>(plants.values());
+        all.add(demo);
+        for (Plant pl : all) {
+            for (Readings.Inverter inv : invertersOf(pl)) {
                 kwh += readings.totalEnergy(inv);
             }
         }

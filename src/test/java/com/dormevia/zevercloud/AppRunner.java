@@ -2,18 +2,21 @@ package com.dormevia.zevercloud;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -126,14 +129,32 @@ public final class AppRunner {
         plants.clear();
     }
 
-    /** From the app's start: the login screen signs the account in and the main screen opens. */
+    /** From the app's start: the login screen signs the account in, Home opens and its avatar opens the main screen. */
     public static Activity signIn(String account, String password) throws ClassNotFoundException {
+        return mainFromHome(signInHome(account, password));
+    }
+
+    /** From the app's start: the login screen signs the account in and Home opens. */
+    public static Activity signInHome(String account, String password) throws ClassNotFoundException {
         launch();
         Activity login = next(5000);
         assertEquals(LoginActivity.class, login.getClass());
         ((EditText) login.findViewById(R.id.login_email_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
         login.findViewById(R.id.login_submit_btn).performClick();
+        Activity home = next(5000);
+        assertEquals(HomeActivity.class, home.getClass());
+        return home;
+    }
+
+    /** Home as sign-in opens it: its update offer put off, its avatar opens the main screen. */
+    public static Activity mainFromHome(Activity home) throws ClassNotFoundException {
+        assertEquals(HomeActivity.class, home.getClass());
+        if (waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000)) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowAlertDialog.reset();
+        }
+        home.findViewById(R.id.toolbar_right_image_btn).performClick();
         Activity main = next(5000);
         assertEquals(UserMainActivity.class, main.getClass());
         return main;

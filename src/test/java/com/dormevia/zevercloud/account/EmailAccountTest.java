@@ -11,6 +11,7 @@ import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.ui.activitys.ForgetPasswdActivity;
+import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.RegisterActivity;
 import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
@@ -72,8 +73,7 @@ public class EmailAccountTest {
         assertNull(shadowOf(AppRunner.app()).peekNextStartedActivity());
 
         slide(window, target);
-        Activity main = Ui.next();
-        Ui.assertScreen(UserMainActivity.class, main);
+        Ui.assertScreen(HomeActivity.class, Ui.next());
         assertTrue(login.isFinishing());
         assertEquals(account, UserManager.getInstance().getUser().getUserName());
     }
@@ -107,7 +107,7 @@ public class EmailAccountTest {
         Ui.assertScreen(LoginActivity.class, login);
         assertTrue(register.isFinishing());
         Ui.signIn(login, account, "secret1");
-        Ui.assertScreen(UserMainActivity.class, Ui.next());
+        Ui.assertScreen(HomeActivity.class, Ui.next());
     }
 
     /** Each check of the sign-up form in its order, then the server's refusal of a taken account. */
@@ -166,7 +166,7 @@ public class EmailAccountTest {
     public void automaticSignIn() throws Exception {
         String account = Ui.newAccount("secret1");
         Ui.signIn(Ui.launch(), account, "secret1");
-        Ui.assertScreen(UserMainActivity.class, Ui.next());
+        Ui.assertScreen(HomeActivity.class, Ui.next());
         Ui.closeAll();
 
         AppRunner.launch();
@@ -184,7 +184,7 @@ public class EmailAccountTest {
     public void signOutFromTheMineTab() throws Exception {
         String account = Ui.newAccount("secret1");
         Ui.signIn(Ui.launch(), account, "secret1");
-        Activity main = Ui.next();
+        Activity main = AppRunner.mainFromHome(Ui.next());
         ((RadioButton) main.findViewById(R.id.user_main_tab_mine)).setChecked(true);
         Ui.pass(300);
         Ui.tap(main, main.getString(R.string.account_mine_logout));

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.plugins.user.UserManager;
+import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.InputPhoneNumberActivity;
 import com.dormevia.zevercloud.ui.activitys.InputVerifyCodeActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.NewForgetPasswdActivity;
 import com.dormevia.zevercloud.ui.activitys.NewRegisterActivity;
 import com.dormevia.zevercloud.ui.activitys.SelectCountryCodeActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class PhoneAccountTest {
         Ui.type(password, R.id.register_password_edit, "secret1");
         Ui.type(password, R.id.register_retry_password_edit, "secret1");
         Ui.tap(password, R.id.register_submit_btn);
-        Ui.assertScreen(UserMainActivity.class, Ui.next());
+        Ui.assertScreen(HomeActivity.class, Ui.next());
         assertEquals(phone, UserManager.getInstance().getUser().getUserName());
     }
 
@@ -102,7 +102,7 @@ public class PhoneAccountTest {
         Ui.signIn(login, phone, "oldpass1");
         Ui.waitToast(login.getString(R.string.exception_message_exception_401));
         Ui.signIn(login, phone, "newpass1");
-        Ui.assertScreen(UserMainActivity.class, Ui.next());
+        Ui.assertScreen(HomeActivity.class, Ui.next());
     }
 
     /** The country list: search filters it, a country without SMS service is refused. */

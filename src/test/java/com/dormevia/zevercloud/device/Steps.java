@@ -58,7 +58,7 @@ final class Steps {
         AppRunner.deletePlants();
     }
 
-    /** From the launcher: splash, login screen, account and password typed, main screen. */
+    /** From the launcher: splash, login screen, account and password typed, Home, its avatar, main screen. */
     static Activity signIn(String account) throws Exception {
         return AppRunner.signIn(account, "secret1");
     }

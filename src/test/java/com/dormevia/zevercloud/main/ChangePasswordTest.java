@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.ResetPasswdActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +54,6 @@ public class ChangePasswordTest {
         Steps.toast(login, R.string.exception_message_exception_401);
         Steps.type(login, R.id.login_password_edit, "secret2");
         Steps.click(login.findViewById(R.id.login_submit_btn));
-        assertEquals(UserMainActivity.class, AppRunner.next(5000).getClass());
+        assertEquals(HomeActivity.class, AppRunner.next(5000).getClass());
     }
 }

@@ -9,8 +9,6 @@ import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.databinding.ActivityHomeBinding;
 import com.dormevia.zevercloud.model.PlantModel;
-import com.dormevia.zevercloud.plugins.navigator.Navigator;
-import com.dormevia.zevercloud.ui.activitys.HomeActivity;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
 import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 import com.google.gson.JsonObject;
@@ -27,13 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Test
-    public void showsTheTotalsAndOpensTheDemoPlantAndTheMainScreen() throws Exception {
-        Activity main = Steps.signIn(Steps.account(), "secret1");
-        ShadowAlertDialog.reset();
+    public void signInOpensHomeWithTheTotalsTheDemoPlantAndTheMainScreen() throws Exception {
+        String account = Steps.account();
         String before = totals();
-        new Navigator().navigateToHome(main);
-        Activity home = AppRunner.next(2000);
-        assertEquals(HomeActivity.class, home.getClass());
+        Activity home = AppRunner.signInHome(account, "secret1");
 
         ActivityHomeBinding shown = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(AppRunner.waitFor(() -> shown.plantCountText.length() > 0, 5000));

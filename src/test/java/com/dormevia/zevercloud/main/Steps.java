@@ -24,7 +24,7 @@ final class Steps {
         return AppRunner.account();
     }
 
-    /** From the launcher: splash, then the login screen, typing the account and password, then the main screen. */
+    /** From the launcher: splash, then the login screen, typing the account and password, then Home and its avatar, then the main screen. */
     static Activity signIn(String account, String password) throws Exception {
         return AppRunner.signIn(account, password);
     }

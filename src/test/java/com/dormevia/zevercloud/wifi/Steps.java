@@ -11,8 +11,6 @@ import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.config.AppConfig;
 import com.dormevia.zevercloud.data.net.CloudRetrofit;
-import com.dormevia.zevercloud.ui.activitys.LoginActivity;
-import com.dormevia.zevercloud.ui.activitys.UserMainActivity;
 
 
 import java.io.OutputStream;
@@ -35,14 +33,7 @@ final class Steps {
     static Activity wifiTab() throws Exception {
         String account = "w" + System.nanoTime() + "@example.com";
         AppRunner.api("signup", "account", account, "password", "secret1");
-        AppRunner.launch();
-        Activity login = AppRunner.next(5000);
-        assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.login_email_edit, account);
-        type(login, R.id.login_password_edit, "secret1");
-        login.findViewById(R.id.login_submit_btn).performClick();
-        Activity main = AppRunner.next(5000);
-        assertEquals(UserMainActivity.class, main.getClass());
+        Activity main = AppRunner.signIn(account, "secret1");
         main.findViewById(R.id.user_main_tab_wifi_create).performClick();
         return main;
     }

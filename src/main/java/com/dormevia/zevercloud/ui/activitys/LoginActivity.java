@@ -230,7 +230,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     public void bindPlant(UserModel userModel) {
         // finish() takes the login screen off the back stack, so Back from the main screen does
         // not return here.
-        navigator.navigateToUserMain(this);
+        navigator.navigateToHome(this);
         finish();
     }
 

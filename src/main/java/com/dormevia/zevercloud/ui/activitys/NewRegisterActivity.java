@@ -181,7 +181,7 @@ public class NewRegisterActivity extends MvpActivity implements RegisterPresente
 
     @Override
     public void onLoginSuccess() {
-        navigator.navigateToUserMain(this);
+        navigator.navigateToHome(this);
         // finish() takes this screen off the back stack, so Back from the main screen does not
         // return here.
         finish();
