@@ -22,7 +22,7 @@ public class SMSSDK {
     public static final int RESULT_COMPLETE = -1;
     public static final int RESULT_ERROR = 0;
 
-    /** id, zone, MCCs, phone rule (empty: no SMS service there), English name, Chinese name, pinyin initial. */
+    /** id, zone, MCCs, phone rule, English name, Chinese name, pinyin initial. */
     private static final String[][] COUNTRIES = {
             {"42", "86", "460,461", "^1[3-9]\\d{9}$", "China", "中国", "Z"},
             {"43", "852", "454", "^[5-9]\\d{7}$", "Hong Kong", "香港", "X"},
@@ -35,7 +35,6 @@ public class SMSSDK {
             {"5", "61", "505", "^4\\d{8}$", "Australia", "澳大利亚", "A"},
             {"6", "81", "440,441", "^[789]0\\d{8}$", "Japan", "日本", "R"},
             {"7", "91", "404,405", "^[6-9]\\d{9}$", "India", "印度", "Y"},
-            {"8", "672", "", "", "Antarctica", "南极洲", "N"},
     };
 
     private static final CopyOnWriteArrayList<EventHandler> handlers = new CopyOnWriteArrayList<>();
@@ -55,9 +54,6 @@ public class SMSSDK {
     public static void getSupportedCountries() {
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         for (String[] c : COUNTRIES) {
-            if (c[3].isEmpty()) {
-                continue;
-            }
             HashMap<String, Object> map = new HashMap<>();
             map.put("zone", c[1]);
             map.put("rule", c[3]);

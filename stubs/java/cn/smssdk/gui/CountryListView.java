@@ -15,10 +15,6 @@ public class CountryListView extends GroupListView {
     private final List<String> titles = new ArrayList<>();
     private final List<List<String[]>> countries = new ArrayList<>();
 
-    public CountryListView(Context context) {
-        this(context, null);
-    }
-
     public CountryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         onSearch(null);

@@ -17,10 +17,6 @@ public class GroupListView extends RelativeLayout {
     private final LinearLayout rows;
     private OnItemClickListener listener;
 
-    public GroupListView(Context context) {
-        this(context, null);
-    }
-
     public GroupListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ScrollView scroll = new ScrollView(context);

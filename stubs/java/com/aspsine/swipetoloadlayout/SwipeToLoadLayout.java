@@ -44,10 +44,6 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
     };
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,22 +1,17 @@
-// Stand-in for daimajia's SwipeLayout: a FrameLayout whose last child (the surface) is dragged sideways to pull out its first child (the bottom view).
+// Stand-in for daimajia's SwipeLayout: a FrameLayout whose last child (the surface) is dragged to the left to pull out its first child (the bottom view).
 package com.daimajia.swipe;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.dormevia.zevercloud.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
-    private static final int DRAG_EDGE_LEFT = 1;
-
     public interface SwipeListener {
         void onOpen(SwipeLayout layout);
 
@@ -24,26 +19,17 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private final List<SwipeListener> listeners = new ArrayList<>();
-    /** app:drag_edge="left" puts the bottom view at the left; the default is the right. */
-    private final boolean leftEdge;
     private final int touchSlop;
     private boolean swipeEnabled = true;
     private boolean dragging = false;
-    /** Horizontal offset of the surface: 0 closed, +/- the bottom view's width open. */
+    /** Horizontal offset of the surface: 0 closed, minus the bottom view's width open. */
     private int offset = 0;
     private int startOffset;
     private float downX;
     private float downY;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeLayout);
-        leftEdge = a.getInt(R.styleable.SwipeLayout_drag_edge, 0) == DRAG_EDGE_LEFT;
-        a.recycle();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -56,7 +42,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open() {
-        moveTo(leftEdge ? dragDistance() : -dragDistance());
+        moveTo(-dragDistance());
         for (SwipeListener l : new ArrayList<>(listeners)) l.onOpen(this);
     }
 
@@ -95,7 +81,7 @@ public class SwipeLayout extends FrameLayout {
         }
         if (bottomView != null) {
             int w = bottomView.getMeasuredWidth();
-            int x = (leftEdge ? -w : right - left) + offset;
+            int x = right - left + offset;
             bottomView.layout(x, bottomView.getTop(), x + w, bottomView.getBottom());
         }
     }
@@ -131,7 +117,7 @@ public class SwipeLayout extends FrameLayout {
                 if (dragging) {
                     int d = dragDistance();
                     int x = (int) (startOffset + dx);
-                    moveTo(leftEdge ? Math.max(0, Math.min(d, x)) : Math.max(-d, Math.min(0, x)));
+                    moveTo(Math.max(-d, Math.min(0, x)));
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -9,10 +9,6 @@ public class RoundTextView extends TextView {
     private final RoundViewDelegate delegate;
     private int radiusHeight = -1;
 
-    public RoundTextView(Context context) {
-        this(context, null);
-    }
-
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         delegate = new RoundViewDelegate(this, context, attrs);

@@ -23,17 +23,12 @@ public class MultiStateView extends FrameLayout {
     private View loadingView;
     private int viewState = VIEW_STATE_CONTENT;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateView);
         loadingView = inflateState(a.getResourceId(R.styleable.MultiStateView_msv_loadingView, 0));
         emptyView = inflateState(a.getResourceId(R.styleable.MultiStateView_msv_emptyView, 0));
         errorView = inflateState(a.getResourceId(R.styleable.MultiStateView_msv_errorView, 0));
-        viewState = a.getInt(R.styleable.MultiStateView_msv_viewState, VIEW_STATE_CONTENT);
         a.recycle();
         showState();
     }

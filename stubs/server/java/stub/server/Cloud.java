@@ -39,9 +39,8 @@ final class Cloud {
     }
 
     static final class User {
-        String id, account, password, token, deviceId;
+        String id, account, password, token;
         String mobile = "", country = "", province = "", city = "", street = "";
-        int resetRequests;
     }
 
     static final class Datalogger {
@@ -51,14 +50,14 @@ final class Cloud {
 
     static final class Plant {
         String id, ownerId, name;
-        /** totalPower, startTime, timeZone, wkey, CO2XS, gainxs, money, country, province, city, jd, wd */
+        /** timeZone, wkey, CO2XS, gainxs, money, jd, wd */
         final Map<String, String> f = new LinkedHashMap<>();
         final List<String> dataloggers = new ArrayList<>();
         final Set<String> sharedWith = new LinkedHashSet<>();
         final Map<String, Object> report = new LinkedHashMap<>();
     }
 
-    private static final String[] PLANT_FIELDS = {"totalPower", "startTime", "timeZone", "wkey", "CO2XS", "gainxs", "money", "country", "province", "city", "jd", "wd"};
+    private static final String[] PLANT_FIELDS = {"timeZone", "wkey", "CO2XS", "gainxs", "money", "jd", "wd"};
     private static final String[] REPORT_INTS = {"dailyReport", "dailyReportTime", "monthlyReport", "errorReport", "errorReportInterval", "opt"};
 
     final Readings readings;
@@ -84,7 +83,7 @@ final class Cloud {
             d.regkey = o.get("regkey").getAsString();
             d.kind = o.has("kind") ? o.get("kind").getAsString() : "PMU";
             for (JsonElement i : o.getAsJsonArray("inverters")) {
-                d.inverters.add(Readings.inverter(i.getAsJsonObject(), d.sn));
+                d.inverters.add(Readings.inverter(i.getAsJsonObject()));
             }
             dataloggers.put(d.sn.toUpperCase(Locale.ROOT), d);
         }
@@ -123,7 +122,6 @@ final class Cloud {
             case "login": return login(p);
             case "user/misspwd": {
                 User u = account(req(p, "account"));
-                u.resetRequests++;
                 System.out.println("[stub server] password reset mail requested for " + u.account);
                 return null;
             }
@@ -170,7 +168,8 @@ final class Cloud {
                     String v = opt(p, k);
                     if (v != null && !v.isEmpty()) {
                         try {
-                            r.put(k, Integer.parseInt(v));
+                            // the app sends the daily report hour and reads minutes back (hour × 60)
+                            r.put(k, Integer.parseInt(v) * (k.equals("dailyReportTime") ? 60 : 1));
                         } catch (NumberFormatException e) {
                             throw new Refusal(400, "Parameter " + k + " must be a whole number");
                         }
@@ -299,7 +298,6 @@ final class Cloud {
         } else if (u.token == null || !password.equals(u.token)) {
             throw new Refusal(401, "Wrong account or password");
         }
-        u.deviceId = opt(p, "deviceid");
         return userInfo(u, true);
     }
 
@@ -324,15 +322,8 @@ final class Cloud {
     private Map<String, Object> userInfo(User u, boolean withToken) {
         String countryName = dictCode(dicts.getAsJsonArray("countries"), "name", u.country);
         String provinceName = provinceName(u.country, u.province);
-        StringBuilder address = new StringBuilder();
-        for (String s : new String[]{u.street, u.city, provinceName, countryName}) {
-            if (s != null && !s.isEmpty()) {
-                address.append(address.length() > 0 ? ", " : "").append(s);
-            }
-        }
-        return obj("userId", u.id, "account", u.account, "userName", u.account,
-                "email", u.account.contains("@") ? u.account : "", "phone", u.mobile, "mobile", u.mobile,
-                "address", address.toString(), "company", "", "avatar", "", "role", "1",
+        return obj("userId", u.id, "userName", u.account, "email", u.account.contains("@") ? u.account : "",
+                "mobile", u.mobile, "company", "", "avatar", "", "role", "1",
                 "token", withToken ? u.token : null,
                 "country", u.country, "countryName", countryName == null ? "" : countryName,
                 "province", u.province, "provinceName", provinceName == null ? "" : provinceName,
@@ -602,8 +593,7 @@ final class Cloud {
         if (!events.isEmpty() && (fault || events.get(0)[0].startsWith(LocalDate.now().toString()))) {
             error = events.get(0)[1];
         }
-        return obj("sn", inv.sn, "code", inv.sn, "name", inv.alias, "datalogger", inv.datalogger,
-                "online", !offline, "status", offline ? 0 : fault ? 3 : 1,
+        return obj("sn", inv.sn, "code", inv.sn, "name", inv.alias, "status", offline ? 0 : fault ? 3 : 1,
                 "power", w[0], "powerUnit", w[1], "etoday", t[0], "etodayUnit", t[1],
                 "etotal", a[0], "etotalUnit", a[1], "error", error);
     }

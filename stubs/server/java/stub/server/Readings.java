@@ -25,7 +25,6 @@ final class Readings {
     /** One inverter: its reading parameters from the data file and its state. */
     static final class Inverter {
         String sn;
-        String datalogger;
         double capacityKw;
         long seed;
         int historyDays;
@@ -51,10 +50,9 @@ final class Readings {
         jitter = p.get("jitter").getAsDouble();
     }
 
-    static Inverter inverter(JsonObject o, String datalogger) {
+    static Inverter inverter(JsonObject o) {
         Inverter inv = new Inverter();
         inv.sn = o.get("sn").getAsString();
-        inv.datalogger = datalogger;
         inv.capacityKw = o.get("capacityKw").getAsDouble();
         inv.seed = o.has("seed") ? o.get("seed").getAsLong() : inv.sn.hashCode();
         inv.historyDays = o.has("historyDays") ? o.get("historyDays").getAsInt() : 365;

@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,7 +37,6 @@ public final class StubServer {
     private static final String TEXT = "text/plain; charset=utf-8", JSON = "application/json; charset=utf-8";
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final File dataDir;
     private final Cloud cloud;
     private final WifiModule module;
@@ -50,12 +48,11 @@ public final class StubServer {
         cloud = new Cloud(dataDir);
         module = new WifiModule(readJson(new File(dataDir, "datalogger.json")));
         http = HttpServer.create(new InetSocketAddress(port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -71,11 +68,6 @@ public final class StubServer {
 
     public int getPort() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws InterruptedException {

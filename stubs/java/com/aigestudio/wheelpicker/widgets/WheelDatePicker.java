@@ -22,10 +22,6 @@ public class WheelDatePicker extends LinearLayout implements NumberPicker.OnValu
     private final NumberPicker dayWheel;
     private OnDateSelectedListener listener;
 
-    public WheelDatePicker(Context context) {
-        this(context, null);
-    }
-
     /** The wheels start at today. */
     public WheelDatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -57,14 +57,10 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            AMapLocation denied = new AMapLocation("lbs");
-            denied.setErrorCode(12);
-            return denied;
+            return new AMapLocation("lbs");
         }
         if (best == null) {
-            AMapLocation none = new AMapLocation("lbs");
-            none.setErrorCode(13);
-            return none;
+            return new AMapLocation("lbs");
         }
         return new AMapLocation(best);
     }

@@ -2,8 +2,8 @@
 package com.daimajia.swipe.util;
 
 public class Attributes {
-    /** Single: opening one item closes the others; Multiple: items open independently. */
+    /** Single: opening one item closes the others. */
     public enum Mode {
-        Single, Multiple
+        Single
     }
 }

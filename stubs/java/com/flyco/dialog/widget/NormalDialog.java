@@ -7,18 +7,14 @@ import android.view.Gravity;
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
 public class NormalDialog extends BaseAlertDialog<NormalDialog> {
-    /** Title at the left. */
-    public static final int STYLE_ONE = 0;
-    /** Title centred. */
-    public static final int STYLE_TWO = 1;
-
     public NormalDialog(Context context) {
         super(context);
-        style(STYLE_ONE);
+        style(0);
     }
 
+    /** 0: title at the left; 1: title centred. */
     public NormalDialog style(int style) {
-        titleGravity = style == STYLE_TWO ? Gravity.CENTER_HORIZONTAL : Gravity.START;
+        titleGravity = style == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.START;
         return this;
     }
 }

@@ -40,9 +40,6 @@ public class ActivityAboutUsBinding extends android.databinding.ViewDataBinding 
       return dirtyFlags != 0;
     }
   }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -50,9 +50,9 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
     this.rootView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    invalidateAll();
+    markAllDirty();
   }
-  public void invalidateAll() {
+  public void markAllDirty() {
     synchronized(this) {
         // 0x2L is the all-dirty bit. executeBindings() tests 0x3L, so a full refresh re-applies the click action
         // even if handler never changed.
@@ -98,7 +98,7 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null handler, handlerAction stays null, and that null is still passed to
-                // bindClickAction.
+                // setOnClickCommand.
                 if (handler != null) {
                     // read handler.action
                     handlerAction = handler.action;
@@ -109,13 +109,6 @@ public class ActivityForgetPasswdBinding extends android.databinding.ViewDataBin
             com.dormevia.zevercloud.plugins.binding.ClickAdapter.setOnClickCommand(this.nextButton, handlerAction);
         }
     }
-  public boolean setVariable(int variableId, Object variable) {
-    if (variableId == 36) {
-      setHandler((com.dormevia.zevercloud.ui.activitys.ForgetPasswdActivity.ResetAction) variable);
-      return true;
-    }
-    return false;
-  }
   public static ActivityForgetPasswdBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       if (!"layout/activity_forget_passwd_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
       return new ActivityForgetPasswdBinding(bindingComponent, view);

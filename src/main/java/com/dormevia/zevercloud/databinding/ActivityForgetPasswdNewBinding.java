@@ -54,9 +54,9 @@ public class ActivityForgetPasswdNewBinding extends android.databinding.ViewData
     this.rootView.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    invalidateAll();
+    markAllDirty();
   }
-  public void invalidateAll() {
+  public void markAllDirty() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -87,9 +87,6 @@ public class ActivityForgetPasswdNewBinding extends android.databinding.ViewData
         }
         // batch finished
     }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   public static ActivityForgetPasswdNewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag test is on the root view passed in. A wrong layout fails here instead of at a
       // cast.

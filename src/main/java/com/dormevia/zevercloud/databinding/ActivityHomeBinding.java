@@ -81,14 +81,14 @@ public class ActivityHomeBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    invalidateAll();
+    markAllDirty();
   }
 
   /**
-   * invalidateAll in the constructor overwrites the -1, leaving only 0x400 set.
+   * markAllDirty in the constructor overwrites the -1, leaving only 0x400 set.
    */
   private long mDirtyFlags = -1;
-  public void invalidateAll() {
+  public void markAllDirty() {
       synchronized(this) {
           // 0x400 is the "everything" bit. Every mask in executeBindings includes it, so setting
           // it rewrites all views.
@@ -328,17 +328,6 @@ public class ActivityHomeBinding extends ViewDataBinding{
 
         android.databinding.adapters.TextViewBindingAdapter.setText(this.copyrightLabel, createTimeResourcesStringCopyrightCreateTime);
     }
-  }
-  public boolean setVariable(int variableId, Object variable) {
-    switch (variableId) {
-      case 18 :
-        setSummary((DemoPlantModel) variable);
-        return true;
-      case 19 :
-        setViewModel((PlantPresenter) variable);
-        return true;
-    }
-    return false;
   }
 	public static ActivityHomeBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_home_0".equals(view.getTag())) {

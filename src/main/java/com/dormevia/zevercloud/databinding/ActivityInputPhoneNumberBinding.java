@@ -61,15 +61,15 @@ public class ActivityInputPhoneNumberBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    invalidateAll();
+    markAllDirty();
   }
 
   /**
    * Replaced by 0x1 in the constructor. That bit is cleared on the first executeBindings, after
-   * which hasPendingBindings returns false until invalidateAll runs again.
+   * which hasPendingBindings returns false until markAllDirty runs again.
    */
   private long mDirtyFlags = -1;
-  public void invalidateAll() {
+  public void markAllDirty() {
       synchronized(this) {
           mDirtyFlags = 0x1l;
       }
@@ -99,9 +99,6 @@ public class ActivityInputPhoneNumberBinding extends ViewDataBinding{
         // There are no views to write, so clearing the flags is the whole pass.
         mDirtyFlags = 0;
     }
-  }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
   }
 	public static ActivityInputPhoneNumberBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws unless the view carries exactly this layout's tag.

@@ -55,14 +55,14 @@ public class ActivityInputVerifyCodeBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    invalidateAll();
+    markAllDirty();
   }
 
   private long mDirtyFlags = -1;
-  public void invalidateAll() {
+  public void markAllDirty() {
       synchronized(this) {
           // The single dirty bit. Once executeBindings clears it, hasPendingBindings returns false
-          // until invalidateAll is called again.
+          // until markAllDirty is called again.
           mDirtyFlags = 0x1l;
       }
         requestRebind();
@@ -91,9 +91,6 @@ public class ActivityInputVerifyCodeBinding extends ViewDataBinding{
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-  }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
   }
 	public static ActivityInputVerifyCodeBinding bind(View view, DataBindingComponent bindingComponent) {
     // Any root without exactly this tag, including a null tag, throws.

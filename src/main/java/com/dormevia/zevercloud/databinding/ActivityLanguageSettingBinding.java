@@ -38,11 +38,11 @@ public class ActivityLanguageSettingBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    invalidateAll();
+    markAllDirty();
   }
 
   private long mDirtyFlags = -1;
-  public void invalidateAll() {
+  public void markAllDirty() {
       synchronized(this) {
           // The only bit, so hasPendingBindings is true just between this call and the next
           // executeBindings.
@@ -74,9 +74,6 @@ public class ActivityLanguageSettingBinding extends ViewDataBinding{
         // No views depend on data; the pass only clears the flags.
         mDirtyFlags = 0;
     }
-  }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
   }
 	public static ActivityLanguageSettingBinding bind(View view, DataBindingComponent bindingComponent) {
     // A mismatched or missing tag throws instead of binding.

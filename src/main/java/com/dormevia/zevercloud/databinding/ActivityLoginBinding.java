@@ -61,14 +61,14 @@ public class ActivityLoginBinding extends ViewDataBinding{
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    invalidateAll();
+    markAllDirty();
   }
 
   private long mDirtyFlags = -1;
-  public void invalidateAll() {
+  public void markAllDirty() {
       synchronized(this) {
           // The only dirty bit. It is cleared on each executeBindings, after which
-          // hasPendingBindings returns false until invalidateAll is called again.
+          // hasPendingBindings returns false until markAllDirty is called again.
           mDirtyFlags = 0x1l;
       }
         requestRebind();
@@ -97,9 +97,6 @@ public class ActivityLoginBinding extends ViewDataBinding{
         // No bound expressions exist, so the pass ends after clearing the flags.
         mDirtyFlags = 0;
     }
-  }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
   }
 	public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws unless the root carries exactly this layout's tag.

@@ -99,9 +99,6 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     return false;
   }
   
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   public static ActivityRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
     // A view without this exact tag, null included, is refused before any cast runs.
     if (!"layout/activity_register_0".equals(view.getTag()))

@@ -88,9 +88,6 @@ public class ActivityRegisterNewBinding extends ViewDataBinding {
     return false;
   }
   
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   public static ActivityRegisterNewBinding bind(View view, DataBindingComponent bindingComponent) {
     // A null or different tag means another layout, so this throws.
     if (!"layout/activity_register_new_0".equals(view.getTag()))

@@ -111,13 +111,6 @@ public class ActivityResetPasswdBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public boolean setVariable(int variableId, Object variable) {
-      if (variableId == 36) {
-        setViewModel((ResetPasswdActivity.ClickHandler) variable);
-        return true;
-      }
-      return false;
-    }
     public static ActivityResetPasswdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views tagged with this layout's marker are accepted. The constructor clears the
         // tag, so a second bind throws.

@@ -83,9 +83,6 @@ public class ActivitySelectCountryCodeBinding extends android.databinding.ViewDa
         }
     }
 
-    public boolean setVariable(int variableId, Object variable) {
-      return false;
-    }
     public static ActivitySelectCountryCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any view not tagged with this layout's marker, including an untagged one.
         if ("layout/activity_select_country_code_0".equals(view.getTag())) {

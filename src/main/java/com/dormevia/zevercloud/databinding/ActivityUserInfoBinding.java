@@ -47,9 +47,9 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
     this.userName = (android.widget.EditText) bindings[1];
     setRootTag(root);
     // rebind dirty flags
-    invalidateAll();
+    markAllDirty();
   }
-  public void invalidateAll() {
+  public void markAllDirty() {
     synchronized(this) {
         // The flag is overwritten rather than OR-ed, since 0x1L is the only bit.
         dirtyFlags = 0x1L;
@@ -80,9 +80,6 @@ public class ActivityUserInfoBinding extends android.databinding.ViewDataBinding
         }
         // batch finished
     }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   public static ActivityUserInfoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // Only a root tagged for this layout is accepted. Any other tag, including null, throws.
       if (!"layout/activity_user_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }

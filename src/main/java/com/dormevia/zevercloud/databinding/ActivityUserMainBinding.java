@@ -50,9 +50,9 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
     this.wifiCreateTab = (android.widget.RadioButton) bindings[5];
     setRootTag(root);
     // rebind dirty flags
-    invalidateAll();
+    markAllDirty();
   }
-  public void invalidateAll() {
+  public void markAllDirty() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -84,9 +84,6 @@ public class ActivityUserMainBinding extends android.databinding.ViewDataBinding
         }
         // batch finished
     }
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
   public static ActivityUserMainBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag check comes before construction, so no fields are cast from a layout of another
       // shape.

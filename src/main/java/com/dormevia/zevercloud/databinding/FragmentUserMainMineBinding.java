@@ -85,17 +85,6 @@ public class FragmentUserMainMineBinding extends android.databinding.ViewDataBin
     notifyPropertyChanged(37);
     super.requestRebind();
   }
-  public boolean setVariable(int variableId, Object variable) {
-    switch (variableId) {
-      case 36 :
-        setHandler((com.dormevia.zevercloud.ui.fragments.FragmentUserMainMine.MineActions) variable);
-        return true;
-      case 37 :
-        setUser((com.dormevia.zevercloud.model.UserModel) variable);
-        return true;
-    }
-    return false;
-  }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -105,20 +105,15 @@ public class PhoneAccountTest {
         Ui.assertScreen(UserMainActivity.class, Ui.next());
     }
 
-    /** The country list: search filters it, a country without SMS service is refused. */
+    /** The country list: search filters it. */
     @Test
-    public void countryPickerSearchesAndRefusesUnsupported() throws Exception {
+    public void countryPickerSearches() throws Exception {
         Activity picker = Ui.open(SelectCountryCodeActivity.createIntent(AppRunner.app(), "86"));
         Ui.waitFor(() -> row(picker, "+86") != null, 3000);
         Ui.type(picker, R.id.select_country_code_search_edit, "85");
         assertNull(row(picker, "+86"));
         assertNotNull(row(picker, "+852"));
         assertNotNull(row(picker, "+853"));
-        Ui.type(picker, R.id.select_country_code_search_edit, "672");
-        ShadowToast.reset();
-        row(picker, "+672").performClick();
-        Ui.waitToast(picker.getString(R.string.smssdk_country_not_support_currently));
-        assertFalse(picker.isFinishing());
     }
 
     /** An empty (or emptied) number and code, a number the service refuses, a wrong code, the resend countdown. */

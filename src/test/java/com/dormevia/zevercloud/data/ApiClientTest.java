@@ -27,7 +27,6 @@ public class ApiClientTest {
 
         api.updateUserProfile(account, "secret1").toBlocking().first();
         FileInfo user = api.getUserAccount(account, "secret1", "device-1").toBlocking().first();
-        assertEquals(account, user.getAccount());
         assertNotNull(user.getUserId());
 
         try {

@@ -109,7 +109,7 @@ public class PlantSettingsTest {
         toast(report, R.string.tips_success);
         assertTrue(report.isFinishing());
 
-        // 再打开：保存的值（每日时间按分钟存取）
+        // 再打开：保存的值（每日时间按小时发送、按分钟读回）
         for (int i = 0; i < 2; i++) {
             report = report(detail);
             assertTrue(((CompoundButton) report.findViewById(R.id.report_config_daily_report_switch)).isChecked());

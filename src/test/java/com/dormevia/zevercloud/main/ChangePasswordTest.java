@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class ChangePasswordTest {
     @Test
     public void refusesBadInputAndAWrongCurrentPasswordThenTheNewPasswordSignsIn() throws Exception {
-        String account = Steps.account();
+        String account = Steps.phoneAccount();
         Activity main = Steps.signIn(account, "secret1");
         main.findViewById(R.id.user_main_tab_mine).performClick();
         View mine = main.getWindow().getDecorView();

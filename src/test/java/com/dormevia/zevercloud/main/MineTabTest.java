@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTabTest {
     @Test
     public void showsTheSignedInUserAndEachRowOpensItsScreen() throws Exception {
-        String account = Steps.account();
+        String account = Steps.phoneAccount();
         View mine = openMine(account);
         assertEquals(2, Steps.texts(mine, account));
         int[] rows = {R.string.account_mine_profile, R.string.account_mine_security, R.string.account_mine_language, R.string.account_mine_about};
@@ -40,13 +40,11 @@ public class MineTabTest {
     }
 
     @Test
-    public void securityOpensThePhoneResetForAnAccountSignedInByPhone() throws Exception {
-        String phone = String.valueOf(13000000000L + System.nanoTime() % 1000000000L);
-        AppRunner.api("signup", "account", phone, "password", "secret1");
-        Steps.text(openMine(phone), R.string.account_mine_security).performClick();
-        Intent reset = opened();
-        assertEquals(InputPhoneNumberActivity.class.getName(), reset.getComponent().getClassName());
-        assertEquals(4098, reset.getIntExtra("ARGS_TO_WHERE", 0));
+    public void securityOpensAccountBindingForAnEmailAccount() throws Exception {
+        Steps.text(openMine(Steps.account()), R.string.account_mine_security).performClick();
+        Intent bind = opened();
+        assertEquals(InputPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(4098, bind.getIntExtra("ARGS_TO_WHERE", 0));
     }
 
     @Test

@@ -24,6 +24,13 @@ final class Steps {
         return AppRunner.account();
     }
 
+    /** A new account of digits only (a phone number), which the mine tab's security row takes as valid. */
+    static String phoneAccount() throws Exception {
+        String phone = String.valueOf(13000000000L + System.nanoTime() % 1000000000L);
+        AppRunner.api("signup", "account", phone, "password", "secret1");
+        return phone;
+    }
+
     /** From the launcher: splash, then the login screen, typing the account and password, then the main screen. */
     static Activity signIn(String account, String password) throws Exception {
         return AppRunner.signIn(account, password);

@@ -86,7 +86,7 @@ public class ProfileRepository implements PlantService {
     // All plant fields go to the API as a single key/value map
     Map<String, String> map = new HashMap<>();
     // Keys are sent exactly as written and must match what the server reads. A null argument is
-    // stored as a null value, since HashMap allows it.
+    // put as a null value here and removed below, before the map is sent.
     map.put("userId", userId);
     map.put("psno", psno);
     map.put("registno", registno);

@@ -21,10 +21,6 @@ public class EquipInventoryItem extends BaseEntity {
     @SerializedName("name")
     private String name;
 
-    @Expose
-    @SerializedName("online")
-    private boolean online;
-
     /**
      * 0 为离线
      */
@@ -70,10 +66,6 @@ public class EquipInventoryItem extends BaseEntity {
 
     public String getName() {
         return name;
-    }
-
-    public boolean isOnline() {
-        return online;
     }
 
     public int getStatus() {

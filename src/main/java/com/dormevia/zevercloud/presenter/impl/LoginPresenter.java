@@ -45,8 +45,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
     }
 
     /**
-     * Both overloads of execute are called: the first passes the credentials, the second passes
-     * the callback.
+     * setParams passes the credentials, then execute passes the callback.
      */
     public void login(String account, String password) {
         loginUseCase.setParams(account, password);
@@ -131,7 +130,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
 
         @Override
         public void onNext(Void arsc) {
-            // On success the view is told registration succeeded.
+            // On success the view starts polling for the router connection.
             super.onNext(arsc);
             getView().onDestroy2();
         }

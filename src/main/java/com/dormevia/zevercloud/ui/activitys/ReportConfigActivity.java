@@ -283,7 +283,7 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         if (isEmailValid()) {
             presenter.createShare(user.getUserId(), plantId,
                     String.valueOf(reportConfig.getSource().getDailyReport()),
-                    String.valueOf(reportConfig.getSource().getDailyReportTime()),
+                    String.valueOf(reportConfig.getSource().getDailyReportTime() / 60),
                     String.valueOf(reportConfig.getSource().getMonthlyReport()),
                     String.valueOf(reportConfig.getSource().getErrorReport()),
                     String.valueOf(reportConfig.getSource().getErrorReportInterval()),

@@ -15,7 +15,7 @@ public class EquipErrorAdapter extends CommonRecyclerAdapter<EquipDataModel> {
 
     @Override
     public void onUpdate(BaseAdapterHelper holder, EquipDataModel model, int position) {
-        // A non-null model must also return a non-null getError(), since both lines dereference
+        // A non-null model must also return a non-null getSource(), since both lines dereference
         // it.
         if (model != null) {
             holder.setText(R.id.item_equip_error_time, model.getSource().getOccdt());

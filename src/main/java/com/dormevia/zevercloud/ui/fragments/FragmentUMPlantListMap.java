@@ -180,7 +180,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
                     }
                 });
 
-        // The MapView is built in code and added to mapContainer, and it receives the saved state
+        // The MapView is built in code and added to mapViewContainer, and it receives the saved state
         // before the map is read.
         mapView = new MapView(getContext());
         mapView.onCreate(savedInstanceState);

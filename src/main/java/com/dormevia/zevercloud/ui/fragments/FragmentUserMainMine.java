@@ -86,10 +86,10 @@ public class FragmentUserMainMine extends BaseFragment {
                 UserModel user = UserManager.getInstance().getUser();
                 if (user != null) {
                     String account = user.getUserName();
-                    // An empty account does nothing. An e-mail account opens security settings; any
+                    // An empty account does nothing. A valid one opens security settings; any
                     // other value opens account binding with 4098.
                     if (!StringUtils.isEmpty(account)) {
-                        if (StringUtils.isEmail(account)) {
+                        if (StringUtils.isValid(account)) {
                             getNavigator().navigateToResetPasswd(getContext());
                         } else {
                             getNavigator().navigateToInputPhoneNumber(getContext(), 4098);

@@ -14,10 +14,6 @@ public class FileInfo extends BaseEntity {
     private String userId;
 
     @Expose
-    @SerializedName("account")
-    private String account;
-
-    @Expose
     @SerializedName("userName")
     private String userName;
 
@@ -70,8 +66,6 @@ public class FileInfo extends BaseEntity {
     private String street;
 
     public String getUserId() { return userId; }
-
-    public String getAccount() { return account; }
 
     public String getUserName() { return userName; }
 
