@@ -121,6 +121,7 @@ public abstract class BaseToolbarActivity extends SuperBaseActivity {
         toolbarHelper = new ToolbarHelper((Toolbar) findViewById(R.id.toolbar));
         if (toolbarHelper.getToolbar() != null) {
             setSupportActionBar(toolbarHelper.getToolbar());
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (toolbarHelper.getTitleView() == null) {
             throw new IllegalStateException("Layout file is required to include a TextView with id: toolbar_title");
