@@ -9,6 +9,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.daimajia.swipe.SwipeLayout;
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.ui.activitys.CaptureActivity;
 import com.dormevia.zevercloud.ui.activitys.EquipErrorListActivity;
 import com.dormevia.zevercloud.ui.activitys.EquipOperateActivity;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
@@ -193,6 +194,8 @@ public class DevicesTest {
         Steps.scan(add, "WD1702B0104 N5P4Q3R2");
         Steps.toast(add.getString(R.string.tips_qrcode_not_valid));
         assertFalse(add.isFinishing());
+        Steps.tap(add.findViewById(R.id.add_device_registration_key_scan));
+        assertEquals(CaptureActivity.class.getName(), shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getClassName());
         add.finish();
 
         Steps.tap(list.getChildAt(1).findViewById(R.id.item_um_device_list_child_inverter_name_container));

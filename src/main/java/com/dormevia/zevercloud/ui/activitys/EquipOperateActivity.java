@@ -119,6 +119,7 @@ public class EquipOperateActivity extends BaseToolbarActivity
                 navigator.navigateToCapture(EquipOperateActivity.this, 100);
             }
         });
+        ClickUtils.throttleClick(binding.registrationKeyScan, o -> navigator.navigateToCapture(EquipOperateActivity.this, 100));
 
         ClickUtils.throttleClick(binding.doneButton, new Action1()
         {
