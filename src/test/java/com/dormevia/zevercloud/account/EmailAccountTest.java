@@ -41,7 +41,7 @@ public class EmailAccountTest {
     /** Three wrong passwords, then the puzzle instead of further tries; sliding onto its place signs in. */
     @Test
     public void signInAfterThreeFailuresPassesThroughThePuzzle() throws Exception {
-        String account = Ui.newAccount("secret1");
+        String account = AppRunner.account();
         Activity login = Ui.launch();
         Ui.assertScreen(LoginActivity.class, login);
         for (int i = 0; i < 3; i++) {
@@ -113,7 +113,7 @@ public class EmailAccountTest {
     /** Each check of the sign-up form in its order, then the server's refusal of a taken account. */
     @Test
     public void signUpChecksTheForm() throws Exception {
-        String taken = Ui.newAccount("secret1");
+        String taken = AppRunner.account();
         Activity register = Ui.open(RegisterActivity.class);
         Ui.tapToast(register, R.id.register_submit_btn, R.string.tips_email_must_not_be_null);
         Ui.type(register, R.id.register_email_edit, "someone");
@@ -133,7 +133,7 @@ public class EmailAccountTest {
 
     @Test
     public void forgotPasswordByEmail() throws Exception {
-        String account = Ui.newAccount("secret1");
+        String account = AppRunner.account();
         Activity login = Ui.launch();
         Ui.tap(login, R.id.login_forget_password_btn);
         Ui.sheet(0);
@@ -164,7 +164,7 @@ public class EmailAccountTest {
     /** A stored user is signed in again at start, after two seconds; once refused, login opens. */
     @Test
     public void automaticSignIn() throws Exception {
-        String account = Ui.newAccount("secret1");
+        String account = AppRunner.account();
         Ui.signIn(Ui.launch(), account, "secret1");
         Ui.assertScreen(HomeActivity.class, Ui.next());
         Ui.closeAll();
@@ -182,7 +182,7 @@ public class EmailAccountTest {
 
     @Test
     public void signOutFromTheMineTab() throws Exception {
-        String account = Ui.newAccount("secret1");
+        String account = AppRunner.account();
         Ui.signIn(Ui.launch(), account, "secret1");
         Activity main = AppRunner.mainFromHome(Ui.next());
         ((RadioButton) main.findViewById(R.id.user_main_tab_mine)).setChecked(true);

@@ -64,12 +64,6 @@ final class Ui {
         waitFor(() -> false, ms);
     }
 
-    static String newAccount(String password) throws Exception {
-        String account = "a" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", password);
-        return account;
-    }
-
     /** Starts the app and follows it to its second screen. */
     static Activity launch() throws Exception {
         AppRunner.launch();

@@ -21,7 +21,7 @@ public class ChangePasswordTest {
     @Test
     public void refusesBadInputAndAWrongCurrentPasswordThenTheNewPasswordSignsIn() throws Exception {
         String account = Steps.phoneAccount();
-        Activity main = Steps.signIn(account, "secret1");
+        Activity main = AppRunner.signIn(account, "secret1");
         main.findViewById(R.id.user_main_tab_mine).performClick();
         View mine = main.getWindow().getDecorView();
         Steps.text(mine, R.string.account_mine_security).performClick();

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
     @Test
     public void signInOpensHomeWithTheTotalsTheDemoPlantAndTheMainScreen() throws Exception {
-        String account = Steps.account();
+        String account = AppRunner.account();
         String before = totals();
         Activity home = AppRunner.signInHome(account, "secret1");
 

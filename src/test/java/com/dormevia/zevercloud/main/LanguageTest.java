@@ -26,7 +26,7 @@ import static org.junit.Assert.fail;
 public class LanguageTest {
     @Test
     public void theChosenLanguageIsStoredAndTheAppRestartsInIt() throws Exception {
-        Activity main = Steps.signIn(Steps.account(), "secret1");
+        Activity main = AppRunner.signIn(AppRunner.account(), "secret1");
         Activity language = openLanguage(main, Locale.SIMPLIFIED_CHINESE);
         language.onBackPressed();
         assertTrue(language.isFinishing());

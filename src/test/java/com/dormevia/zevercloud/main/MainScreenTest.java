@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 
+import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.ui.fragments.FragmentUserMainMine;
 import com.dormevia.zevercloud.ui.fragments.FragmentUserMainPlantCreate;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
     @Test
     public void afterSignInTheTabBarSwitchesBetweenTheFourPages() throws Exception {
-        Activity main = Steps.signIn(Steps.account(), "secret1");
+        Activity main = AppRunner.signIn(AppRunner.account(), "secret1");
         ViewPager pager = (ViewPager) main.findViewById(R.id.user_main_pager);
         int[] tabs = {R.id.user_main_tab_plant_list, R.id.user_main_tab_plant_create, R.id.user_main_tab_wifi_create, R.id.user_main_tab_mine};
         Class<?>[] pages = {FragmentUserMainPlantList.class, FragmentUserMainPlantCreate.class, FragmentUserMainWifiCreate.class, FragmentUserMainMine.class};

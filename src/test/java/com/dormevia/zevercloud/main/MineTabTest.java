@@ -41,7 +41,7 @@ public class MineTabTest {
 
     @Test
     public void securityOpensAccountBindingForAnEmailAccount() throws Exception {
-        Steps.text(openMine(Steps.account()), R.string.account_mine_security).performClick();
+        Steps.text(openMine(AppRunner.account()), R.string.account_mine_security).performClick();
         Intent bind = opened();
         assertEquals(InputPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(4098, bind.getIntExtra("ARGS_TO_WHERE", 0));
@@ -50,14 +50,14 @@ public class MineTabTest {
     @Test
     public void aboutShowsTheInstalledVersionName() throws Exception {
         shadowOf(AppRunner.app().getPackageManager()).getInternalMutablePackageInfo(AppRunner.app().getPackageName()).versionName = "2.3.4";
-        Steps.text(openMine(Steps.account()), R.string.account_mine_about).performClick();
+        Steps.text(openMine(AppRunner.account()), R.string.account_mine_about).performClick();
         Activity about = AppRunner.next(2000);
         assertEquals(AboutUsActivity.class, about.getClass());
         assertEquals("V2.3.4", ((TextView) about.findViewById(R.id.about_us_app_version)).getText().toString());
     }
 
     private static View openMine(String account) throws Exception {
-        Activity main = Steps.signIn(account, "secret1");
+        Activity main = AppRunner.signIn(account, "secret1");
         main.findViewById(R.id.user_main_tab_mine).performClick();
         View page = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentUserMainMine).findFirst().get().getView();

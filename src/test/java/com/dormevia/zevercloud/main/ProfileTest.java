@@ -19,8 +19,8 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest {
     @Test
     public void emptyFieldsAreRefusedAndTheSavedProfileShowsWhenReopened() throws Exception {
-        String account = Steps.account();
-        Activity mine = Steps.signIn(account, "secret1");
+        String account = AppRunner.account();
+        Activity mine = AppRunner.signIn(account, "secret1");
         Activity info = openProfile(mine);
         assertEquals("", text(info, R.id.user_info_phone_number));
 

@@ -14,14 +14,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on the way to this package's screens: sign in, find a row by its text, type, wait for a toast. */
+/** What a user does on the way to this package's screens: a phone account, find a row by its text, type, wait for a toast. */
 final class Steps {
     private Steps() {
-    }
-
-    /** A new e-mail account on the server stand-in. */
-    static String account() throws Exception {
-        return AppRunner.account();
     }
 
     /** A new account of digits only (a phone number), which the mine tab's security row takes as valid. */
@@ -29,11 +24,6 @@ final class Steps {
         String phone = String.valueOf(13000000000L + System.nanoTime() % 1000000000L);
         AppRunner.api("signup", "account", phone, "password", "secret1");
         return phone;
-    }
-
-    /** From the launcher: splash, then the login screen, typing the account and password, then Home and its avatar, then the main screen. */
-    static Activity signIn(String account, String password) throws Exception {
-        return AppRunner.signIn(account, password);
     }
 
     /** Hands the result of a screen the app started for a result back to the screen that asked. */

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VersionCheckTest {
     @Test
     public void aHigherServerVersionOffersTheUpdateWhichDownloadsAndGoesToTheInstaller() throws Exception {
-        Activity main = Steps.signIn(Steps.account(), "secret1");
+        Activity main = AppRunner.signIn(AppRunner.account(), "secret1");
         assertTrue(AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -60,7 +60,7 @@ public class VersionCheckTest {
 
     @Test
     public void anEqualOrLowerServerVersionShowsNothing() throws Exception {
-        Steps.signIn(Steps.account(), "secret1");
+        AppRunner.signIn(AppRunner.account(), "secret1");
         for (int installed : new int[]{2, 3}) {
             // 已安装的版本等于 / 高于服务器提供的 2：再次启动（已登录，启动页直接进入主界面）
             shadowOf(AppRunner.app().getPackageManager()).getInternalMutablePackageInfo(AppRunner.app().getPackageName()).versionCode = installed;

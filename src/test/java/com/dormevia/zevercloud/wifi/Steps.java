@@ -31,9 +31,7 @@ final class Steps {
 
     /** A new account, signed in from the launcher; returns the main screen on its Wi-Fi tab. */
     static Activity wifiTab() throws Exception {
-        String account = "w" + System.nanoTime() + "@example.com";
-        AppRunner.api("signup", "account", account, "password", "secret1");
-        Activity main = AppRunner.signIn(account, "secret1");
+        Activity main = AppRunner.signIn(AppRunner.account(), "secret1");
         main.findViewById(R.id.user_main_tab_wifi_create).performClick();
         return main;
     }
