@@ -111,15 +111,16 @@ public class EquipOperateActivity extends BaseToolbarActivity
             }
         });
 
-        ClickUtils.throttleClick(binding.serialNumberScan, new Action1()
+        Action1 openCapture = new Action1()
         {
             @Override
             public void call(Object o)
             {
                 navigator.navigateToCapture(EquipOperateActivity.this, 100);
             }
-        });
-        ClickUtils.throttleClick(binding.registrationKeyScan, o -> navigator.navigateToCapture(EquipOperateActivity.this, 100));
+        };
+        ClickUtils.throttleClick(binding.serialNumberScan, openCapture);
+        ClickUtils.throttleClick(binding.registrationKeyScan, openCapture);
 
         ClickUtils.throttleClick(binding.doneButton, new Action1()
         {
