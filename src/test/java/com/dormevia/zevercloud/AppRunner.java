@@ -27,7 +27,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +56,24 @@ public final class AppRunner {
     private static final List<String[]> plants = new ArrayList<>();
 
     private AppRunner() {
+    }
+
+    /**
+     * The host whose base URL the property holds is out of the phone's reach: its address answers
+     * nothing (true), or is the stand-in again (false). The factory's Retrofit singleton is built
+     * anew from it, for the services the next application start creates.
+     */
+    public static void outOfReach(String property, Class<?> factory, boolean out) throws Exception {
+        String url = "http://127.0.0.1:" + server().getPort() + "/";
+        if (out) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + free.getLocalPort() + "/";
+            }
+        }
+        System.setProperty(property, url);
+        Field instance = factory.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Starts the server stand-in once and points both base URLs at it. */

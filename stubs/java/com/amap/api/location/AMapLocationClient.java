@@ -57,10 +57,10 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            return new AMapLocation("lbs");
+            return new AMapLocation("lbs", 12);
         }
         if (best == null) {
-            return new AMapLocation("lbs");
+            return new AMapLocation("lbs", 4);
         }
         return new AMapLocation(best);
     }

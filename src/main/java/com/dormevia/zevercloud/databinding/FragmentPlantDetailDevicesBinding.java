@@ -33,14 +33,14 @@ public class FragmentPlantDetailDevicesBinding extends ViewDataBinding {
   
   public FragmentPlantDetailDevicesBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    // Three slots. Slot 0 is the root, and swipe_target is the only view looked up by id, in slot
-    // 2.
-    Object[] views = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    // Five slots. Slot 0 is the root and slot 1 the tagged swipe layout; swipe_target, the header
+    // and the footer are looked up by id, in slots 2, 3 and 4.
+    Object[] views = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.multiStateView = (MultiStateView)views[0];
     this.multiStateView.setTag(null);
-    this.swipeFooter = (View)views[1];
+    this.swipeFooter = (View)views[4];
     this.swipeFooter.setTag(null);
-    this.swipeHeader = (View)views[1];
+    this.swipeHeader = (View)views[3];
     this.swipeHeader.setTag(null);
     this.swipeLayout = (SwipeToLoadLayout)views[1];
     this.swipeLayout.setTag(null);
@@ -90,5 +90,7 @@ public class FragmentPlantDetailDevicesBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.swipe_target, 2);
+    sViewsWithIds.put(R.id.swipe_refresh_header, 3);
+    sViewsWithIds.put(R.id.swipe_load_more_footer, 4);
   }
 }

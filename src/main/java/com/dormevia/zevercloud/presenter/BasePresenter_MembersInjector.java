@@ -9,7 +9,12 @@ import javax.inject.Provider;
 
 public final class BasePresenter_MembersInjector<V extends BaseView> implements MembersInjector<BasePresenter<V>> {
 
-    private Provider<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
+
+    public BasePresenter_MembersInjector(Provider<Navigator> navigatorProvider) {
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+    }
 
     @Override
     public void injectMembers(BasePresenter<V> instance) {

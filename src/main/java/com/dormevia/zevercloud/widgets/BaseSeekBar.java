@@ -26,7 +26,9 @@ public class BaseSeekBar extends SeekBar {
     private boolean enabled = false;
     private Context context;
     private String tipText = "";
-    private boolean showText = false;
+    // No initializer: the superclass constructor's setProgress sets it, and an initializer would
+    // run after that and clear it.
+    private boolean showText;
 
     private Paint textPaint;
     private Drawable thumb;

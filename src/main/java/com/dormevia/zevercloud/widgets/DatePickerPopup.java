@@ -84,6 +84,7 @@ public class DatePickerPopup extends PopupWindow {
 
                     if (listener != null) {
                         listener.onCancel();
+                        listener = null;
                     }
                 }
             }
@@ -105,6 +106,7 @@ public class DatePickerPopup extends PopupWindow {
 
                     if (listener != null) {
                         listener.onCancel();
+                        listener = null;
                     }
                 }
             }
@@ -128,6 +130,7 @@ public class DatePickerPopup extends PopupWindow {
                     if (listener != null) {
                         // selectedDate changes only in the wheel callback at the end of setup.
                         listener.onDateSelected(selectedDate);
+                        listener = null;
                     }
                 }
             }
@@ -135,9 +138,8 @@ public class DatePickerPopup extends PopupWindow {
 
         setOnDismissListener(new PopupWindow.OnDismissListener() { //监听退出PopupWindow的消息
 
-            // Every dismissal reaches here, including after cancel or confirm. The listener
-            // therefore also gets onCancel after onDateSelected, and a second onCancel after a
-            // cancel tap.
+            // Every dismissal reaches here, including after cancel or confirm. A tap that already
+            // told the listener cleared it, so only a dismissal no tap reported gives onCancel.
             @Override
             public void onDismiss() {
 

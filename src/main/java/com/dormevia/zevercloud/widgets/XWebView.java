@@ -1,6 +1,5 @@
 package com.dormevia.zevercloud.widgets;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,8 +21,6 @@ public class XWebView extends WebView {
         super(context, attrs);
     }
 
-    private boolean paused = false;
-
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
@@ -39,7 +36,6 @@ public class XWebView extends WebView {
             // pauseTimers stops JavaScript timers for every WebView in the process, not just this
             // one.
             pauseTimers();
-            paused = true;
         } else if (visibility == View.VISIBLE) {
             try {
                 Method onResume = WebView.class.getMethod("onResume");
@@ -48,21 +44,18 @@ public class XWebView extends WebView {
                 e.printStackTrace();
             }
             resumeTimers();
-            paused = false;
         }
     }
 
     @Override
-    @SuppressLint("MissingSuperCall")
     protected void onDetachedFromWindow() {
-        // destroy() runs only if the window was last reported GONE. Otherwise detaching does
-        // nothing here.
-        if (paused) {
-            try {
-                destroy();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // The superclass detach runs first, then destroy(), whether or not the window was last
+        // reported GONE.
+        super.onDetachedFromWindow();
+        try {
+            destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -123,6 +123,8 @@ public class PlantCreateTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, mapView.getWidth() / 2f + 146, mapView.getHeight() / 2f, 0));
         map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Steps.back(main, map);
+        // 一分钟后的定位不再覆盖选定的点
+        Steps.idle(60000);
         String[] point = text(form, R.id.plant_create_lat_lng_edit).split(",");
         assertEquals(113.95, Double.parseDouble(point[0]), 0.001);
         assertEquals(22.5, Double.parseDouble(point[1]), 0.001);
@@ -194,7 +196,10 @@ public class PlantCreateTest {
         Steps.tap(ok);
         Steps.back(main, address);
 
-        // 一分钟后的定位填入经纬度
+        // 手机尚无定位：经纬度为空；一分钟后的定位填入经纬度
+        assertEquals("", text(main.getWindow().getDecorView(), R.id.plant_create_lat_lng_edit));
+        Steps.tap(done);
+        Steps.toast(main, R.string.tips_latitude_longitude_must_not_be_null);
         Steps.fix(34.57, 135.48);
         Steps.idle(60000);
         assertEquals("135.48,34.57", text(main.getWindow().getDecorView(), R.id.plant_create_lat_lng_edit));

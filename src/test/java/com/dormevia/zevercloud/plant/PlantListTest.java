@@ -96,6 +96,8 @@ public class PlantListTest {
         Activity main = Steps.signIn(account);
         Steps.list(main, 2);
         main.findViewById(R.id.toolbar_right_image_btn).performClick();
+        // 地图页的电站还没到：面板的按钮什么也不做
+        main.findViewById(R.id.um_plant_list_map_swipe_delete).performClick();
         Steps.shown(main, R.string.title_user_main_plant_list_map);
         View map = Steps.find(main.getWindow().getDecorView(), v -> v instanceof MapView);
         assertTrue(AppRunner.waitFor(() -> "Roof".equals(text(main.getWindow().getDecorView(), R.id.um_plant_list_map_plant_title)), 5000));

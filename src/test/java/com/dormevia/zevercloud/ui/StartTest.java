@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.data.net.ServiceFactory;
+import com.dormevia.zevercloud.model.UserModel;
+import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.dormevia.zevercloud.ui.activitys.LoginActivity;
 import com.dormevia.zevercloud.ui.activitys.SplashActivity;
 
@@ -34,5 +37,22 @@ public class StartTest {
         AppRunner.launch();
         assertNull(AppRunner.next(1500));
         assertEquals(LoginActivity.class, AppRunner.next(2000).getClass());
+    }
+
+    /** A stored user while the cloud is out of reach: the check gets no answer, and login opens after two seconds. */
+    @Test
+    public void withAStoredUserAndNoCloudSplashOpensLogin() throws Exception {
+        UserModel user = new UserModel();
+        user.setUserName("u@example.com");
+        user.setToken("token");
+        UserManager.getInstance().saveUser(user);
+        AppRunner.outOfReach("api.base.url", ServiceFactory.class, true);
+        try {
+            AppRunner.launch();
+            assertNull(AppRunner.next(1500));
+            assertEquals(LoginActivity.class, AppRunner.next(2000).getClass());
+        } finally {
+            AppRunner.outOfReach("api.base.url", ServiceFactory.class, false);
+        }
     }
 }

@@ -10,13 +10,10 @@ import android.widget.TextView;
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.config.AppConfig;
-import com.dormevia.zevercloud.data.net.CloudRetrofit;
 
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -54,20 +51,6 @@ final class Steps {
             out.write(form.getBytes("UTF-8"));
         }
         assertEquals(200, c.getResponseCode());
-    }
-
-    /** The phone is not on the datalogger's access point: its address answers nothing (true), or is the stand-in again (false). */
-    static void outOfReach(boolean out) throws Exception {
-        String url = "http://127.0.0.1:" + AppRunner.server().getPort() + "/";
-        if (out) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                url = "http://127.0.0.1:" + free.getLocalPort() + "/";
-            }
-        }
-        System.setProperty("device.base.url", url);
-        Field instance = CloudRetrofit.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     static void type(Activity activity, int id, String text) {

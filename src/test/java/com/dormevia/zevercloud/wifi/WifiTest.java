@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.R;
+import com.dormevia.zevercloud.data.net.CloudRetrofit;
 import com.dormevia.zevercloud.ui.activitys.WifiCreateRouterListActivity;
 
 import org.junit.Test;
@@ -140,7 +141,7 @@ public class WifiTest {
 
     @Test
     public void outOfTheDataloggersReachTheFormClearsAndTheRouterListFails() throws Exception {
-        Steps.outOfReach(true);
+        AppRunner.outOfReach("device.base.url", CloudRetrofit.class, true);
         try {
             Activity main = Steps.wifiTab();
             assertTrue(AppRunner.waitFor(() -> main.findViewById(R.id.wifi_create_connect_status).isShown(), 8000));
@@ -154,7 +155,7 @@ public class WifiTest {
             Steps.toast(main.getString(R.string.tips_connect_failed));
             assertTrue(Steps.shown(routers, routers.getString(R.string.device_state_empty)).isShown());
         } finally {
-            Steps.outOfReach(false);
+            AppRunner.outOfReach("device.base.url", CloudRetrofit.class, false);
         }
     }
 

@@ -44,7 +44,7 @@ public class JobExecutor implements ThreadExecutor {
         private int threadCount = 0;
 
         @Override
-        public Thread newThread(final Runnable runnable) {
+        public synchronized Thread newThread(final Runnable runnable) {
             // Threads are named android_0, android_1 and so on, in the order this factory creates
             // them.
             return new Thread(runnable, "android_" + threadCount++);

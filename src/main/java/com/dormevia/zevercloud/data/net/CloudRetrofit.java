@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public final class CloudRetrofit {
-    private static CloudRetrofit instance;
+    private static volatile CloudRetrofit instance;
 
     public static CloudRetrofit getInstance() {
         if (instance == null) {

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public final class ServiceFactory {
-    private static ServiceFactory instance;
+    private static volatile ServiceFactory instance;
 
     public static ServiceFactory getInstance() {
         if (instance == null) {

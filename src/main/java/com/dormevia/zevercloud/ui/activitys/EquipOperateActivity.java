@@ -161,6 +161,7 @@ public class EquipOperateActivity extends BaseToolbarActivity
     protected void onDestroy()
     {
         addPresenter.unsubscribe();
+        deletePresenter.unsubscribe();
 
         super.onDestroy();
     }

@@ -115,7 +115,9 @@ public class GetLatLngActivity extends BaseToolbarActivity
             public void onLocationChanged(AMapLocation location)
             {
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                if (map != null)
+                // A fix (error code 0) centres and marks the map until the user picks a point; a
+                // failed one moves nothing.
+                if (map != null && location.getErrorCode() == 0 && latitude == null)
                 {
                     map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 

@@ -235,6 +235,8 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
     protected void onResume() {
         super.onResume();
         //注册事件
+        // Dropped first, so a screen resumed again keeps a single registration.
+        SMSSDK.unregisterEventHandler(eventHandler);
         SMSSDK.registerEventHandler(eventHandler);
     }
 
@@ -316,15 +318,14 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
 
     /**
      * Reverses the digits, inserts a space every fifth position, then reverses back. The loop
-     * bound is the length before any insertion, and the step of 5 skips the space just added.
-     * Example: "13812345678" reversed is "87654321831". Spaces at 4 and 9 give "8765 4321 831",
-     * which reverses to "138 1234 5678".
+     * bound is the length with the spaces added so far, and the step of 5 skips the space just
+     * added. Example: "13812345678" reversed is "87654321831". Spaces at 4 and 9 give
+     * "8765 4321 831", which reverses to "138 1234 5678".
      */
     private String formatPhoneNumber(String phoneNumber) {
         StringBuilder stringBuilder = new StringBuilder(phoneNumber);
         stringBuilder.reverse();
-        int length = stringBuilder.length();
-        for (int i = 4; i < length; i += 5) {
+        for (int i = 4; i < stringBuilder.length(); i += 5) {
             stringBuilder.insert(i, ' ');
         }
         stringBuilder.reverse();

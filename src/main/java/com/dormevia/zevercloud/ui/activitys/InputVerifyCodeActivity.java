@@ -147,6 +147,8 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
     protected void onResume() {
         super.onResume();
         //注册事件
+        // Dropped first, so a screen resumed again keeps a single registration.
+        SMSSDK.unregisterEventHandler(eventHandler);
         SMSSDK.registerEventHandler(eventHandler);
     }
 

@@ -255,6 +255,10 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
 
     protected void onDestroy()
     {
+        if (this.dialog != null && this.dialog.isShowing())
+        {
+            this.dialog.dismiss();
+        }
         super.onDestroy();
     }
 }

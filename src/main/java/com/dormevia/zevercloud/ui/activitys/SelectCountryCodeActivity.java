@@ -268,4 +268,12 @@ public class SelectCountryCodeActivity extends MsvActivity
 
         super.finish();
     }
+
+    @Override
+    protected void onDestroy ()
+    {
+        // Also covers a destroy without finish(), such as a configuration change.
+        SMSSDK.unregisterEventHandler(eventHandler);
+        super.onDestroy();
+    }
 }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
-import com.dormevia.zevercloud.data.exception.ResponseException;
 import com.dormevia.zevercloud.databinding.ActivitySplashBinding;
 import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
@@ -103,7 +102,9 @@ public class SplashActivity extends BaseToolbarActivity
                 @Override
                 public void onError (Throwable throwable)
                 {
-                    if (throwable instanceof ResponseException)
+                    // A refused check and one that got no answer (a timeout, no network) both open
+                    // login.
+                    if (throwable instanceof Exception)
                     {
                         splashEndTime = System.currentTimeMillis();
                         // Elapsed time since resume. For example, 600 ms elapsed passes 1400 ms,

@@ -51,8 +51,8 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
             TextView eMonth = (TextView) holder.getView().findViewById(R.id.item_um_plant_list_list_month);
             TextView eToday = (TextView) holder.getView().findViewById(R.id.item_um_plant_list_list_today);
 
-            // Every handler below captures this bind's plant and position, not the values at click
-            // time.
+            // Every handler below captures this bind's plant and position; remove() binds the rows
+            // after a removed one again, so the position stays current.
             holder.setOnClickListener(R.id.item_um_plant_list_list_container, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -174,9 +174,8 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
             // The month and today blocks repeat the total layout with their own values and label.
             data = plant.getInstallDate();
             units = plant.getStartDate();
-            // This empties the builder only if e is its full length, that is, only if trim()
-            // removed no characters.
-            str.delete(0, e.length());
+            // Empties the builder whole, also when trim() shortened e.
+            str.delete(0, str.length());
             e = str.append(data).append(units).append("\n").append(
                     context.getResources().getString(R.string.plant_list_e_month)).toString().trim();
             spannable = new SpannableStringBuilder(e);
@@ -202,7 +201,7 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
 
             data = plant.getPlantType();
             units = plant.getPlantCapacity();
-            str.delete(0, e.length());
+            str.delete(0, str.length());
             e = str.append(data).append(units).append("\n").append(
                     context.getResources().getString(R.string.plant_list_e_today)).toString().trim();
             spannable = new SpannableStringBuilder(e);
@@ -282,13 +281,13 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
     }
 
     /**
-     * The base removal runs first, then the RecyclerView is notified from position for
-     * getItemCount() items.
+     * The base removal runs first and notifies the one removed item; the rows after it are then
+     * bound again, so their handlers capture their new positions.
      */
     @Override
     public void remove(int position) {
         super.remove(position);
-        notifyItemRangeRemoved(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     /**

@@ -80,8 +80,8 @@ public class FragmentPlantDetailMap extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding.mapView != null) {
             binding.mapView.onDestroy();
         }
@@ -111,12 +111,10 @@ public class FragmentPlantDetailMap extends BaseFragment {
 
         //初始化地图
         binding.mapView.onCreate(savedInstanceState);
-        // map outlives the view, so getMap and initMap run only for the first view created by this
-        // fragment instance.
-        if (map == null) {
-            map = binding.mapView.getMap();
-            initMap();
-        }
+        // Each new view has a new map, so getMap and initMap run for every view this fragment
+        // instance creates.
+        map = binding.mapView.getMap();
+        initMap();
     }
 
     private void initMap() {
@@ -223,7 +221,7 @@ public class FragmentPlantDetailMap extends BaseFragment {
         String plantMonthE1 = plant.getInstallDate();
         String plantMonthE2 = plant.getStartDate();
         //清空
-        tmpBuilder.delete(0, plantTotalEText.length());
+        tmpBuilder.delete(0, tmpBuilder.length());
         String plantMonthEText = tmpBuilder.append(plantMonthE1).append(plantMonthE2).append("\n").append(getResources().getString(R.string.plant_list_e_month)).toString().trim();
         final SpannableStringBuilder plantMonthESpan = new SpannableStringBuilder(plantMonthEText);
         plantMonthESpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemData)), 0, plantMonthE1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -239,7 +237,7 @@ public class FragmentPlantDetailMap extends BaseFragment {
         String plantTodayE1 = plant.getPlantType();
         String plantTodayE2 = plant.getPlantCapacity();
         //清空
-        tmpBuilder.delete(0, plantMonthEText.length());
+        tmpBuilder.delete(0, tmpBuilder.length());
         String plantTodayEText = tmpBuilder.append(plantTodayE1).append(plantTodayE2).append("\n").append(getResources().getString(R.string.plant_list_e_today)).toString().trim();
         final SpannableStringBuilder plantTodayESpan = new SpannableStringBuilder(plantTodayEText);
         plantTodayESpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemData)), 0, plantTodayE1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

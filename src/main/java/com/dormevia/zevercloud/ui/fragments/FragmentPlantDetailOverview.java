@@ -541,9 +541,8 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         // 本月
         str0 = plant.getInstallDate();
         str1 = plant.getStartDate();
-        // Deletes only as many characters as the trimmed text had. The builder is empty again only
-        // when trim removed nothing, otherwise leftover characters prefix the next block.
-        builder.delete(0, tempTotalString.length());
+        // Empties the builder whole, also when trim shortened the previous block's text.
+        builder.delete(0, builder.length());
         builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string.plant_list_e_month));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
@@ -568,8 +567,8 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         // 今日
         str0 = plant.getPlantType();
         str1 = plant.getPlantCapacity();
-        // Same reset rule: the deleted length is the trimmed length of the previous block.
-        builder.delete(0, tempTotalString.length());
+        // Same reset rule: the builder is emptied whole.
+        builder.delete(0, builder.length());
         builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string.plant_list_e_today));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
@@ -597,7 +596,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         str0 = plant.getLongitude();
         str1 = plant.getDailyYield();
         // Same reset rule as the blocks above.
-        builder.delete(0, tempTotalString.length());
+        builder.delete(0, builder.length());
         builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string
                 .plant_detail_power));
         tempTotalString = builder.toString().trim();
@@ -626,7 +625,7 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         str0 = plant.getMonthlyYield();
         str1 = plant.getTotalYield();
         // Same reset rule as the blocks above.
-        builder.delete(0, tempTotalString.length());
+        builder.delete(0, builder.length());
         builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string
                 .plant_detail_profit));
         tempTotalString = builder.toString().trim();
@@ -717,6 +716,9 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         }
         if (null != monthlyPresenter) {
             monthlyPresenter.unsubscribe();
+        }
+        if (null != annualPresenter) {
+            annualPresenter.unsubscribe();
         }
     }
 }

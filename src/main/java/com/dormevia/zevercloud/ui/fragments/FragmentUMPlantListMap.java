@@ -113,8 +113,8 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (mapView != null) {
             mapView.onDestroy();
@@ -159,24 +159,27 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         binding = DataBindingUtil.bind(getView());
 
         // selectedPlant stays null until showPlantMarkers receives a non-empty list; these
-        // handlers all read it.
+        // handlers all read it, and do nothing until then.
         ClickUtils.throttleClick(binding.deleteButton, new Action1() {
                     @Override
                     public void call(Object o) {
-                        presenter.saveNote(user.getUserId(), selectedPlant.getPlantName());
+                        if (selectedPlant != null)
+                            presenter.saveNote(user.getUserId(), selectedPlant.getPlantName());
                     }
                 });
         ClickUtils.throttleClick(binding.plantContainer, new Action1() {
                     @Override
                     public void call(Object o) {
-                        getNavigator().navigateToPlantDetail(getActivity(), selectedPlant);
+                        if (selectedPlant != null)
+                            getNavigator().navigateToPlantDetail(getActivity(), selectedPlant);
                     }
                 });
 
         ClickUtils.throttleClick(binding.shareButton, new Action1() {
                     @Override
                     public void call(Object o) {
-                        getNavigator().navigateToSharePlant(getActivity(), selectedPlant.getPlantName());
+                        if (selectedPlant != null)
+                            getNavigator().navigateToSharePlant(getActivity(), selectedPlant.getPlantName());
                     }
                 });
 
@@ -184,11 +187,9 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         // before the map is read.
         mapView = new MapView(getContext());
         mapView.onCreate(savedInstanceState);
-        // The map is configured only once per fragment instance.
-        if (aMap == null) {
-            aMap = mapView.getMap();
-            initMap();
-        }
+        // Each new view has a new map, which is configured here.
+        aMap = mapView.getMap();
+        initMap();
 
         binding.mapViewContainer.addView(mapView);
     }
@@ -237,6 +238,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
             for (int i = 0; i < markers.size(); i++) {
                 markers.get(i).remove();
             }
+            markers.clear();
         }
         if (markerOptions != null && !markerOptions.isEmpty()) {
             markerOptions.clear();
@@ -325,7 +327,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         String month = selectedPlant.getInstallDate();
         String unit_month = selectedPlant.getStartDate();
 
-        builder.delete(0, totalText.length());
+        builder.delete(0, builder.length());
         builder.append(month);
         builder.append(unit_month);
         builder.append("\n");
@@ -346,7 +348,7 @@ public class FragmentUMPlantListMap extends MsvMvpFragment implements PlantMapVi
         String today = selectedPlant.getPlantType();
         String unit_today = selectedPlant.getPlantCapacity();
 
-        builder.delete(0, monthText.length());
+        builder.delete(0, builder.length());
         builder.append(today);
         builder.append(unit_today);
         builder.append("\n");

@@ -324,7 +324,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setNeedAddress(true);
         // 60000 ms means a new fix every minute. Each fix rewrites text14, text15 and location,
-        // including a point picked through request 500.
+        // until a point is picked through request 500.
         locationOption.setInterval(60000);
         locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(new AMapLocationListener() {
@@ -334,7 +334,8 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
                 String lon=String.valueOf(aMapLocation.getLongitude());
                 Log.d(LOG_TAG,"onLocationChanged lat: "+lat);
                 Log.d(LOG_TAG,"onLocationChanged lon: "+lon);
-                if (lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
+                // A failed location (non-zero error code) has no position and changes nothing.
+                if (aMapLocation.getErrorCode()==0&&lat!=null&&!StringUtils.isEmpty(lat)&&lon!=null&&!StringUtils.isEmpty(lon)){
                     form.setText14(lat);
                     form.setText15(lon);
                     // location is "lon,lat", longitude first, e.g. lat 22.5 and lon 113.9 give
@@ -438,6 +439,11 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
                     String lat=data.getStringExtra("RESULT_LATITUDE");
                     String lon=data.getStringExtra("RESULT_LONGITUDE");
                     if(!StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lon)){
+                        // A picked point ends locating, so no later fix replaces it.
+                        if(locationClient!=null){
+                            locationClient.onDestroy();
+                            locationClient=null;
+                        }
                         form.setText14(lat);
                         form.setText15(lon);
                         // Same "lon,lat" format as the locating callback.

@@ -232,6 +232,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
 
         /* 設定中に切断された場合のポーリングクリア処理 */
         if (isResetting) {
+            isResetting = false;
             stopPolling();
         }
 
