@@ -48,7 +48,8 @@ final class Steps {
     }
 
     static TextView text(View root, String text) {
-        TextView found = find(root, text);
+        TextView found = (TextView) AppRunner.find(root,
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         assertNotNull("no view shows " + text, found);
         return found;
     }
@@ -60,24 +61,6 @@ final class Steps {
             n += texts(((ViewGroup) view).getChildAt(i), text);
         }
         return n;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the latest toast says the string resource's text. */

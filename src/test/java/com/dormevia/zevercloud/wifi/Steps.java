@@ -2,7 +2,6 @@ package com.dormevia.zevercloud.wifi;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,27 +66,10 @@ final class Steps {
 
     /** The shown view of the activity that says the text. */
     static View shown(Activity activity, String text) {
-        View found = shown(activity.getWindow().getDecorView(), text);
+        View found = AppRunner.find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         assertNotNull("no view shows " + text, found);
         return found;
-    }
-
-    private static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A click after the app's click throttle has passed. */
