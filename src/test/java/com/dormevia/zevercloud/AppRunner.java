@@ -88,7 +88,7 @@ public final class AppRunner {
     }
 
     /**
-     * Sends a form to the server stand-in (api/v2/...) the way the app does, to set up what a job
+     * Sends a form to the server stand-in (api/v2/...) the way the app does, to set up what a test
      * starts from; returns the envelope's data, or fails on a refusal.
      */
     public static JsonElement api(String path, String... keysAndValues) throws IOException {
