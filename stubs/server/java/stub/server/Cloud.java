@@ -51,7 +51,7 @@ final class Cloud {
     static final class Plant {
         String id, ownerId, name;
         /** timeZone, wkey, CO2XS, gainxs, money, jd, wd */
-        final Map<String, String> f = new LinkedHashMap<>();
+        final Map<String, String> fields = new LinkedHashMap<>();
         final List<String> dataloggers = new ArrayList<>();
         final Set<String> sharedWith = new LinkedHashSet<>();
         final Map<String, Object> report = new LinkedHashMap<>();
@@ -441,8 +441,8 @@ final class Cloud {
 
     private static void setFields(Plant pl, Map<String, String> f) {
         for (String k : PLANT_FIELDS) {
-            if (f.containsKey(k) || !pl.f.containsKey(k)) {
-                pl.f.put(k, f.containsKey(k) ? f.get(k) : "");
+            if (f.containsKey(k) || !pl.fields.containsKey(k)) {
+                pl.fields.put(k, f.containsKey(k) ? f.get(k) : "");
             }
         }
     }
@@ -499,19 +499,19 @@ final class Cloud {
             power += readings.powerNow(inv);
         }
         String[] t = energy(eToday), mo = energy(eMonth), a = energy(eTotal), w = power(power);
-        Double gain = number(pl.f.get("gainxs"));
+        Double gain = number(pl.fields.get("gainxs"));
         boolean owner = viewer != null && viewer.equals(pl.ownerId);
-        String context = dictCode(dicts.getAsJsonArray("timezones"), "value", pl.f.get("wkey"));
+        String context = dictCode(dicts.getAsJsonArray("timezones"), "value", pl.fields.get("wkey"));
         if (context == null) {
-            context = dictCode(dicts.getAsJsonArray("timezones"), "name", pl.f.get("timeZone"));
+            context = dictCode(dicts.getAsJsonArray("timezones"), "name", pl.fields.get("timeZone"));
         }
         Map<String, Object> m = obj("id", pl.id, "name", pl.name, "iconURL", "", "status", plantStatus(pl),
                 "etoday", t[0], "etodayUnit", t[1], "emonth", mo[0], "emonthUnit", mo[1],
                 "etotal", a[0], "etotalUnit", a[1], "power", w[0], "powerUnit", w[1],
-                "inval", fmt(eTotal * (gain == null ? 0 : gain)), "invalUnit", currencySymbol(pl.f.get("money")),
+                "inval", fmt(eTotal * (gain == null ? 0 : gain)), "invalUnit", currencySymbol(pl.fields.get("money")),
                 "isprofile", owner ? 1 : 0, "isreport", owner ? 1 : 0, "roleId", owner ? 2 : 1,
-                "context", context == null ? pl.f.get("timeZone") : context);
-        m.putAll(pl.f);
+                "context", context == null ? pl.fields.get("timeZone") : context);
+        m.putAll(pl.fields);
         return m;
     }
 
@@ -668,8 +668,8 @@ final class Cloud {
     }
 
     private Map<String, Object> chart(Plant pl, String names, String unit, List<Object> list) {
-        String gain = number(pl.f.get("gainxs")) == null ? "0" : pl.f.get("gainxs");
-        return obj("byName", names, "unit", unit, "gainxs", gain, "gainxsunit", currencySymbol(pl.f.get("money")), "list", list);
+        String gain = number(pl.fields.get("gainxs")) == null ? "0" : pl.fields.get("gainxs");
+        return obj("byName", names, "unit", unit, "gainxs", gain, "gainxsunit", currencySymbol(pl.fields.get("money")), "list", list);
     }
 
     private Object homepage() {
