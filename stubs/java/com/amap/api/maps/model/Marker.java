@@ -5,12 +5,12 @@ import java.util.List;
 
 public final class Marker {
     private final MarkerOptions options;
-    private final List<Marker> map;
+    private final List<Marker> markers;
 
     /** The map's list of markers, which remove() takes this marker out of. */
-    public Marker(MarkerOptions options, List<Marker> map) {
+    public Marker(MarkerOptions options, List<Marker> markers) {
         this.options = options;
-        this.map = map;
+        this.markers = markers;
     }
 
     public String getTitle() {
@@ -22,6 +22,6 @@ public final class Marker {
     }
 
     public void remove() {
-        map.remove(this);
+        markers.remove(this);
     }
 }
