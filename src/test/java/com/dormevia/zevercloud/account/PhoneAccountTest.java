@@ -191,9 +191,9 @@ public class PhoneAccountTest {
     /** The picker's result goes back to the screen that asked for it. */
     private static void returnResult(Activity input, Activity picker) {
         assertTrue(picker.isFinishing());
-        ShadowActivity p = shadowOf(picker);
+        ShadowActivity shadowPicker = shadowOf(picker);
         Intent request = shadowOf(input).getNextStartedActivityForResult().intent;
-        shadowOf(input).receiveResult(request, p.getResultCode(), p.getResultIntent());
+        shadowOf(input).receiveResult(request, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
     }
 
     /** The list row of the country with this code ("+852"). */

@@ -41,8 +41,8 @@ public class RouterParserTest {
         assertEquals("AP_X", parser.getPenultimateField(none));
 
         // 计数多于实际行数时只读到最后一对
-        String short0 = lines("9", "A", "1", "B", "3", "C", "5", "D", "1", "E", "3");
-        assertEquals(5, parser.parseRouters(short0).size());
+        String tooFew = lines("9", "A", "1", "B", "3", "C", "5", "D", "1", "E", "3");
+        assertEquals(5, parser.parseRouters(tooFew).size());
 
         // 十行及以下、或不用 CRLF 分行的文本什么也读不出
         String ten = lines("1", "HomeNet", "5", "HomeNet", "1", "a", "b", "c", "AP_X", "12345678");
