@@ -2,6 +2,7 @@ package com.dormevia.zevercloud.main;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormevia.zevercloud.AppRunner;
@@ -65,7 +66,7 @@ public class ProfileTest {
     /** Taps the row after the label, then the dictionary entry shown as the text. */
     private static void pick(Activity address, int label, String entry) throws Exception {
         TextView row = Steps.text(address.getWindow().getDecorView(), label);
-        android.view.ViewGroup parent = (android.view.ViewGroup) row.getParent();
+        ViewGroup parent = (ViewGroup) row.getParent();
         parent.getChildAt(parent.indexOfChild(row) + 1).performClick();
         Activity dict = AppRunner.next(2000);
         RecyclerView list = (RecyclerView) dict.findViewById(R.id.swipe_target);
