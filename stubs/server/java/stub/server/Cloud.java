@@ -498,7 +498,7 @@ final class Cloud {
             eTotal += readings.totalEnergy(inv);
             power += readings.powerNow(inv);
         }
-        String[] t = energy(eToday), mo = energy(eMonth), a = energy(eTotal), w = power(power);
+        String[] todayShown = energy(eToday), monthShown = energy(eMonth), totalShown = energy(eTotal), powerShown = power(power);
         Double gain = number(pl.fields.get("gainxs"));
         boolean owner = viewer != null && viewer.equals(pl.ownerId);
         String context = dictCode(dicts.getAsJsonArray("timezones"), "value", pl.fields.get("wkey"));
@@ -506,8 +506,8 @@ final class Cloud {
             context = dictCode(dicts.getAsJsonArray("timezones"), "name", pl.fields.get("timeZone"));
         }
         Map<String, Object> m = obj("id", pl.id, "name", pl.name, "iconURL", "", "status", plantStatus(pl),
-                "etoday", t[0], "etodayUnit", t[1], "emonth", mo[0], "emonthUnit", mo[1],
-                "etotal", a[0], "etotalUnit", a[1], "power", w[0], "powerUnit", w[1],
+                "etoday", todayShown[0], "etodayUnit", todayShown[1], "emonth", monthShown[0], "emonthUnit", monthShown[1],
+                "etotal", totalShown[0], "etotalUnit", totalShown[1], "power", powerShown[0], "powerUnit", powerShown[1],
                 "inval", fmt(eTotal * (gain == null ? 0 : gain)), "invalUnit", currencySymbol(pl.fields.get("money")),
                 "isprofile", owner ? 1 : 0, "isreport", owner ? 1 : 0, "roleId", owner ? 2 : 1,
                 "context", context == null ? pl.fields.get("timeZone") : context);
@@ -586,16 +586,16 @@ final class Cloud {
 
     private Map<String, Object> inverterItem(Readings.Inverter inv) {
         boolean offline = "offline".equals(inv.state), fault = "fault".equals(inv.state);
-        String[] w = power(readings.powerNow(inv)), t = energy(readings.dayEnergy(inv, LocalDate.now()));
-        String[] a = energy(readings.totalEnergy(inv));
+        String[] powerShown = power(readings.powerNow(inv)), todayShown = energy(readings.dayEnergy(inv, LocalDate.now()));
+        String[] totalShown = energy(readings.totalEnergy(inv));
         List<String[]> events = readings.events(inv);
         String error = "";
         if (!events.isEmpty() && (fault || events.get(0)[0].startsWith(LocalDate.now().toString()))) {
             error = events.get(0)[1];
         }
         return obj("sn", inv.sn, "code", inv.sn, "name", inv.alias, "status", offline ? 0 : fault ? 3 : 1,
-                "power", w[0], "powerUnit", w[1], "etoday", t[0], "etodayUnit", t[1],
-                "etotal", a[0], "etotalUnit", a[1], "error", error);
+                "power", powerShown[0], "powerUnit", powerShown[1], "etoday", todayShown[0], "etodayUnit", todayShown[1],
+                "etotal", totalShown[0], "etotalUnit", totalShown[1], "error", error);
     }
 
     /* ---------------------------------------------------------------- charts */
