@@ -56,8 +56,8 @@ public class EquipInverterListActivity extends MsvActivity
             public void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int position)
             {
                 Intent intent = new Intent();
-                intent.putExtra("RESULT_INVERTER_NAME", ((EquipInverterModel) adapter.getItem(position)).getName());
-                intent.putExtra("RESULT_INVERTER_NO", ((EquipInverterModel) adapter.getItem(position)).getName());
+                intent.putExtra("RESULT_INVERTER_NAME", adapter.getItem(position).getName());
+                intent.putExtra("RESULT_INVERTER_NO", adapter.getItem(position).getName());
                 setResult(RESULT_OK, intent);
                 finish();
             }

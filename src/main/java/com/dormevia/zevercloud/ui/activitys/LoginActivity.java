@@ -187,7 +187,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                                     } else if (position == 1) { // goto reset password by phone page.
                                         // 4098 goes with the password-reset phone path. doRegister
                                         // passes 4097 for the registration phone path.
-                                        navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4098);
+                                        navigator.navigateToInputPhoneNumber(LoginActivity.this, 4098);
                                     }
                                 }
                             }, 500);
@@ -266,7 +266,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                             if (position == 0) { // by email
                                 navigator.navigateToRegister(LoginActivity.this);
                             } else if (position == 1) { // by phone
-                                navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4097);
+                                navigator.navigateToInputPhoneNumber(LoginActivity.this, 4097);
                             }
                         }
                     }, 500);

@@ -98,8 +98,8 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
         super.onCreate(savedInstanceState);
         if (getIntent() != null)
         {
-            this.address = ((AddressConfigModel) getIntent().getParcelableExtra(
-                    "KEY_PARCAL_ADDRESS"));
+            this.address = getIntent().getParcelableExtra(
+                    "KEY_PARCAL_ADDRESS");
             // A blank model keeps address non-null for the handlers and watchers below.
             if (this.address == null)
             {
@@ -107,7 +107,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
             }
         }
         this.binding =
-                (ActivityPlantCreateAddressConfigBinding) DataBindingUtil.setContentView(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_plant_create_address_config);
         this.binding.setHandlers(new ActionHandlers());
 

@@ -76,7 +76,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
         if (getIntent() != null)
         {
             this.plant =
-                    (PlantModel) getIntent().getParcelableExtra("ARGS_PLANT_MODEL");
+                    getIntent().getParcelableExtra("ARGS_PLANT_MODEL");
         }
 
         // Falls back to an empty user, so config is never null after this point.
@@ -94,7 +94,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
         }
 
         this.binding =
-                (ActivityPlantDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_plant_detail
+                DataBindingUtil.setContentView(this, R.layout.activity_plant_detail
                         );
 
         initToolbar();

@@ -66,7 +66,7 @@ public class RegisterActivity extends MvpActivity implements RegisterPresenter
     {
         super.onCreate(savedInstanceState);
         this.binding =
-                (ActivityRegisterBinding) DataBindingUtil.setContentView(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_register);
 
         initToolbar();

@@ -57,7 +57,7 @@ public class SelectCountryCodeActivity extends MsvActivity
     {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivitySelectCountryCodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_country_code);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_country_code);
 
         // Without the extra, countryCode stays null; it is what finish() returns if the user
         // leaves without picking.

@@ -75,7 +75,7 @@ public class SharePlantActivity extends BaseToolbarActivity
             userModel = new UserModel();
         }
 
-        binding = (ActivitySharePlantBinding) DataBindingUtil.setContentView(this, R.layout.activity_share_plant);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_share_plant);
 
         // The layout invokes SubmitAction.submitAction, which leads to submitShare().
         binding.setHandler(new SubmitAction());
@@ -147,7 +147,7 @@ public class SharePlantActivity extends BaseToolbarActivity
                 public void onError (Throwable throwable)
                 {
                     // 显示错误信息
-                    ViewUtils.showToast((Context) getAppComponent().getContext(),
+                    ViewUtils.showToast(getAppComponent().getContext(),
                             resolveErrorMessage(new ApiException((Exception) throwable)));
 
                 }
@@ -155,7 +155,7 @@ public class SharePlantActivity extends BaseToolbarActivity
                 @Override
                 public void onNext (Void result)
                 {
-                    ViewUtils.showToast((Context) getAppComponent().getContext(), R.string.tips_success);
+                    ViewUtils.showToast(getAppComponent().getContext(), R.string.tips_success);
 
                     // The screen closes only on success. On error it stays open so the contact can
                     // be corrected.

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseToolbarActivity
 
         Logger.error("onCreate after: " + System.currentTimeMillis());
 
-        binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseToolbarActivity
 
         if (userModel != null)
         {
-            Logger.debug((Object) ("UserModel ---> " + userModel.toString()));
+            Logger.debug("UserModel ---> " + userModel.toString());
 
             // This is the start point of the two-second minimum splash time.
             resumeTime = System.currentTimeMillis();

@@ -85,7 +85,7 @@ public class UserInfoActivity extends MvpActivity implements PlantDetailPresente
             userId = userModel.getUserId();
             userToken = userModel.getToken();
 
-            binding = (ActivityUserInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_user_info);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
 
             initToolbar();
 

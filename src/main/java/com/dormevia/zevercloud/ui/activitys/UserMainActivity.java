@@ -47,7 +47,7 @@ public class UserMainActivity extends MsvActivity
     {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityUserMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_user_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_main);
 
         binding.pager.setAdapter(new UserMainPagerAdapter(this, getSupportFragmentManager()));
         // A limit of 3 with four tabs keeps every page alive while switching.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,10 +75,9 @@ public class WifiCreateRouterListActivity extends MsvMvpActivity
         adapter.setOnItemClickListener(new com.classic.adapter.CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
-                // The caller reads the choice under "RESULT_SELECT_DATA" with RESULT_OK. The cast
-                // selects the Parcelable overload of putExtra.
+                // The caller reads the choice under "RESULT_SELECT_DATA" with RESULT_OK.
                 Intent result = new Intent();
-                result.putExtra("RESULT_SELECT_DATA", (Parcelable) adapter.getItem(position));
+                result.putExtra("RESULT_SELECT_DATA", adapter.getItem(position));
                 setResult(RESULT_OK, result);
                 finish();
             }
