@@ -69,8 +69,7 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
                 // This result key differs from the key used in createIntent, so callers must read
                 // "RESULT_PARCEL_ADDRESS".
                 data.putExtra("RESULT_PARCEL_ADDRESS", address);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
 
             }
@@ -189,8 +188,8 @@ public class PlantCreateAddressConfigActivity extends BaseToolbarActivity
                                     Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled picker leaves the address unchanged.
-        if (resultCode == -1)
+        // A cancelled picker leaves the address unchanged.
+        if (resultCode == RESULT_OK)
         {
             if (data == null)
             {
