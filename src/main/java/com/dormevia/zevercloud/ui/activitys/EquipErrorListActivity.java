@@ -35,7 +35,7 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
     private EquipComponent component = null;
     private ActivityDictBinding binding = null;
     private EquipErrorAdapter adapter = null;
-    private UserModel plantInfo = null;
+    private UserModel user = null;
     private String isNo;
 
     private String plantId;
@@ -63,9 +63,9 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
         }
         // With no stored user, an empty UserModel is used so loadData does not throw. The request
         // then carries that model's user id.
-        plantInfo = UserManager.getInstance().getUser();
-        if ( plantInfo == null )
-            plantInfo = new UserModel();
+        user = UserManager.getInstance().getUser();
+        if ( user == null )
+            user = new UserModel();
 
         initToolbar();
         setTitle(R.string.title_equip_error_list);
@@ -98,7 +98,7 @@ public class EquipErrorListActivity extends MsvMvpActivity implements InverterLi
     }
 
     private void loadData(){
-        presenter.savePage(plantInfo.getUserId(),plantId,isNo);
+        presenter.savePage(user.getUserId(),plantId,isNo);
     }
 
     /**

@@ -43,7 +43,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
 
     private PlantModel plant = null;
 
-    private UserModel config = null;
+    private UserModel user = null;
 
     private PlantComponent component = null;
 
@@ -79,11 +79,11 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
                     getIntent().getParcelableExtra("ARGS_PLANT_MODEL");
         }
 
-        // Falls back to an empty user, so config is never null after this point.
-        this.config = UserManager.getInstance().getUser();
-        if (this.config == null)
+        // Falls back to an empty user, so user is never null after this point.
+        this.user = UserManager.getInstance().getUser();
+        if (this.user == null)
         {
-            this.config = new UserModel();
+            this.user = new UserModel();
         }
 
         // Without a plant nothing can be shown, so the screen closes before any layout is set.
@@ -116,7 +116,7 @@ public class PlantDetailActivity extends MsvMvpActivity implements PlantListMark
                         // Any viewMode other than 1 shows the no-permission dialog instead of
                         // navigating.
                         if ((viewMode == 1) &&
-                                (PlantDetailActivity.this.config != null))
+                                (PlantDetailActivity.this.user != null))
                         {
                             // 4097 is the request code for the add-device screen.
                             PlantDetailActivity.this.navigator.navigateToEquipOperate(PlantDetailActivity.this,
