@@ -13,28 +13,28 @@ import javax.inject.Provider;
  */
 public final class EquipOperateActivityInjector implements MembersInjector<EquipOperateActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<AddDevicePresenter> presenter;
-  private final Provider<DeleteDevicePresenter> model;
+  private final Provider<AddDevicePresenter> addPresenter;
+  private final Provider<DeleteDevicePresenter> deletePresenter;
 
   public EquipOperateActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> presenterProvider,
-      Provider<DeleteDevicePresenter> modelProvider) {
+      Provider<AddDevicePresenter> addPresenterProvider,
+      Provider<DeleteDevicePresenter> deletePresenterProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails at
     // injectMembers.
     assert navigatorProvider != null;
     this.navigator = navigatorProvider;
-    assert presenterProvider != null;
-    this.presenter = presenterProvider;
-    assert modelProvider != null;
-    this.model = modelProvider;
+    assert addPresenterProvider != null;
+    this.addPresenter = addPresenterProvider;
+    assert deletePresenterProvider != null;
+    this.deletePresenter = deletePresenterProvider;
   }
 
   public static MembersInjector<EquipOperateActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> presenterProvider,
-      Provider<DeleteDevicePresenter> modelProvider) {
-    return new EquipOperateActivityInjector(navigatorProvider, presenterProvider, modelProvider);
+      Provider<AddDevicePresenter> addPresenterProvider,
+      Provider<DeleteDevicePresenter> deletePresenterProvider) {
+    return new EquipOperateActivityInjector(navigatorProvider, addPresenterProvider, deletePresenterProvider);
   }
 
   @Override
@@ -43,9 +43,7 @@ public final class EquipOperateActivityInjector implements MembersInjector<Equip
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigator.get();
-    // Provider and field names differ: the "presenter" provider fills addPresenter and the "model"
-    // provider fills deletePresenter.
-    instance.addPresenter = presenter.get();
-    instance.deletePresenter = model.get();
+    instance.addPresenter = addPresenter.get();
+    instance.deletePresenter = deletePresenter.get();
   }
 }

@@ -12,21 +12,21 @@ import javax.inject.Provider;
  */
 public final class WifiCreateRouterListActivity_MembersInjector implements MembersInjector<WifiCreateRouterListActivity> {
   private final Provider<Navigator> navigatorProvider;
-  private final Provider<FetchCodePresenter> dataManagerProvider;
+  private final Provider<FetchCodePresenter> presenterProvider;
 
   public WifiCreateRouterListActivity_MembersInjector(
-          Provider<Navigator> navigatorProvider, Provider<FetchCodePresenter> dataManagerProvider) {
+          Provider<Navigator> navigatorProvider, Provider<FetchCodePresenter> presenterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up
     // later, inside injectMembers.
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<WifiCreateRouterListActivity> create(
-      Provider<Navigator> navigatorProvider, Provider<FetchCodePresenter> dataManagerProvider) {
-    return new WifiCreateRouterListActivity_MembersInjector(navigatorProvider, dataManagerProvider);
+      Provider<Navigator> navigatorProvider, Provider<FetchCodePresenter> presenterProvider) {
+    return new WifiCreateRouterListActivity_MembersInjector(navigatorProvider, presenterProvider);
   }
 
   @Override
@@ -35,7 +35,6 @@ public final class WifiCreateRouterListActivity_MembersInjector implements Membe
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigatorProvider.get();
-    // The presenter field is filled from dataManagerProvider, which provides a FetchCodePresenter.
-    instance.presenter = dataManagerProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }
