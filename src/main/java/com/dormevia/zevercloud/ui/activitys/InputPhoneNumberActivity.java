@@ -200,7 +200,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
                                 String des = object.optString("detail");
                                 status = object.optInt("status");
                                 if (!TextUtils.isEmpty(des)) {
-                                    applyLocale(des);
+                                    showMessageDialog(des);
                                     return;
                                 }
                             } catch (Exception e) {
@@ -216,7 +216,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
                             }
                             // No dialog appears when no matching string resource is found.
                             if (resId > 0) {
-                                applyLocale(getResources().getString(resId));
+                                showMessageDialog(getResources().getString(resId));
                             }
                         }
 
@@ -250,7 +250,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
     /**
      * 根据信息一次弹窗显示
      */
-    private void applyLocale(String message) {
+    private void showMessageDialog(String message) {
 
         // Closes any progress dialog first, so the message is not left beneath it.
         if (progressDialog != null && progressDialog.isShowing()) {

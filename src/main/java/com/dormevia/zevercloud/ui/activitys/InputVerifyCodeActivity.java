@@ -203,7 +203,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
                     // Finishes after any success, including a toWhere that matches neither case.
                     finish();
                 } else {
-                    applyLocale(getResources().getString(R.string.tips_verify_code_error));
+                    showMessageDialog(getResources().getString(R.string.tips_verify_code_error));
                 }
             }
         });
@@ -220,7 +220,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
     /**
      * 根据信息一次弹窗显示
      */
-    private void applyLocale(String message) {
+    private void showMessageDialog(String message) {
         dialog = new NormalDialog(this);
         dialog.title(getResources().getString(R.string.title_dialog_tips));
         dialog.style(1);
