@@ -48,9 +48,7 @@ public class CaptureActivity extends BaseToolbarActivity implements SurfaceHolde
     private TranslateAnimation scanLineAnimation = null;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, CaptureActivity.class);
-
-        return intent;
+        return new Intent(context, CaptureActivity.class);
     }
 
     @Override

@@ -125,8 +125,6 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
         if (response == null || response.getVersionCode() == 0 || StringUtils.isEmpty(response.getInstallUrl()))
             return;
 
-        final AppVersionResponse version = response;
-
         // 服务器返回的版本号
         int serverVersion = response.getVersionCode();
         // 本机版本号
@@ -156,7 +154,7 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
                 {
                     dialog.dismiss();
 
-                    UpdateService.UpdateBuilder.create(version.getInstallUrl()).setDownloadSuccessFlag(-1).setDownloadErrorFlag(-1).build(HomeActivity.this);
+                    UpdateService.UpdateBuilder.create(response.getInstallUrl()).setDownloadSuccessFlag(-1).setDownloadErrorFlag(-1).build(HomeActivity.this);
                 }
             });
             builder.create().show();

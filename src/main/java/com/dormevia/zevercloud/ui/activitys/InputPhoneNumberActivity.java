@@ -87,9 +87,8 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Whitespace is trimmed, so " 138 " is stored as "138".
-                String number = editable.toString().trim();
                 //实时获取输入的手机号码
-                phoneNumber = number;
+                phoneNumber = editable.toString().trim();
             }
         });
 

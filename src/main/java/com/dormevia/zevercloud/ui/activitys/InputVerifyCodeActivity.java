@@ -103,8 +103,7 @@ public class InputVerifyCodeActivity extends BaseToolbarActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String code = editable.toString().trim();
-                verifyCode = code;
+                verifyCode = editable.toString().trim();
             }
         });
 

@@ -66,8 +66,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public SubmitPresenter getPresenter() {
