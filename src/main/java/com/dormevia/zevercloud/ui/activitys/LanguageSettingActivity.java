@@ -48,14 +48,14 @@ public class LanguageSettingActivity extends BaseToolbarActivity {
         checkedIcon = getResources().getDrawable(R.drawable.ic_checked);
         // Falls back to LOCALE_ZH_CN when nothing is stored.
         savedLanguage = PreferenceUtils.getString(AppConfig.KEY_LOCALE, AppConfig.LOCALE_ZH_CN, AppConfig.APP_NAME);
-        applyLocale(savedLanguage);
+        markSelectedLanguage(savedLanguage);
         selectedLanguage = savedLanguage;
 
         ClickUtils.throttleClick(binding.englishText, new Action1() {
             @Override
             public void call(Object o) {
                 selectedLanguage = AppConfig.LOCALE_EN_US;
-                applyLocale(selectedLanguage);
+                markSelectedLanguage(selectedLanguage);
             }
         });
 
@@ -63,7 +63,7 @@ public class LanguageSettingActivity extends BaseToolbarActivity {
             @Override
             public void call(Object o) {
                 selectedLanguage = AppConfig.LOCALE_ZH_CN;
-                applyLocale(selectedLanguage);
+                markSelectedLanguage(selectedLanguage);
             }
         });
     }
@@ -119,7 +119,7 @@ public class LanguageSettingActivity extends BaseToolbarActivity {
     /**
      * Only moves the check mark. A locale matching neither constant leaves both rows as they were.
      */
-    private void applyLocale(String locale) {
+    private void markSelectedLanguage(String locale) {
         if (locale.equalsIgnoreCase(AppConfig.LOCALE_ZH_CN)) {
             binding.chineseText.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedIcon, null);
             binding.englishText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
