@@ -155,7 +155,7 @@ public class GetLatLngActivity extends BaseToolbarActivity
         map.clear();
 
         View markView = inflater.inflate(R.layout.plant_map_view, null,false);
-        TextView locationName = (TextView) markView.findViewById(R.id.plant_map_location_name);
+        TextView locationName = markView.findViewById(R.id.plant_map_location_name);
         locationName.setText(getResources().getString(R.string.longitude) + latLng.longitude
                 + ","
                 + getResources().getString(R.string.latitude) + latLng.latitude);
