@@ -100,7 +100,7 @@ public class DictActivity extends MsvMvpActivity implements PlantListView {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 Intent intent = new Intent();
-                // Keys are filled as written: RESULT_DICT_NAME holds getCode(), and
+                // The keys are crossed: RESULT_DICT_NAME holds getCode(), and
                 // RESULT_DICT_CODE1 holds getName().
                 intent.putExtra("RESULT_DICT_NAME", adapter.getItem(position).getCode());
 
