@@ -114,14 +114,14 @@ public class CaptureActivity extends BaseToolbarActivity implements SurfaceHolde
         super.onResume();
 
         // A new CameraManager on every resume, because onPause closes the driver. handler is
-        // cleared so initCamera2 creates a fresh one.
+        // cleared so initCamera creates a fresh one.
         cameraManager = new CameraManager(getApplication());
         handler = null;
 
         // If the surface survived the pause, open the camera now. Otherwise the camera opens in
         // surfaceChanged once the surface exists.
         if (hasSurface) {
-            initCamera2(binding.preview.getHolder());
+            initCamera(binding.preview.getHolder());
         } else {
             binding.preview.getHolder().addCallback(this);
         }
@@ -176,11 +176,11 @@ public class CaptureActivity extends BaseToolbarActivity implements SurfaceHolde
 
     /**
      * The camera opens here rather than in surfaceCreated. Repeated size changes are absorbed by
-     * the isOpen check in initCamera2.
+     * the isOpen check in initCamera.
      */
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        initCamera2(holder);
+        initCamera(holder);
     }
 
     /**
@@ -228,7 +228,7 @@ public class CaptureActivity extends BaseToolbarActivity implements SurfaceHolde
      *
      * @param surfaceHolder The surface object which the camera will draw preview frames into.
      */
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
