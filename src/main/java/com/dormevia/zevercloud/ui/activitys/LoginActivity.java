@@ -52,7 +52,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     private String           emailText       = null;
     private String           passwordText    = null;
 
-    private ActionSheetDialog emailActionSheet    = null;
+    private ActionSheetDialog forgetPasswordActionSheet = null;
     private ActionSheetDialog registerActionSheet = null;
 
     private SlideVerifyPopup slideVerifyPopup   = null;
@@ -161,18 +161,18 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
             public void call(Object o) {
                 // The sheet is built on the first tap and reused on later taps, so its items and
                 // listener are set up only once.
-                if (emailActionSheet == null) {
-                    emailActionSheet = new ActionSheetDialog(LoginActivity.this, new String [] {
+                if (forgetPasswordActionSheet == null) {
+                    forgetPasswordActionSheet = new ActionSheetDialog(LoginActivity.this, new String [] {
                                 getResources().getString(R.string.action_sheet_find_by_email),
                                 getResources().getString(R.string.action_sheet_find_by_phone)
                             }, binding.forgetPasswordButton);
 
-                    emailActionSheet.isTitleShow(false);
-                    emailActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
+                    forgetPasswordActionSheet.isTitleShow(false);
+                    forgetPasswordActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                         @Override
                         public void onOperItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                            if (emailActionSheet.isShowing()) {
-                                emailActionSheet.dismiss();
+                            if (forgetPasswordActionSheet.isShowing()) {
+                                forgetPasswordActionSheet.dismiss();
                             }
 
                             // Navigation runs 500 ms after the tap, once the sheet has been
@@ -192,14 +192,14 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                             }, 500);
                         }
                     });
-                    emailActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
+                    forgetPasswordActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
                 }
 
                 // Dismissing first means show() is never called on a sheet that is already open.
-                if (emailActionSheet.isShowing()) {
-                    emailActionSheet.dismiss();
+                if (forgetPasswordActionSheet.isShowing()) {
+                    forgetPasswordActionSheet.dismiss();
                 }
-                emailActionSheet.show();
+                forgetPasswordActionSheet.show();
             }
         });
 
