@@ -109,13 +109,13 @@ public class SplashActivity extends BaseToolbarActivity
                         splashEndTime = System.currentTimeMillis();
                         // Elapsed time since resume. For example, 600 ms elapsed passes 1400 ms,
                         // the rest of the two seconds. At 2000 ms or more it navigates at once.
-                        final long secondTime = splashEndTime - resumeTime;
+                        final long elapsedTime = splashEndTime - resumeTime;
 
-                        if (secondTime < 2 * 1000)
+                        if (elapsedTime < 2 * 1000)
                         {
                             // The subscription is kept so releaseResources() can cancel the
                             // pending navigation on resume or destroy.
-                            subscription = Observable.timer(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
+                            subscription = Observable.timer(2 * 1000 - elapsedTime, TimeUnit.MILLISECONDS)
                                     .doOnCompleted(new Action0()
                                     {
                                         @Override
@@ -143,11 +143,11 @@ public class SplashActivity extends BaseToolbarActivity
                     splashEndTime = System.currentTimeMillis();
                     // Same two-second rule as the error path. For example, 2300 ms elapsed
                     // navigates immediately.
-                    final long secondTime = splashEndTime - resumeTime;
+                    final long elapsedTime = splashEndTime - resumeTime;
 
-                    if (secondTime < 2 * 1000)
+                    if (elapsedTime < 2 * 1000)
                     {
-                        subscription = Observable.timer(2 * 1000 - secondTime, TimeUnit.MILLISECONDS)
+                        subscription = Observable.timer(2 * 1000 - elapsedTime, TimeUnit.MILLISECONDS)
                                 .doOnCompleted(new Action0()
                                 {
                                     @Override
