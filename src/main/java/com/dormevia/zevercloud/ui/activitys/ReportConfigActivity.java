@@ -239,8 +239,8 @@ public class ReportConfigActivity extends MvpActivity implements PlantStatusPres
         return String.format("%d:00", hour);
     }
 
-    private String formatErrorInterval(int i) {
-        return String.format(getResources().getString(R.string.report_error_interval_format), i);
+    private String formatErrorInterval(int interval) {
+        return String.format(getResources().getString(R.string.report_error_interval_format), interval);
     }
 
     /**
