@@ -87,9 +87,8 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Whitespace is trimmed, so " 138 " is stored as "138".
-                String number = editable.toString().trim();
                 //实时获取输入的手机号码
-                phoneNumber = number;
+                phoneNumber = editable.toString().trim();
             }
         });
 
@@ -200,7 +199,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
                                 String des = object.optString("detail");
                                 status = object.optInt("status");
                                 if (!TextUtils.isEmpty(des)) {
-                                    applyLocale(des);
+                                    showMessageDialog(des);
                                     return;
                                 }
                             } catch (Exception e) {
@@ -216,7 +215,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
                             }
                             // No dialog appears when no matching string resource is found.
                             if (resId > 0) {
-                                applyLocale(getResources().getString(resId));
+                                showMessageDialog(getResources().getString(resId));
                             }
                         }
 
@@ -250,7 +249,7 @@ public class InputPhoneNumberActivity extends BaseToolbarActivity {
     /**
      * 根据信息一次弹窗显示
      */
-    private void applyLocale(String message) {
+    private void showMessageDialog(String message) {
 
         // Closes any progress dialog first, so the message is not left beneath it.
         if (progressDialog != null && progressDialog.isShowing()) {

@@ -52,7 +52,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     private String           emailText       = null;
     private String           passwordText    = null;
 
-    private ActionSheetDialog emailActionSheet    = null;
+    private ActionSheetDialog forgetPasswordActionSheet = null;
     private ActionSheetDialog registerActionSheet = null;
 
     private SlideVerifyPopup slideVerifyPopup   = null;
@@ -66,8 +66,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public SubmitPresenter getPresenter() {
@@ -162,18 +161,18 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
             public void call(Object o) {
                 // The sheet is built on the first tap and reused on later taps, so its items and
                 // listener are set up only once.
-                if (emailActionSheet == null) {
-                    emailActionSheet = new ActionSheetDialog(LoginActivity.this, new String [] {
+                if (forgetPasswordActionSheet == null) {
+                    forgetPasswordActionSheet = new ActionSheetDialog(LoginActivity.this, new String [] {
                                 getResources().getString(R.string.action_sheet_find_by_email),
                                 getResources().getString(R.string.action_sheet_find_by_phone)
                             }, binding.forgetPasswordButton);
 
-                    emailActionSheet.isTitleShow(false);
-                    emailActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
+                    forgetPasswordActionSheet.isTitleShow(false);
+                    forgetPasswordActionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                         @Override
                         public void onOperItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                            if (emailActionSheet.isShowing()) {
-                                emailActionSheet.dismiss();
+                            if (forgetPasswordActionSheet.isShowing()) {
+                                forgetPasswordActionSheet.dismiss();
                             }
 
                             // Navigation runs 500 ms after the tap, once the sheet has been
@@ -187,20 +186,20 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                                     } else if (position == 1) { // goto reset password by phone page.
                                         // 4098 goes with the password-reset phone path. doRegister
                                         // passes 4097 for the registration phone path.
-                                        navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4098);
+                                        navigator.navigateToInputPhoneNumber(LoginActivity.this, 4098);
                                     }
                                 }
                             }, 500);
                         }
                     });
-                    emailActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
+                    forgetPasswordActionSheet.cancelText(getResources().getString(R.string.btn_cancel));
                 }
 
                 // Dismissing first means show() is never called on a sheet that is already open.
-                if (emailActionSheet.isShowing()) {
-                    emailActionSheet.dismiss();
+                if (forgetPasswordActionSheet.isShowing()) {
+                    forgetPasswordActionSheet.dismiss();
                 }
-                emailActionSheet.show();
+                forgetPasswordActionSheet.show();
             }
         });
 
@@ -266,7 +265,7 @@ public class LoginActivity extends MvpActivity implements PlantPresenter {
                             if (position == 0) { // by email
                                 navigator.navigateToRegister(LoginActivity.this);
                             } else if (position == 1) { // by phone
-                                navigator.navigateToInputPhoneNumber((Context) LoginActivity.this, 4097);
+                                navigator.navigateToInputPhoneNumber(LoginActivity.this, 4097);
                             }
                         }
                     }, 500);
