@@ -2,6 +2,7 @@ package com.dormevia.zevercloud.ui.adapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -153,22 +154,22 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
             // get the unit colour and the micro size.
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemData)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             eTotal.setText(spannable);
 
             // The month and today blocks repeat the total layout with their own values and label.
@@ -181,22 +182,22 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
             spannable = new SpannableStringBuilder(e);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemData)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             eMonth.setText(spannable);
 
             data = plant.getPlantType();
@@ -207,22 +208,22 @@ public class PlantListAdapter extends CommonRecyclerAdapter<PlantModel> implemen
             spannable = new SpannableStringBuilder(e);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemData)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_big_small)), 0,
-                    data.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length(), data.length() + units.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length(), data.length() + units.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.colorPlantListListItemUnit)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new AbsoluteSizeSpan(context.getResources()
                             .getDimensionPixelSize(R.dimen.fonts_micro)),
-                    data.length() + units.length(), e.length(), 33 /* Spanned.SPAN_EXCLUSIVE_EXCLUSIVE */);
+                    data.length() + units.length(), e.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             eToday.setText(spannable);
 
             holder.setText(R.id.item_um_plant_list_list_title, plant.getPlantCode());
