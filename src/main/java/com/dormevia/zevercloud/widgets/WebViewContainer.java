@@ -23,11 +23,11 @@ public class WebViewContainer extends LinearLayout {
 
     public interface WebViewListener {
 
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
-        void onPageStarted2(WebView view, String url, Bitmap favicon);
+        void onPageStarted(WebView view, String url, Bitmap favicon);
 
-        void onProgressChanged2(WebView view, int newProgress);
+        void onProgressChanged(WebView view, int newProgress);
     }
 
     public WebViewContainer(Context context) {
@@ -98,7 +98,7 @@ public class WebViewContainer extends LinearLayout {
                 super.onPageStarted(view, url, favicon);
                 // The listener may be null or replaced at any time, so each callback checks it.
                 if (listener != null) {
-                    listener.onPageStarted2(view, url, favicon);
+                    listener.onPageStarted(view, url, favicon);
                 }
             }
 
@@ -106,7 +106,7 @@ public class WebViewContainer extends LinearLayout {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (listener != null) {
-                    listener.onPageFinished2(view, url);
+                    listener.onPageFinished(view, url);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class WebViewContainer extends LinearLayout {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (listener != null) {
-                    listener.onProgressChanged2(view, newProgress);
+                    listener.onProgressChanged(view, newProgress);
                 }
             }
         });

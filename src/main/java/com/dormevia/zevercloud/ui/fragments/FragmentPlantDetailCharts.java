@@ -153,16 +153,16 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements Inverte
         webViewContainer.getWebView().getSettings().setBuiltInZoomControls(true);
         webViewContainer.setOnWebViewLoadListener(new WebViewContainer.WebViewListener() {
             @Override
-            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
 
             }
 
             @Override
-            public void onProgressChanged2(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 // chart page fully loaded: draw the default chart
                 if (newProgress == 100) {
                     // Always draws Vpv, whatever tabIndex holds. Every progress report of 100
@@ -328,7 +328,7 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements Inverte
     /**
      * inverters must hold at least one entry. Its first entry becomes the selected inverter:
      * getName() goes to inverterNo and getCode() to the label. Loading chart.html here is what
-     * leads to the first chart, through onProgressChanged2 reaching 100.
+     * leads to the first chart, through onProgressChanged reaching 100.
      */
     @Override
     public void showInverterDevices(ArrayList<EquipInverterModel> inverters) {

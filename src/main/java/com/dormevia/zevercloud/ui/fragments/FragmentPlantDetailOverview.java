@@ -239,17 +239,17 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         chartContainer.setLayoutParams(params);
         chartContainer.setOnWebViewLoadListener(new WebViewContainer.WebViewListener() {
             @Override
-            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Logger.error("onPageStarted");
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 Logger.error("onPageFinished: " + url);
             }
 
             @Override
-            public void onProgressChanged2(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 Logger.error("onProgressChanged: " + newProgress);
                 // 页面加载完成后请求日数据
                 if (newProgress == 100) {
