@@ -12,5 +12,5 @@ public interface AccountPresenter extends MvpPresenter {
 
     void login(String account);
 
-    void onDestroy2();
+    void onRegisterSuccess();
 }

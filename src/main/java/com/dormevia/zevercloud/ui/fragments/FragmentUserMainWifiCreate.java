@@ -65,7 +65,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
      */
     private boolean isResetting = false;
     /**
-     * Counts poll ticks in the current reset run. onDestroy2 sets it back to 0 before each new
+     * Counts poll ticks in the current reset run. onRegisterSuccess sets it back to 0 before each
      * run.
      */
     private int retryCount = 0;
@@ -347,7 +347,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
     @Override
-    public void onDestroy2() {
+    public void onRegisterSuccess() {
         // Any earlier poll is stopped and the counter reset first, so only one poll runs and the
         // 6-tick limit counts from this start.
         stopPolling();
