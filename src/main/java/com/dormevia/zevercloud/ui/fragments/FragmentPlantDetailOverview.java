@@ -490,18 +490,18 @@ public class FragmentPlantDetailOverview extends MsvFragment {
 
         // 填充电站概览数据
         StringBuilder builder = new StringBuilder();
-        // str0 and str1 must be non-null. StringBuilder would append "null", and the following
-        // str0.length() would throw.
-        String str0, str1, str2;
+        // value and unit must be non-null. StringBuilder would append "null", and the following
+        // value.length() would throw.
+        String value, unit;
         String tempTotalString;
 
         // 左上角区域
-        str0 = plant.getOwnerName();
-        str1 = plant.getOwnerPhone();
+        value = plant.getOwnerName();
+        unit = plant.getOwnerPhone();
 
         // 总发电量(数值 + 单位 + 标题)
-        builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string.plant_list_e_total));
-        // Span offsets come from the raw lengths, so leading whitespace in str0 shifts every range
+        builder.append(value).append(unit).append("\n").append(getResources().getString(R.string.plant_list_e_total));
+        // Span offsets come from the raw lengths, so leading whitespace in value shifts every range
         // after trim. Example: "12.5", "kWh" and "Total" give "12.5kWh\nTotal" (13 chars), styled
         // 0–4, 4–7 and 7–13. The newline falls in the title range.
         tempTotalString = builder.toString().trim();
@@ -525,25 +525,25 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         AbsoluteSizeSpan span5 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize
                 (R.dimen.fonts_micro));
         // 设置
-        spannable.setSpan(span0, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span1, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span2, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span0, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span3, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span3, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span4, str0.length() + str1.length(), tempTotalString.length(), Spanned
+        spannable.setSpan(span4, value.length() + unit.length(), tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span5, str0.length() + str1.length(), tempTotalString.length(), Spanned
+        spannable.setSpan(span5, value.length() + unit.length(), tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         // 赋值
         binding.totalEnergy.setText(spannable);
 
         // 本月
-        str0 = plant.getInstallDate();
-        str1 = plant.getStartDate();
+        value = plant.getInstallDate();
+        unit = plant.getStartDate();
         // Empties the builder whole, also when trim shortened the previous block's text.
         builder.delete(0, builder.length());
-        builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string.plant_list_e_month));
+        builder.append(value).append(unit).append("\n").append(getResources().getString(R.string.plant_list_e_month));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
         span0 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemData));
@@ -552,24 +552,24 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         span3 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
         span4 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit));
         span5 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
-        spannable.setSpan(span0, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span1, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span2, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span0, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span3, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span3, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span4, str0.length() + str1.length(), tempTotalString.length(), Spanned
+        spannable.setSpan(span4, value.length() + unit.length(), tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span5, str0.length() + str1.length(), tempTotalString.length(), Spanned
+        spannable.setSpan(span5, value.length() + unit.length(), tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.monthEnergy.setText(spannable);
 
         // 今日
-        str0 = plant.getPlantType();
-        str1 = plant.getPlantCapacity();
+        value = plant.getPlantType();
+        unit = plant.getPlantCapacity();
         // Same reset rule: the builder is emptied whole.
         builder.delete(0, builder.length());
-        builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string.plant_list_e_today));
+        builder.append(value).append(unit).append("\n").append(getResources().getString(R.string.plant_list_e_today));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
         span0 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemData));
@@ -578,26 +578,26 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         span3 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
         span4 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit));
         span5 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
-        spannable.setSpan(span0, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span1, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span2, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span0, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span3, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span3, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span4, str0.length() + str1.length(),
+        spannable.setSpan(span4, value.length() + unit.length(),
                 tempTotalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span5, str0.length() + str1.length(),
+        spannable.setSpan(span5, value.length() + unit.length(),
                 tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.todayEnergy.setText(spannable);
 
         // 右上角区域
         // 实时功率
-        str0 = plant.getLongitude();
-        str1 = plant.getDailyYield();
+        value = plant.getLongitude();
+        unit = plant.getDailyYield();
         // Same reset rule as the blocks above.
         builder.delete(0, builder.length());
-        builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string
+        builder.append(value).append(unit).append("\n").append(getResources().getString(R.string
                 .plant_detail_power));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
@@ -609,24 +609,24 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         span3 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
         span4 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit));
         span5 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_small));
-        spannable.setSpan(span0, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span1, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span2, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span0, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span3, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span3, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span4, str0.length() + str1.length(),
+        spannable.setSpan(span4, value.length() + unit.length(),
                 tempTotalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span5, str0.length() + str1.length(),
+        spannable.setSpan(span5, value.length() + unit.length(),
                 tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.topPower.setText(spannable);
         // 收益
-        str0 = plant.getMonthlyYield();
-        str1 = plant.getTotalYield();
+        value = plant.getMonthlyYield();
+        unit = plant.getTotalYield();
         // Same reset rule as the blocks above.
         builder.delete(0, builder.length());
-        builder.append(str0).append(str1).append("\n").append(getResources().getString(R.string
+        builder.append(value).append(unit).append("\n").append(getResources().getString(R.string
                 .plant_detail_profit));
         tempTotalString = builder.toString().trim();
         spannable = new SpannableStringBuilder(tempTotalString);
@@ -636,15 +636,15 @@ public class FragmentPlantDetailOverview extends MsvFragment {
         span3 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_micro));
         span4 = new ForegroundColorSpan(getResources().getColor(R.color.colorPlantListListItemUnit));
         span5 = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.fonts_small));
-        spannable.setSpan(span0, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span1, 0, str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span2, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span0, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span1, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span2, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span3, str0.length(), str0.length() + str1.length(), Spanned
+        spannable.setSpan(span3, value.length(), value.length() + unit.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span4, str0.length() + str1.length(),
+        spannable.setSpan(span4, value.length() + unit.length(),
                 tempTotalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(span5, str0.length() + str1.length(),
+        spannable.setSpan(span5, value.length() + unit.length(),
                 tempTotalString.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.topProfit.setText(spannable);
