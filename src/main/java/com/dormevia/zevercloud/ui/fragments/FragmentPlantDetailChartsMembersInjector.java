@@ -15,31 +15,31 @@ public final class FragmentPlantDetailChartsMembersInjector
         implements MembersInjector<FragmentPlantDetailCharts> {
     private final javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider;
     private final javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider;
-    private final javax.inject.Provider<PlantChartsRouter> plantChartsStoreProvider;
-    private final javax.inject.Provider<PageListPresenter> chartsRouterProvider;
+    private final javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider;
+    private final javax.inject.Provider<PageListPresenter> pageListPresenterProvider;
 
     public FragmentPlantDetailChartsMembersInjector(javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider,
                                                     javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider,
-                                                    javax.inject.Provider<PlantChartsRouter> plantChartsStoreProvider,
-                                                    javax.inject.Provider<PageListPresenter> chartsRouterProvider) {
+                                                    javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider,
+                                                    javax.inject.Provider<PageListPresenter> pageListPresenterProvider) {
         // Asserts run only when assertions are enabled. Otherwise a null provider fails later, at
         // injectMembers.
         assert plantChartsPresenterProvider != null;
         this.plantChartsPresenterProvider = plantChartsPresenterProvider;
         assert plantChartsDataProvider != null;
         this.plantChartsDataProvider = plantChartsDataProvider;
-        assert plantChartsStoreProvider != null;
-        this.plantChartsStoreProvider = plantChartsStoreProvider;
-        assert chartsRouterProvider != null;
-        this.chartsRouterProvider = chartsRouterProvider;
+        assert plantChartsRouterProvider != null;
+        this.plantChartsRouterProvider = plantChartsRouterProvider;
+        assert pageListPresenterProvider != null;
+        this.pageListPresenterProvider = pageListPresenterProvider;
     }
 
     public static MembersInjector<FragmentPlantDetailCharts> create(javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider,
                                                       javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider,
-                                                      javax.inject.Provider<PlantChartsRouter> plantChartsStoreProvider,
-                                                      javax.inject.Provider<PageListPresenter> chartsRouterProvider) {
+                                                      javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider,
+                                                      javax.inject.Provider<PageListPresenter> pageListPresenterProvider) {
 
-        return new FragmentPlantDetailChartsMembersInjector(plantChartsPresenterProvider, plantChartsDataProvider, plantChartsStoreProvider, chartsRouterProvider);
+        return new FragmentPlantDetailChartsMembersInjector(plantChartsPresenterProvider, plantChartsDataProvider, plantChartsRouterProvider, pageListPresenterProvider);
 
 
     }
@@ -54,8 +54,8 @@ public final class FragmentPlantDetailChartsMembersInjector
         // on every injection.
         instance.vpvPresenter = plantChartsPresenterProvider.get();
         instance.ipvPresenter = plantChartsDataProvider.get();
-        instance.pacPresenter = plantChartsStoreProvider.get();
-        instance.plantDetailPresenter = chartsRouterProvider.get();
+        instance.pacPresenter = plantChartsRouterProvider.get();
+        instance.plantDetailPresenter = pageListPresenterProvider.get();
 
     }
 

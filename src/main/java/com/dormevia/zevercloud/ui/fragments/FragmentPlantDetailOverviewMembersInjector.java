@@ -13,33 +13,33 @@ import dagger.MembersInjector;
  */
 public final class FragmentPlantDetailOverviewMembersInjector
         implements MembersInjector<FragmentPlantDetailOverview> {
-    private final javax.inject.Provider<PlantOverviewDataSource> overviewPresenterProvider;
-    private final javax.inject.Provider<OverviewRouterSource> overviewDataProvider;
-    private final javax.inject.Provider<OverviewPresenter> overviewStoreProvider;
-    private final javax.inject.Provider<OverviewStore> overviewRouterProvider;
+    private final javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider;
+    private final javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider;
+    private final javax.inject.Provider<OverviewPresenter> overviewPresenterProvider;
+    private final javax.inject.Provider<OverviewStore> overviewStoreProvider;
 
-    public FragmentPlantDetailOverviewMembersInjector(javax.inject.Provider<PlantOverviewDataSource> overviewPresenterProvider,
-                                                      javax.inject.Provider<OverviewRouterSource> overviewDataProvider,
-                                                      javax.inject.Provider<OverviewPresenter> overviewStoreProvider,
-                                                      javax.inject.Provider<OverviewStore> overviewRouterProvider) {
+    public FragmentPlantDetailOverviewMembersInjector(javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider,
+                                                      javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider,
+                                                      javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
+                                                      javax.inject.Provider<OverviewStore> overviewStoreProvider) {
         // Asserts run only when assertions are enabled. Otherwise a null provider fails later, at
         // injectMembers.
+        assert plantOverviewDataSourceProvider != null;
+        this.plantOverviewDataSourceProvider = plantOverviewDataSourceProvider;
+        assert overviewRouterSourceProvider != null;
+        this.overviewRouterSourceProvider = overviewRouterSourceProvider;
         assert overviewPresenterProvider != null;
         this.overviewPresenterProvider = overviewPresenterProvider;
-        assert overviewDataProvider != null;
-        this.overviewDataProvider = overviewDataProvider;
         assert overviewStoreProvider != null;
         this.overviewStoreProvider = overviewStoreProvider;
-        assert overviewRouterProvider != null;
-        this.overviewRouterProvider = overviewRouterProvider;
     }
 
-    public static MembersInjector<FragmentPlantDetailOverview> create(javax.inject.Provider<PlantOverviewDataSource> overviewPresenterProvider,
-                                                        javax.inject.Provider<OverviewRouterSource> overviewDataProvider,
-                                                        javax.inject.Provider<OverviewPresenter> overviewStoreProvider,
-                                                        javax.inject.Provider<OverviewStore> overviewRouterProvider) {
+    public static MembersInjector<FragmentPlantDetailOverview> create(javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider,
+                                                        javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider,
+                                                        javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
+                                                        javax.inject.Provider<OverviewStore> overviewStoreProvider) {
 
-        return new FragmentPlantDetailOverviewMembersInjector(overviewPresenterProvider, overviewDataProvider, overviewStoreProvider, overviewRouterProvider);
+        return new FragmentPlantDetailOverviewMembersInjector(plantOverviewDataSourceProvider, overviewRouterSourceProvider, overviewPresenterProvider, overviewStoreProvider);
 
 
     }
@@ -52,10 +52,10 @@ public final class FragmentPlantDetailOverviewMembersInjector
         }
         // Field names and provider names differ. Each field takes the provider on its own line,
         // matched by type, and get() runs on every injection.
-        instance.dayPresenter = overviewPresenterProvider.get();
-        instance.dailyPresenter = overviewDataProvider.get();
-        instance.monthlyPresenter = overviewStoreProvider.get();
-        instance.annualPresenter = overviewRouterProvider.get();
+        instance.dayPresenter = plantOverviewDataSourceProvider.get();
+        instance.dailyPresenter = overviewRouterSourceProvider.get();
+        instance.monthlyPresenter = overviewPresenterProvider.get();
+        instance.annualPresenter = overviewStoreProvider.get();
 
     }
 
