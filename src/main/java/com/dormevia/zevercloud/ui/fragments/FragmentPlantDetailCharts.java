@@ -177,13 +177,13 @@ public class FragmentPlantDetailCharts extends MsvMvpFragment implements Inverte
 
         chartsBinding.tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Switching tabs resets the date to today before loading that tab.
                 selectedDate = new Date();
                 dateText = DateUtils.format(selectedDate, "yyyy-MM-dd");
                 chartsBinding.date.setText(dateText);
 
-                switch (i) {
+                switch (checkedId) {
                     case R.id.plant_detail_charts_tab_vpv:
                         tabIndex = 0;
                         vpvPresenter.loadCharts(plantModel.getPlantName(), userModel.getUserId(), inverterNo, dateText);

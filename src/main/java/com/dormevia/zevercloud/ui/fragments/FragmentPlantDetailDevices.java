@@ -52,7 +52,7 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements Invert
     private UserModel userModel = null;
     private int selectedDeviceId = 0;
 
-    private EquipComponent chartsComponent = null;
+    private EquipComponent devicesComponent = null;
     /**
      * Holds instances of ParentListItem, built by toDeviceItems. The list is created in
      * onViewCreated, so showInverterDetails must not run before the view exists.
@@ -124,12 +124,12 @@ public class FragmentPlantDetailDevices extends MsvMvpFragment implements Invert
 
     @Override
     protected void injectDependencies() {
-        chartsComponent = DaggerEquipComponent.builder()
+        devicesComponent = DaggerEquipComponent.builder()
                 .appComponent(this.getAppComponent())
                 .activityComponent(this.getActivityComponent())
                 .equipModule(new EquipModule())
                 .build();
-        chartsComponent.inject(this);
+        devicesComponent.inject(this);
     }
 
     public PageDetailPresenter getDevicesPresenter() {
