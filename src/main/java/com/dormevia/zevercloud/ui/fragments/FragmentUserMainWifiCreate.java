@@ -2,6 +2,7 @@ package com.dormevia.zevercloud.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -101,7 +102,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         super.onViewCreated(view, savedInstanceState);
         // The binding is taken from getView(), so it only exists after onCreateView has returned
         // the inflated layout.
-        binding = (FragmentUserMainWifiCreateBinding) android.databinding.DataBindingUtil.bind(getView());
+        binding = DataBindingUtil.bind(getView());
         initToolbar();
 
         getToolbarHelper().setTitleRes(R.string.title_user_main_wifi_create);
