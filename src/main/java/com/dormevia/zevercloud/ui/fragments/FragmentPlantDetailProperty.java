@@ -258,7 +258,7 @@ public class FragmentPlantDetailProperty extends MvpFragment implements PlantDet
             @Override
             public void call(Object timezone) {
                 if (user != null && dataStatus != 0) {
-                    getNavigator().navigateToDict(FragmentPlantDetailProperty.this, 100, timezoneSubCode != null ? timezoneSubCode : null, 3);
+                    getNavigator().navigateToDict(FragmentPlantDetailProperty.this, 100, timezoneSubCode, 3);
                 }
             }
         };
