@@ -20,7 +20,7 @@ public class ParentViewHolder extends com.bignerdranch.expandablerecyclerview.Vi
      * setRotation needs API 11, so on older devices the arrow stays unrotated. The check is
      * evaluated once, when the class loads.
      */
-    private static final boolean hasRotationSupport = Build.VERSION.SDK_INT >= 11;
+    private static final boolean hasRotationSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     public ImageView arrowImage = null;
     public ImageView swipeDeleteImage = null;
     public SwipeLayout swipeLayout = null;
