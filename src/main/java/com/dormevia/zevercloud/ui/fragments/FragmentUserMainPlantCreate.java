@@ -295,14 +295,14 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
         });
         // 默认设置币种
         String locale = PreferenceUtils.getString(AppConfig.KEY_LOCALE,AppConfig.LOCALE_ZH_CN,com.dormevia.zevercloud.config.AppConfig.APP_NAME);
-        String lstText="[$]/KWh";
-        String lstValue="2";
+        String currencyText="[$]/KWh";
+        String currencyCode="2";
         if(locale.equalsIgnoreCase(com.dormevia.zevercloud.config.AppConfig.LOCALE_ZH_CN)){
-            lstText="[\uffe5]/KWh";
-            lstValue="3";
+            currencyText="[\uffe5]/KWh";
+            currencyCode="3";
         }
-        form.setText10(lstValue);
-        binding.payoffUnit.setText(lstText);
+        form.setText10(currencyCode);
+        binding.payoffUnit.setText(currencyText);
         // These setText calls fire the watchers above, which is how text05, text06 and text07 get
         // their defaults. The watchers must be registered first, or those fields stay unset.
         binding.installedCapacity.setText("0");
