@@ -552,7 +552,6 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantLis
             return;
         }
 
-        String accountNum=user.getUserId();
-        this.presenter.saveRecord(accountNum,form);
+        this.presenter.saveRecord(user.getUserId(),form);
     }
 }
