@@ -30,7 +30,7 @@ public class DeviceListAdapter extends com.bignerdranch.expandablerecyclerview.A
     private LayoutInflater inflater = null;
     private int parentPadding = 0;
     private int parentHeight = 0;
-    private int expandedPadding = 0;
+    private int paddedHeight = 0;
     private com.daimajia.swipe.implments.SwipeItemMangerImpl swipeHelper = null;
     private MaterialDialog dialog = null;
     private String plantId;
@@ -45,7 +45,7 @@ public class DeviceListAdapter extends com.bignerdranch.expandablerecyclerview.A
         parentHeight = context.getResources().getDimensionPixelSize(R.dimen.um_device_list_parent_height);
         // Height of every group header after the first. Example: padding 8px and height 48px give
         // 56px; the extra 8px is the gap above the group.
-        expandedPadding = parentPadding + parentHeight;
+        paddedHeight = parentPadding + parentHeight;
 
         this.plantId = plantId;
         this.navigator = navigator;
@@ -96,7 +96,7 @@ public class DeviceListAdapter extends com.bignerdranch.expandablerecyclerview.A
             params.height = parentHeight;
             holder.rootContainer.setPadding(0,0,0,0);
         } else {
-            params.height = expandedPadding;
+            params.height = paddedHeight;
             holder.rootContainer.setPadding(0,parentPadding,0,0);
         }
         holder.rootContainer.setLayoutParams(params);
