@@ -2,6 +2,7 @@ package com.dormevia.zevercloud.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -65,7 +66,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
      */
     private boolean isResetting = false;
     /**
-     * Counts poll ticks in the current reset run. onDestroy2 sets it back to 0 before each new
+     * Counts poll ticks in the current reset run. onRegisterSuccess sets it back to 0 before each
      * run.
      */
     private int retryCount = 0;
@@ -101,7 +102,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
         super.onViewCreated(view, savedInstanceState);
         // The binding is taken from getView(), so it only exists after onCreateView has returned
         // the inflated layout.
-        binding = (FragmentUserMainWifiCreateBinding) android.databinding.DataBindingUtil.bind(getView());
+        binding = DataBindingUtil.bind(getView());
         initToolbar();
 
         getToolbarHelper().setTitleRes(R.string.title_user_main_wifi_create);
@@ -347,7 +348,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
     @Override
-    public void onDestroy2() {
+    public void onRegisterSuccess() {
         // Any earlier poll is stopped and the counter reset first, so only one poll runs and the
         // 6-tick limit counts from this start.
         stopPolling();
