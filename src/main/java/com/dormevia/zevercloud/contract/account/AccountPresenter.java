@@ -1,11 +1,11 @@
 package com.dormevia.zevercloud.contract.account;
 
-import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.base.mvp.MvpView;
 
 /**
  * Presenter contract for the account screen. login takes a single account string.
  */
-public interface AccountPresenter extends MvpPresenter {
+public interface AccountPresenter extends MvpView {
     void loadAccount();
 
     void logout();

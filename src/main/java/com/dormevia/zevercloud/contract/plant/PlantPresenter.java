@@ -1,12 +1,12 @@
 package com.dormevia.zevercloud.contract.plant;
 
-import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.base.mvp.MvpView;
 import com.dormevia.zevercloud.model.UserModel;
 
 /**
  * A plant is bound from a UserModel rather than a PlantModel.
  */
-public interface PlantPresenter extends MvpPresenter {
+public interface PlantPresenter extends MvpView {
     void refreshPlant();
     void bindPlant(UserModel user);
 }

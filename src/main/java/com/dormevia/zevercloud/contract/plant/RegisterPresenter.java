@@ -1,11 +1,11 @@
 package com.dormevia.zevercloud.contract.plant;
 
-import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.base.mvp.MvpView;
 
 /**
  * Registration view: onRegisterSuccess and onLoginSuccess callbacks next to doRegister.
  */
-public interface RegisterPresenter extends MvpPresenter {
+public interface RegisterPresenter extends MvpView {
     void onRegisterSuccess();
 
     void onLoginSuccess();

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.contract.plantlist;
 
-import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.base.mvp.MvpView;
 import com.dormevia.zevercloud.model.DictModel;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * showPlantList receives DictModel entries, the same type PlantListView.showPlants displays.
  */
-public interface PlantListPresenter extends MvpPresenter {
+public interface PlantListPresenter extends MvpView {
     void loadPlantList();
     void showPlantList(List<DictModel> plantModelList);
 }

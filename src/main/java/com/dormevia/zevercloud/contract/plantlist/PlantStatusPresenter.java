@@ -1,12 +1,12 @@
 package com.dormevia.zevercloud.contract.plantlist;
 
-import com.dormevia.zevercloud.base.mvp.MvpPresenter;
+import com.dormevia.zevercloud.base.mvp.MvpView;
 import com.dormevia.zevercloud.model.PlantInfoModel;
 
 /**
  * Status is bound from a PlantInfoModel. refreshStatus takes no arguments.
  */
-public interface PlantStatusPresenter extends MvpPresenter {
+public interface PlantStatusPresenter extends MvpView {
     void refreshStatus();
     void bindStatus(PlantInfoModel status);
 }
