@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.contract.plant.RegisterPresenter;
+import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Handles registration and login. On a successful login it saves the user and notifies the view.
  */
-public class LoginPresenter extends BasePresenter<RegisterPresenter> {
+public class LoginPresenter extends BasePresenter<RegisterView> {
 
     private final RegisterService registerer;
     private final SplashPresenter loginer;

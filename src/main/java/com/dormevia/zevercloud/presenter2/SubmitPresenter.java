@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.contract.plant.PlantPresenter;
+import com.dormevia.zevercloud.contract.plant.LoginView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 /**
  * Sends domain, key and a device id, counts unhandled failures, and saves the user on success.
  */
-public class SubmitPresenter extends BasePresenter<PlantPresenter> {
+public class SubmitPresenter extends BasePresenter<LoginView> {
     private final SplashPresenter submitter;
     private final UserModelDataMapper submitMapper;
     private String userId;

@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.data.interactor.file.FileService;
 import com.dormevia.zevercloud.data.interactor.file.FolderService;
-import com.dormevia.zevercloud.contract.plantlist.PlantDetailPresenter;
+import com.dormevia.zevercloud.contract.plantlist.PlantPropertyView;
 import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for renaming a file and creating a folder; each request runs on its own service, and
  * the callbacks below push results to the attached view.
  */
-public class FilePresenter extends BasePresenter<PlantDetailPresenter> {
+public class FilePresenter extends BasePresenter<PlantPropertyView> {
 
     private final FileService fileService;
     private final FolderService folderService;

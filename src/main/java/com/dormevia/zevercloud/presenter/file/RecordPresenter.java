@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.contract.plantlist.PlantListPresenter;
+import com.dormevia.zevercloud.contract.plantlist.PlantCreateView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
@@ -17,9 +17,9 @@ import javax.inject.Inject;
 
 /**
  * Saves a plant record built from a ConfigModel and loads the dictionary list for a
- * PlantListPresenter view.
+ * PlantCreateView view.
  */
-public class RecordPresenter extends BasePresenter<PlantListPresenter> {
+public class RecordPresenter extends BasePresenter<PlantCreateView> {
     private final RecordService recordService;
     private final RecordMapperService settingsService;
     private final DictModelDataMapper recordMapper;

@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.file.LinkService;
 import com.dormevia.zevercloud.data.interactor.file.ShareService;
-import com.dormevia.zevercloud.contract.plantlist.PlantStatusPresenter;
+import com.dormevia.zevercloud.contract.plantlist.ReportConfigView;
 import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.model.PlantInfoModel;
 import com.dormevia.zevercloud.presenter.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for loading share status and creating a share link. Each request has its own service,
  * and each result is routed to the view.
  */
-public class SharePresenter extends BasePresenter<PlantStatusPresenter> {
+public class SharePresenter extends BasePresenter<ReportConfigView> {
 
     private final ShareService shareService;
     private final LinkService linkService;

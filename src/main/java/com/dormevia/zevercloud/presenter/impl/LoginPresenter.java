@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.impl;
 
-import com.dormevia.zevercloud.contract.account.AccountPresenter;
+import com.dormevia.zevercloud.contract.account.WifiCreateView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 
 import javax.inject.Inject;
 
-public class LoginPresenter extends BasePresenter<AccountPresenter> {
+public class LoginPresenter extends BasePresenter<WifiCreateView> {
 
     private final FetchCodeUseCase fetchUseCase;
     private final LoginUseCase loginUseCase;

@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.presenter.search;
 
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.contract.plantdetail.PlantDetailPresenterContract;
+import com.dormevia.zevercloud.contract.plantdetail.UserInfoView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter that runs a search and adds a record, each on its own request object, and sends the
  * results to the detail view.
  */
-public class SearchPresenter extends BasePresenter<PlantDetailPresenterContract> {
+public class SearchPresenter extends BasePresenter<UserInfoView> {
 
     /**
      * recordService carries search() and searchService carries addRecord(); the wiring follows the

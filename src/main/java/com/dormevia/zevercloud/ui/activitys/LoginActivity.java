@@ -16,7 +16,7 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
-import com.dormevia.zevercloud.contract.plant.PlantPresenter;
+import com.dormevia.zevercloud.contract.plant.LoginView;
 import com.dormevia.zevercloud.databinding.ActivityLoginBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -36,7 +36,7 @@ import rx.functions.Action1;
 /**
  * 登录页面.
  */
-public class LoginActivity extends MvpActivity implements PlantPresenter {
+public class LoginActivity extends MvpActivity implements LoginView {
     /**
      * Filled by activityComponent.inject(this) in initViews; getMvpPresenter and every login go
      * through this field.

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
-import com.dormevia.zevercloud.contract.plant.RegisterPresenter;
+import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.databinding.ActivityRegisterNewBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -30,7 +30,7 @@ import rx.functions.Action1;
 /**
  * 设置密码页面.
  */
-public class NewRegisterActivity extends MvpActivity implements RegisterPresenter {
+public class NewRegisterActivity extends MvpActivity implements RegisterView {
     /**
      * Filled by activityComponent.inject(this) in initViews and returned by getMvpPresenter.
      */

@@ -14,7 +14,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
-import com.dormevia.zevercloud.contract.plant.RegisterPresenter;
+import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.databinding.ActivityRegisterBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Registration form. It collects an email and two passwords, validates them locally, then hands
  * email and password to the presenter.
  */
-public class RegisterActivity extends MvpActivity implements RegisterPresenter
+public class RegisterActivity extends MvpActivity implements RegisterView
 {
 
     private ActivityComponent component;

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
-import com.dormevia.zevercloud.contract.plantlist.PlantStatusPresenter;
+import com.dormevia.zevercloud.contract.plantlist.ReportConfigView;
 import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.databinding.ActivityReportConfigBinding;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
@@ -32,7 +32,7 @@ import rx.functions.Action1;
 /**
  * 自动报告配置
  */
-public class ReportConfigActivity extends MvpActivity implements PlantStatusPresenter {
+public class ReportConfigActivity extends MvpActivity implements ReportConfigView {
 
     @Inject
     SharePresenter presenter;

@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpActivity;
-import com.dormevia.zevercloud.contract.plantdetail.PlantDetailPresenterContract;
+import com.dormevia.zevercloud.contract.plantdetail.UserInfoView;
 import com.dormevia.zevercloud.databinding.ActivityUserInfoBinding;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponent;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponentImpl;
@@ -31,7 +31,7 @@ import rx.functions.Action1;
  * Edits the stored user's profile. The text fields write straight into userModel, and submit
  * validates and sends that object.
  */
-public class UserInfoActivity extends MvpActivity implements PlantDetailPresenterContract
+public class UserInfoActivity extends MvpActivity implements UserInfoView
 {
     @Inject
     SearchPresenter presenter;

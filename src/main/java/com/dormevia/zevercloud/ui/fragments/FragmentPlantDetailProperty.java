@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpFragment;
 import com.dormevia.zevercloud.config.AppConfig;
-import com.dormevia.zevercloud.contract.plantlist.PlantDetailPresenter;
+import com.dormevia.zevercloud.contract.plantlist.PlantPropertyView;
 import com.dormevia.zevercloud.databinding.FragmentPlantDetailPropertyBinding;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * Lets the user view and submit plant settings. selectPlant seeds the fields below, and the text
  * watchers and dictionary results update them. Submit sends them as they stand.
  */
-public class FragmentPlantDetailProperty extends MvpFragment implements PlantDetailPresenter {
+public class FragmentPlantDetailProperty extends MvpFragment implements PlantPropertyView {
     private static final String ARGS_PLANT_MODEL = "ARGS_PLANT_MODEL";
     private FragmentPlantDetailPropertyBinding binding              = null;
     private PlantModel                         plant                = null;

@@ -20,7 +20,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.config.AppConfig;
 import com.dormevia.zevercloud.databinding.FragmentUserMainPlantCreateBinding;
 import com.dormevia.zevercloud.base.mvp.MvpFragment;
-import com.dormevia.zevercloud.contract.plantlist.PlantListPresenter;
+import com.dormevia.zevercloud.contract.plantlist.PlantCreateView;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
@@ -53,7 +53,7 @@ import rx.functions.Action1;
  * 添加电站
  */
 
-public class FragmentUserMainPlantCreate extends MvpFragment implements PlantListPresenter {
+public class FragmentUserMainPlantCreate extends MvpFragment implements PlantCreateView {
     /**
      * Form for adding a plant. Each picker is opened with a request code (100 scan, 200 time zone,
      * 300 currency, 400 address, 500 map point) that onActivityResult must match.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpFragment;
-import com.dormevia.zevercloud.contract.account.AccountPresenter;
+import com.dormevia.zevercloud.contract.account.WifiCreateView;
 import com.dormevia.zevercloud.databinding.FragmentUserMainWifiCreateBinding;
 import com.dormevia.zevercloud.internal.di.component.WifiCreateComponent;
 import com.dormevia.zevercloud.internal.di.component.WifiCreateDaggerComponent;
@@ -38,7 +38,7 @@ import rx.functions.Action1;
 /**
  * WiFi設定のフラグメント
  */
-public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPresenter {
+public class FragmentUserMainWifiCreate extends MvpFragment implements WifiCreateView {
     /**
      * Set by FragmentUserMainWifiCreateMembersInjector when initInjector runs, and null before
      * that.
@@ -221,7 +221,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
 	/*--------------------------------------------------------------------------*/
-    /*call	AccountPresenter                                                          |*/
+    /*call	WifiCreateView                                                          |*/
 	/*--------------------------------------------------------------------------*/
 
     @Override

@@ -5,7 +5,7 @@ import com.dormevia.zevercloud.base.mvp.MvpView;
 /**
  * Registration view: onRegisterSuccess and onLoginSuccess callbacks next to doRegister.
  */
-public interface RegisterPresenter extends MvpView {
+public interface RegisterView extends MvpView {
     void onRegisterSuccess();
 
     void onLoginSuccess();

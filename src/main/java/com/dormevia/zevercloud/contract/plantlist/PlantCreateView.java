@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * showPlantList receives DictModel entries, the same type PlantListView.showPlants displays.
  */
-public interface PlantListPresenter extends MvpView {
+public interface PlantCreateView extends MvpView {
     void loadPlantList();
     void showPlantList(List<DictModel> plantModelList);
 }

@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.model.UserModel;
 /**
  * A plant is bound from a UserModel rather than a PlantModel.
  */
-public interface PlantPresenter extends MvpView {
+public interface LoginView extends MvpView {
     void refreshPlant();
     void bindPlant(UserModel user);
 }

@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.model.UserModel;
 /**
  * Detail is bound from a UserModel, not from a plant model.
  */
-public interface PlantDetailPresenterContract extends MvpView {
+public interface UserInfoView extends MvpView {
     void refreshDetail();
     void bindDetail(UserModel status);
 }

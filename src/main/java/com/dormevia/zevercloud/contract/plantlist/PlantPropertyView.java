@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.model.PlantModel;
 /**
  * A plant is selected by PlantModel. showSaveSuccess is part of this contract as well.
  */
-public interface PlantDetailPresenter extends MvpView {
+public interface PlantPropertyView extends MvpView {
     void selectPlant(PlantModel couple);
 
     void showSaveSuccess();

@@ -5,7 +5,7 @@ import com.dormevia.zevercloud.base.mvp.MvpView;
 /**
  * Presenter contract for the account screen. login takes a single account string.
  */
-public interface AccountPresenter extends MvpView {
+public interface WifiCreateView extends MvpView {
     void loadAccount();
 
     void logout();

@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.model.PlantInfoModel;
 /**
  * Status is bound from a PlantInfoModel. refreshStatus takes no arguments.
  */
-public interface PlantStatusPresenter extends MvpView {
+public interface ReportConfigView extends MvpView {
     void refreshStatus();
     void bindStatus(PlantInfoModel status);
 }
