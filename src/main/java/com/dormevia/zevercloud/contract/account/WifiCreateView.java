@@ -12,5 +12,5 @@ public interface WifiCreateView extends MvpView {
 
     void login(String account);
 
-    void onDestroy2();
+    void startResetPolling();
 }

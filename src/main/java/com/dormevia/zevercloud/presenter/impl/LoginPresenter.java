@@ -132,7 +132,7 @@ public class LoginPresenter extends BasePresenter<WifiCreateView> {
         public void onNext(Void arsc) {
             // On success the view starts polling for the router connection.
             super.onNext(arsc);
-            getView().onDestroy2();
+            getView().startResetPolling();
         }
     }
 

@@ -65,7 +65,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements WifiCreat
      */
     private boolean isResetting = false;
     /**
-     * Counts poll ticks in the current reset run. onDestroy2 sets it back to 0 before each new
+     * Counts poll ticks in the current reset run. startResetPolling sets it back to 0 before each new
      * run.
      */
     private int retryCount = 0;
@@ -347,7 +347,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements WifiCreat
     }
 
     @Override
-    public void onDestroy2() {
+    public void startResetPolling() {
         // Any earlier poll is stopped and the counter reset first, so only one poll runs and the
         // 6-tick limit counts from this start.
         stopPolling();
