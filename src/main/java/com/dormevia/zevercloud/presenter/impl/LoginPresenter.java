@@ -77,8 +77,8 @@ public class LoginPresenter extends BasePresenter<WifiCreateView> {
          * The Void value carries nothing. On success the view's logout() is called.
          */
         @Override
-        public void onNext(Void arsc) {
-            super.onNext(arsc);
+        public void onNext(Void v) {
+            super.onNext(v);
             getView().logout();
         }
     }
@@ -129,9 +129,9 @@ public class LoginPresenter extends BasePresenter<WifiCreateView> {
         }
 
         @Override
-        public void onNext(Void arsc) {
+        public void onNext(Void v) {
             // On success the view starts polling for the router connection.
-            super.onNext(arsc);
+            super.onNext(v);
             getView().startResetPolling();
         }
     }
