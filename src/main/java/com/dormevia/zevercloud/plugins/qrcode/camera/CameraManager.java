@@ -161,7 +161,7 @@ public final class CameraManager {
 	 * Returns null when no camera is open. It reads the live preview size, not the resolution kept
 	 * by configManager.
 	 */
-	public Camera.Size getPreviewSize2() {
+	public Camera.Size getPreviewSize() {
 		if (camera != null) {
 			Camera.Parameters parameter = camera.getParameters();
 			Camera.Size size = parameter.getPreviewSize();
