@@ -13,23 +13,20 @@ import javax.inject.Provider;
  * inherited from the base class.
  */
 public final class SharePresenterFactory implements Factory<SharePresenter> {
-  /**
-   * Despite its name, this field holds the members injector, not a provider.
-   */
-  private final MembersInjector<SharePresenter> sharePresenterProvider;
+  private final MembersInjector<SharePresenter> membersInjector;
 
   private final Provider<ShareService> shareServiceProvider;
 
   private final Provider<LinkService> linkServiceProvider;
 
   public SharePresenterFactory(
-      MembersInjector<SharePresenter> sharePresenterProvider,
+      MembersInjector<SharePresenter> membersInjector,
       Provider<ShareService> shareServiceProvider,
       Provider<LinkService> linkServiceProvider) {
     // These checks are active only when assertions are enabled. Otherwise nulls are kept until
     // get() is called.
-    assert sharePresenterProvider != null;
-    this.sharePresenterProvider = sharePresenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert shareServiceProvider != null;
     this.shareServiceProvider = shareServiceProvider;
     assert linkServiceProvider != null;
@@ -40,14 +37,14 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
   public SharePresenter get() {
     // Both providers are asked on every get(), so each call returns a new presenter.
     return MembersInjectors.injectMembers(
-        sharePresenterProvider,
+        membersInjector,
         new SharePresenter(shareServiceProvider.get(), linkServiceProvider.get()));
   }
 
   public static Factory<SharePresenter> create(
-      MembersInjector<SharePresenter> sharePresenterProvider,
+      MembersInjector<SharePresenter> membersInjector,
       Provider<ShareService> shareServiceProvider,
       Provider<LinkService> linkServiceProvider) {
-    return new SharePresenterFactory(sharePresenterProvider, shareServiceProvider, linkServiceProvider);
+    return new SharePresenterFactory(membersInjector, shareServiceProvider, linkServiceProvider);
   }
 }

@@ -14,10 +14,7 @@ import javax.inject.Provider;
  * members.
  */
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
-  /**
-   * This holds a MembersInjector even though the name says provider.
-   */
-  private final MembersInjector<SearchPresenter> searchPresenterProvider;
+  private final MembersInjector<SearchPresenter> membersInjector;
 
   private final Provider<TypedSingleParamRequest> recordServiceProvider;
 
@@ -26,13 +23,13 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   private final Provider<UserModelDataMapper> searchMapperProvider;
 
   public SearchPresenterFactory(
-      MembersInjector<SearchPresenter> searchPresenterProvider,
+      MembersInjector<SearchPresenter> membersInjector,
       Provider<TypedSingleParamRequest> recordServiceProvider,
       Provider<SixParamRequest> searchServiceProvider,
       Provider<UserModelDataMapper> searchMapperProvider) {
     // These assertions only guard when enabled. A null otherwise slips through until get().
-    assert searchPresenterProvider != null;
-    this.searchPresenterProvider = searchPresenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert recordServiceProvider != null;
     this.recordServiceProvider = recordServiceProvider;
     assert searchServiceProvider != null;
@@ -46,7 +43,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
     // The arguments follow constructor order: the single-value request first, then the six-value
     // request, then the mapper. Each call builds a new presenter.
     return MembersInjectors.injectMembers(
-        searchPresenterProvider,
+        membersInjector,
         new SearchPresenter(
             recordServiceProvider.get(), searchServiceProvider.get(), searchMapperProvider.get()));
   }
@@ -55,11 +52,11 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
    * Static counterpart of the constructor, with identical arguments.
    */
   public static Factory<SearchPresenter> create(
-      MembersInjector<SearchPresenter> searchPresenterProvider,
+      MembersInjector<SearchPresenter> membersInjector,
       Provider<TypedSingleParamRequest> recordServiceProvider,
       Provider<SixParamRequest> searchServiceProvider,
       Provider<UserModelDataMapper> searchMapperProvider) {
     return new SearchPresenterFactory(
-        searchPresenterProvider, recordServiceProvider, searchServiceProvider, searchMapperProvider);
+        membersInjector, recordServiceProvider, searchServiceProvider, searchMapperProvider);
   }
 }
