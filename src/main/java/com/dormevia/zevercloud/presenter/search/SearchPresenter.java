@@ -44,10 +44,10 @@ public class SearchPresenter extends BasePresenter<UserInfoView> {
         super.detachView(retainInstance);
     }
 
-    public void search(String normal) {
+    public void search(String userId) {
         // The term is stored on the request before execute. Repeated searches overwrite it on the
         // same instance.
-        recordService.setValue(normal);
+        recordService.setValue(userId);
         recordService.execute(new SearchCallback());
     }
 
