@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 
 import dagger.MembersInjector;
@@ -18,14 +18,14 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     private final Provider<RegisterService> registererProvider;
 
-    private final Provider<SplashPresenter> loginerProvider;
+    private final Provider<UserLoginUseCase> loginerProvider;
 
     private final Provider<UserModelDataMapper> loginMapperProvider;
 
     public LoginPresenterFactory(
             MembersInjector<LoginPresenter> loginPresenterMembersInjector,
             Provider<RegisterService> registererProvider,
-            Provider<SplashPresenter> loginerProvider,
+            Provider<UserLoginUseCase> loginerProvider,
             Provider<UserModelDataMapper> loginMapperProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, in get().
@@ -52,7 +52,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     public static Factory<LoginPresenter> create(
             MembersInjector<LoginPresenter> loginPresenterMembersInjector,
             Provider<RegisterService> registererProvider,
-            Provider<SplashPresenter> loginerProvider,
+            Provider<UserLoginUseCase> loginerProvider,
             Provider<UserModelDataMapper> loginMapperProvider) {
         return new LoginPresenterFactory(loginPresenterMembersInjector, registererProvider, loginerProvider, loginMapperProvider);
     }

@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.contract.plant.LoginView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.model2.ItemModel;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Sends domain, key and a device id, counts unhandled failures, and saves the user on success.
  */
 public class SubmitPresenter extends BasePresenter<LoginView> {
-    private final SplashPresenter submitter;
+    private final UserLoginUseCase submitter;
     private final UserModelDataMapper submitMapper;
     private String userId;
     /**
@@ -36,7 +36,7 @@ public class SubmitPresenter extends BasePresenter<LoginView> {
      * 初始化
      */
     @Inject
-    public SubmitPresenter(SplashPresenter submitter, UserModelDataMapper submitMapper) {
+    public SubmitPresenter(UserLoginUseCase submitter, UserModelDataMapper submitMapper) {
         this.submitter = submitter;
         this.submitMapper = submitMapper;
     }

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 
 import dagger.MembersInjector;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
     private final MembersInjector<SubmitPresenter> submitPresenterMembersInjector;
 
-    private final Provider<SplashPresenter> submitterProvider;
+    private final Provider<UserLoginUseCase> submitterProvider;
 
     private final Provider<UserModelDataMapper> submitMapperProvider;
 
     public SubmitPresenterFactory(
             MembersInjector<SubmitPresenter> submitPresenterMembersInjector,
-            Provider<SplashPresenter> submitterProvider,
+            Provider<UserLoginUseCase> submitterProvider,
             Provider<UserModelDataMapper> submitMapperProvider) {
         // These asserts run only when assertions are enabled, so null is not checked otherwise.
         assert submitPresenterMembersInjector != null;
@@ -41,7 +41,7 @@ public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
 
     public static Factory<SubmitPresenter> create(
             MembersInjector<SubmitPresenter> submitPresenterMembersInjector,
-            Provider<SplashPresenter> submitterProvider,
+            Provider<UserLoginUseCase> submitterProvider,
             Provider<UserModelDataMapper> submitMapperProvider) {
         return new SubmitPresenterFactory(submitPresenterMembersInjector, submitterProvider, submitMapperProvider);
     }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivitySplashBinding;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -30,7 +30,7 @@ import rx.subscriptions.Subscriptions;
 public class SplashActivity extends BaseToolbarActivity
 {
     @Inject
-    SplashPresenter presenter;
+    UserLoginUseCase presenter;
 
     private ActivityComponent component = null;
 

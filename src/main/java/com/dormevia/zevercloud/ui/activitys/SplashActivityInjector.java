@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets SplashActivity's navigator and SplashPresenter. Each injectMembers call fetches new values
+ * Sets SplashActivity's navigator and UserLoginUseCase. Each injectMembers call fetches new values
  * from the providers.
  */
 public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<SplashPresenter> presenter;
+  private final Provider<UserLoginUseCase> presenter;
 
   public SplashActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<SplashPresenter> presenterProvider) {
+      Provider<UserLoginUseCase> presenterProvider) {
     // The checks run only with assertions on; otherwise a null provider fails inside
     // injectMembers.
     assert navigatorProvider != null;
@@ -27,7 +27,7 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
 
   public static MembersInjector<SplashActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<SplashPresenter> presenterProvider) {
+      Provider<UserLoginUseCase> presenterProvider) {
     return new SplashActivityInjector(navigatorProvider, presenterProvider);
   }
 

@@ -10,7 +10,7 @@ import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
 import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
 import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
 import com.dormevia.zevercloud.api.MiscService;
@@ -93,7 +93,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<LoginPresenter> loginPresenterInjector;
   private Provider<RegisterService> settingsPresenterProvider;
   private MembersInjector<UserMainActivity> userMainInjector;
-  private Provider<SplashPresenter> splashPresenterProvider;
+  private Provider<UserLoginUseCase> splashPresenterProvider;
   private MembersInjector<NewRegisterActivity> newRegisterInjector;
   private MembersInjector<ReportPresenter> reportPresenterInjector;
   private Provider<PageLoader> reportServiceProvider;

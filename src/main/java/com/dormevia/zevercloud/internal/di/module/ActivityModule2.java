@@ -10,7 +10,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
 import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
@@ -25,8 +25,8 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public SplashPresenter provideSplashPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new SplashPresenter(threadExecutor, postExecutionThread, service);
+    public UserLoginUseCase provideSplashPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new UserLoginUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.usecase.SplashPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SplashPresenter through ActivityModule2.provideSplashPresenter. Nothing is cached here; every get() asks the module again.
+ * Builds UserLoginUseCase through ActivityModule2.provideSplashPresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class SplashPresenterModule implements Factory<SplashPresenter> {
+public final class SplashPresenterModule implements Factory<UserLoginUseCase> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class SplashPresenterModule implements Factory<SplashPresenter> {
     }
 
     @Override
-    public SplashPresenter get() {
+    public UserLoginUseCase get() {
         return Preconditions.checkNotNull(module.provideSplashPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SplashPresenter> provideSplashPresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public static Factory<UserLoginUseCase> provideSplashPresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         return new SplashPresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

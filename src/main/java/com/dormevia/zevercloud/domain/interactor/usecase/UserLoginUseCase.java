@@ -11,14 +11,14 @@ import rx.Observable;
 /**
  * 登录：账号、密码（或令牌）、设备标识
  */
-public class SplashPresenter extends UseCase<FileInfo> {
+public class UserLoginUseCase extends UseCase<FileInfo> {
 
     private final MiscService service;
     private String account;
     private String password;
     private String deviceId;
 
-    public SplashPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+    public UserLoginUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
