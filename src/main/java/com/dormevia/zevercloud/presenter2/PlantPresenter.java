@@ -9,7 +9,7 @@ import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 import com.dormevia.zevercloud.model.DemoPlantModel;
 import com.dormevia.zevercloud.model.PlantModel;
@@ -30,7 +30,7 @@ public class PlantPresenter
 
     private final PlantLoader plantLoader;
     private final DetailLoader detailLoader;
-    private final UserMainPresenter appNameSaver;
+    private final VersionInfoUseCase appNameSaver;
     /**
      * This field is injected, so it is null inside the constructor and set only after the members
      * injector runs.
@@ -42,7 +42,7 @@ public class PlantPresenter
      * 初始化
      */
     @Inject
-    public PlantPresenter(PlantLoader plantLoader,DetailLoader detailLoader,UserMainPresenter appNameSaver)
+    public PlantPresenter(PlantLoader plantLoader,DetailLoader detailLoader,VersionInfoUseCase appNameSaver)
     {
         this.plantLoader = plantLoader;
         this.detailLoader = detailLoader;

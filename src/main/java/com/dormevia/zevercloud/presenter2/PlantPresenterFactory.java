@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,13 +20,13 @@ public final class PlantPresenterFactory implements Factory<PlantPresenter> {
 
     private final Provider<DetailLoader> detailLoaderProvider;
 
-    private final Provider<UserMainPresenter> appNameSaverProvider;
+    private final Provider<VersionInfoUseCase> appNameSaverProvider;
 
     public PlantPresenterFactory(
             MembersInjector<PlantPresenter> plantPresenterMembersInjector,
             Provider<PlantLoader> plantLoaderProvider,
             Provider<DetailLoader> detailLoaderProvider,
-            Provider<UserMainPresenter> appNameSaverProvider) {
+            Provider<VersionInfoUseCase> appNameSaverProvider) {
         // These asserts run only when assertions are enabled.
         assert plantPresenterMembersInjector != null;
         this.plantPresenterMembersInjector = plantPresenterMembersInjector;
@@ -49,7 +49,7 @@ public final class PlantPresenterFactory implements Factory<PlantPresenter> {
             MembersInjector<PlantPresenter> plantPresenterMembersInjector,
             Provider<PlantLoader> plantLoaderProvider,
             Provider<DetailLoader> detailLoaderProvider,
-            Provider<UserMainPresenter> appNameSaverProvider) {
+            Provider<VersionInfoUseCase> appNameSaverProvider) {
         return new PlantPresenterFactory(plantPresenterMembersInjector, plantLoaderProvider, detailLoaderProvider, appNameSaverProvider);
     }
 }

@@ -15,7 +15,7 @@ import com.dormevia.zevercloud.base.MsvActivity;
 import com.dormevia.zevercloud.databinding.ActivityUserMainBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class UserMainActivity extends MsvActivity
 {
     @Inject
-    UserMainPresenter presenter;
+    VersionInfoUseCase presenter;
 
     private ActivityUserMainBinding binding = null;
 

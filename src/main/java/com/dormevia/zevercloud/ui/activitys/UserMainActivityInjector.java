@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets UserMainActivity's navigator and UserMainPresenter. Each injectMembers call fetches new
+ * Sets UserMainActivity's navigator and VersionInfoUseCase. Each injectMembers call fetches new
  * values from the providers.
  */
 public final class UserMainActivityInjector implements MembersInjector<UserMainActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<UserMainPresenter> presenter;
+  private final Provider<VersionInfoUseCase> presenter;
 
   public UserMainActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<UserMainPresenter> presenterProvider) {
+      Provider<VersionInfoUseCase> presenterProvider) {
     // The checks run only with assertions on; otherwise a null provider fails inside
     // injectMembers.
     assert navigatorProvider != null;
@@ -27,7 +27,7 @@ public final class UserMainActivityInjector implements MembersInjector<UserMainA
 
   public static MembersInjector<UserMainActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<UserMainPresenter> presenterProvider) {
+      Provider<VersionInfoUseCase> presenterProvider) {
     return new UserMainActivityInjector(navigatorProvider, presenterProvider);
   }
 

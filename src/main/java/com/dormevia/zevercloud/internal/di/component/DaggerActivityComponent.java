@@ -12,7 +12,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
@@ -80,7 +80,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<RegisterActivity> registerInjector;
   private Provider<PlantLoader> devicePresenterProvider;
   private Provider<PostExecutionThread> dictProviderA1;
-  private Provider<UserMainPresenter> userMainPresenterProvider2;
+  private Provider<VersionInfoUseCase> userMainPresenterProvider2;
   private Provider<MiscService> deviceProvider2;
   private Provider<SubmitPresenter> submitPresenterProvider;
   private Provider<com.dormevia.zevercloud.mapper.UserModelDataMapper> userMapperProvider;

@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
 import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
 import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
 import dagger.Module;
@@ -49,8 +49,8 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public UserMainPresenter provideUserMainPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new UserMainPresenter(threadExecutor, postExecutionThread, service);
+    public VersionInfoUseCase provideUserMainPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new VersionInfoUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.usecase.UserMainPresenter;
+import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds UserMainPresenter through ActivityModule2.provideUserMainPresenter. Nothing is cached here; every get() asks the module again.
+ * Builds VersionInfoUseCase through ActivityModule2.provideUserMainPresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class UserMainPresenterModule implements Factory<UserMainPresenter> {
+public final class UserMainPresenterModule implements Factory<VersionInfoUseCase> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class UserMainPresenterModule implements Factory<UserMainPresenter>
     }
 
     @Override
-    public UserMainPresenter get() {
+    public VersionInfoUseCase get() {
         return Preconditions.checkNotNull(module.provideUserMainPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<UserMainPresenter> provideUserMainPresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public static Factory<VersionInfoUseCase> provideUserMainPresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         return new UserMainPresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

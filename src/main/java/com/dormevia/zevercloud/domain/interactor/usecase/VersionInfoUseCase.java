@@ -11,12 +11,12 @@ import rx.Observable;
 /**
  * 版本信息
  */
-public class UserMainPresenter extends UseCase<AppVersionResponse> {
+public class VersionInfoUseCase extends UseCase<AppVersionResponse> {
 
     private final MiscService service;
     private String appName;
 
-    public UserMainPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+    public VersionInfoUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
