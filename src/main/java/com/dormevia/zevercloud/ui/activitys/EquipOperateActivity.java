@@ -11,8 +11,8 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.databinding.ActivityAddDeviceBinding;
 import com.dormevia.zevercloud.model2.StatusModel;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
@@ -44,9 +44,9 @@ public class EquipOperateActivity extends BaseToolbarActivity
     private int mode = 4097;
 
     @Inject
-    AddDevicePresenter addPresenter;
+    AddDeviceUseCase addPresenter;
     @Inject
-    DeleteDevicePresenter deletePresenter;
+    DeleteDeviceUseCase deletePresenter;
 
     public static Intent createIntent(Context context, String plantId, int mode)
     {

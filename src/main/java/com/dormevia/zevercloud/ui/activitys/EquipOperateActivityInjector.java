@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class EquipOperateActivityInjector implements MembersInjector<EquipOperateActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<AddDevicePresenter> presenter;
-  private final Provider<DeleteDevicePresenter> model;
+  private final Provider<AddDeviceUseCase> presenter;
+  private final Provider<DeleteDeviceUseCase> model;
 
   public EquipOperateActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> presenterProvider,
-      Provider<DeleteDevicePresenter> modelProvider) {
+      Provider<AddDeviceUseCase> presenterProvider,
+      Provider<DeleteDeviceUseCase> modelProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails at
     // injectMembers.
     assert navigatorProvider != null;
@@ -32,8 +32,8 @@ public final class EquipOperateActivityInjector implements MembersInjector<Equip
 
   public static MembersInjector<EquipOperateActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> presenterProvider,
-      Provider<DeleteDevicePresenter> modelProvider) {
+      Provider<AddDeviceUseCase> presenterProvider,
+      Provider<DeleteDeviceUseCase> modelProvider) {
     return new EquipOperateActivityInjector(navigatorProvider, presenterProvider, modelProvider);
   }
 

@@ -7,8 +7,8 @@ import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
 import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
 import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
 import com.dormevia.zevercloud.data.interactor.equipment.PageService;
@@ -72,9 +72,9 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private Provider<EquipService> equipSettingsProvider;
 
-  private Provider<AddDevicePresenter> addDevicePresenterProvider;
+  private Provider<AddDeviceUseCase> addDevicePresenterProvider;
 
-  private Provider<DeleteDevicePresenter> deleteDevicePresenterProvider;
+  private Provider<DeleteDeviceUseCase> deleteDevicePresenterProvider;
 
   private MembersInjector<EquipOperateActivity> equipOperateInjector;
 

@@ -6,8 +6,8 @@ import com.dormevia.zevercloud.data.interactor.equipment.PageService;
 import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
@@ -22,14 +22,14 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public AddDevicePresenter provideAddDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new AddDevicePresenter(threadExecutor, postExecutionThread, service);
+    public AddDeviceUseCase provideAddDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new AddDeviceUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public DeleteDevicePresenter provideDeleteDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new DeleteDevicePresenter(threadExecutor, postExecutionThread, service);
+    public DeleteDeviceUseCase provideDeleteDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new DeleteDeviceUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

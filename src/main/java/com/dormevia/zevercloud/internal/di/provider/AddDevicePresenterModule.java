@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AddDevicePresenter through EquipModule.provideAddDevicePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds AddDeviceUseCase through EquipModule.provideAddDevicePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class AddDevicePresenterModule implements Factory<AddDevicePresenter> {
+public final class AddDevicePresenterModule implements Factory<AddDeviceUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class AddDevicePresenterModule implements Factory<AddDevicePresente
     }
 
     @Override
-    public AddDevicePresenter get() {
+    public AddDeviceUseCase get() {
         return Preconditions.checkNotNull(module.provideAddDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AddDevicePresenter> provideAddDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public static Factory<AddDeviceUseCase> provideAddDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         return new AddDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds DeleteDevicePresenter through EquipModule.provideDeleteDevicePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds DeleteDeviceUseCase through EquipModule.provideDeleteDevicePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class DeleteDevicePresenterModule implements Factory<DeleteDevicePresenter> {
+public final class DeleteDevicePresenterModule implements Factory<DeleteDeviceUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class DeleteDevicePresenterModule implements Factory<DeleteDevicePr
     }
 
     @Override
-    public DeleteDevicePresenter get() {
+    public DeleteDeviceUseCase get() {
         return Preconditions.checkNotNull(module.provideDeleteDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DeleteDevicePresenter> provideDeleteDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public static Factory<DeleteDeviceUseCase> provideDeleteDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         return new DeleteDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -8,9 +8,9 @@ import com.dormevia.zevercloud.usecase.UseCase;
 import rx.Observable;
 
 /**
- * 添加设备
+ * 删除设备
  */
-public class AddDevicePresenter extends UseCase<Void> {
+public class DeleteDeviceUseCase extends UseCase<Void> {
 
     private final EquipService service;
     private String userId;
@@ -18,7 +18,7 @@ public class AddDevicePresenter extends UseCase<Void> {
     private String serialNumber;
     private String registerKey;
 
-    public AddDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public DeleteDeviceUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
@@ -32,6 +32,6 @@ public class AddDevicePresenter extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.updateEquipment(userId, plantId, serialNumber, registerKey);
+        return service.deleteEquipment(userId, plantId, serialNumber, registerKey);
     }
 }
