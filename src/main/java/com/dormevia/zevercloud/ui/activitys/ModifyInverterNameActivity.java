@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityModifyInverterNameBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.model2.StatusModel;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
 import com.dormevia.zevercloud.internal.di.component.EquipComponent;
@@ -34,7 +34,7 @@ public class ModifyInverterNameActivity extends BaseToolbarActivity {
      * Filled by equipComponent.inject(this) in initViews. submit() uses it, so it must run first.
      */
     @Inject
-    InverterNamePresenter presenter;
+    RenameInverterUseCase presenter;
 
     private ActivityModifyInverterNameBinding binding         = null;
     private EquipComponent                    equipComponent  = null;

@@ -1,23 +1,23 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ModifyInverterNameActivity's navigator and InverterNamePresenter. Each injectMembers call
+ * Sets ModifyInverterNameActivity's navigator and RenameInverterUseCase. Each injectMembers call
  * fetches new values from the providers.
  */
 public final class ModifyInverterNameActivityInjector
     implements MembersInjector<ModifyInverterNameActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<InverterNamePresenter> presenter;
+  private final Provider<RenameInverterUseCase> presenter;
 
   public ModifyInverterNameActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<InverterNamePresenter> presenterProvider) {
+      Provider<RenameInverterUseCase> presenterProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails later, inside
     // injectMembers.
     assert navigatorProvider != null;
@@ -28,7 +28,7 @@ public final class ModifyInverterNameActivityInjector
 
   public static MembersInjector<ModifyInverterNameActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<InverterNamePresenter> presenterProvider) {
+      Provider<RenameInverterUseCase> presenterProvider) {
     return new ModifyInverterNameActivityInjector(navigatorProvider, presenterProvider);
   }
 

@@ -10,7 +10,7 @@ import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
 import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
-import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.PageService;
 import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
 import com.dormevia.zevercloud.api.EquipService;
@@ -112,7 +112,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<FragmentPlantDetailCharts> chartsFragmentInjector;
 
-  private Provider<InverterNamePresenter> inverterNamePresenterProvider;
+  private Provider<RenameInverterUseCase> inverterNamePresenterProvider;
 
   private MembersInjector<ModifyInverterNameActivity> modifyNameInjector;
 

@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
-import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
 import dagger.Module;
@@ -52,7 +52,7 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public InverterNamePresenter provideInverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new InverterNamePresenter(threadExecutor, postExecutionThread, service);
+    public RenameInverterUseCase provideInverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new RenameInverterUseCase(threadExecutor, postExecutionThread, service);
     }
 }

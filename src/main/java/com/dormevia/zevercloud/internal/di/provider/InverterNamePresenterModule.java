@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds InverterNamePresenter through EquipModule.provideInverterNamePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds RenameInverterUseCase through EquipModule.provideInverterNamePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class InverterNamePresenterModule implements Factory<InverterNamePresenter> {
+public final class InverterNamePresenterModule implements Factory<RenameInverterUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class InverterNamePresenterModule implements Factory<InverterNamePr
     }
 
     @Override
-    public InverterNamePresenter get() {
+    public RenameInverterUseCase get() {
         return Preconditions.checkNotNull(module.provideInverterNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<InverterNamePresenter> provideInverterNamePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public static Factory<RenameInverterUseCase> provideInverterNamePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         return new InverterNamePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

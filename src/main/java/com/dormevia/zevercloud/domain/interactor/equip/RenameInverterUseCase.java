@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 逆变器改名
  */
-public class InverterNamePresenter extends UseCase<Void> {
+public class RenameInverterUseCase extends UseCase<Void> {
 
     private final EquipService service;
     private String userId;
@@ -18,7 +18,7 @@ public class InverterNamePresenter extends UseCase<Void> {
     private String inverterNo;
     private String name;
 
-    public InverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public RenameInverterUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
