@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityModifyPlantNameBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
 import com.dormevia.zevercloud.model2.ResultModel;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
@@ -34,7 +34,7 @@ public class ModifyPlantNameActivity extends BaseToolbarActivity {
      * Filled by plantComponent.inject(this) in initViews. submit() uses it, so it must run first.
      */
     @Inject
-    ModifyPlantNamePresenter presenter;
+    RenamePlantUseCase presenter;
 
     private ActivityModifyPlantNameBinding binding        = null;
     private PlantComponent                 plantComponent = null;

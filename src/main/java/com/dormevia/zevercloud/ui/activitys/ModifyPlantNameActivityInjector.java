@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ModifyPlantNameActivity's navigator and ModifyPlantNamePresenter. Each injectMembers call
+ * Sets ModifyPlantNameActivity's navigator and RenamePlantUseCase. Each injectMembers call
  * fetches new values from the providers.
  */
 public final class ModifyPlantNameActivityInjector implements MembersInjector<ModifyPlantNameActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<ModifyPlantNamePresenter> presenter;
+  private final Provider<RenamePlantUseCase> presenter;
 
   public ModifyPlantNameActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<ModifyPlantNamePresenter> presenterProvider) {
+      Provider<RenamePlantUseCase> presenterProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails inside
     // injectMembers.
     assert navigatorProvider != null;
@@ -27,7 +27,7 @@ public final class ModifyPlantNameActivityInjector implements MembersInjector<Mo
 
   public static MembersInjector<ModifyPlantNameActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<ModifyPlantNamePresenter> presenterProvider) {
+      Provider<RenamePlantUseCase> presenterProvider) {
     return new ModifyPlantNameActivityInjector(navigatorProvider, presenterProvider);
   }
 

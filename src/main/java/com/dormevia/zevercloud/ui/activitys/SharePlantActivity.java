@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivitySharePlantBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -33,7 +33,7 @@ public class SharePlantActivity extends BaseToolbarActivity
 {
 
     @Inject
-    PlantSharePresenter presenter;
+    SharePlantUseCase presenter;
 
     private ActivitySharePlantBinding binding = null;
 

@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets SharePlantActivity's navigator and PlantSharePresenter. Each injectMembers call fetches new
+ * Sets SharePlantActivity's navigator and SharePlantUseCase. Each injectMembers call fetches new
  * values from the providers.
  */
 public final class SharePlantActivityInjector implements MembersInjector<SharePlantActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<PlantSharePresenter> presenter;
+  private final Provider<SharePlantUseCase> presenter;
 
   public SharePlantActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<PlantSharePresenter> presenterProvider) {
+      Provider<SharePlantUseCase> presenterProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails at
     // injectMembers.
     assert navigatorProvider != null;
@@ -27,7 +27,7 @@ public final class SharePlantActivityInjector implements MembersInjector<SharePl
 
   public static MembersInjector<SharePlantActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<PlantSharePresenter> presenterProvider) {
+      Provider<SharePlantUseCase> presenterProvider) {
     return new SharePlantActivityInjector(navigatorProvider, presenterProvider);
   }
 

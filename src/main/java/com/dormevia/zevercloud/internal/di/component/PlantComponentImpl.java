@@ -10,9 +10,9 @@ import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
 import com.dormevia.zevercloud.data.interactor.file.FileService;
 import com.dormevia.zevercloud.data.interactor.file.FolderService;
 import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.NoteService;
-import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
 import com.dormevia.zevercloud.data.interactor.plant.RecordService;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
@@ -99,7 +99,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<DictModelDataMapper> dictMapperProvider;
 	private javax.inject.Provider<RecordPresenter> dictFactory;
 	private dagger.MembersInjector<FragmentUserMainPlantCreate> plantCreateInjector;
-	private javax.inject.Provider<PlantSharePresenter> shareUseCaseProvider;
+	private javax.inject.Provider<SharePlantUseCase> shareUseCaseProvider;
 	private dagger.MembersInjector<SharePlantActivity> sharePlantInjector;
 	private dagger.MembersInjector<SharePresenter> shareFactory;
 	private javax.inject.Provider<ShareService> reportUseCaseProvider;
@@ -110,7 +110,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<SettingsRecordService> plantDetailFactory;
 	private javax.inject.Provider<SettingsPresenter> plantDetailInjector;
 	private dagger.MembersInjector<PlantDetailActivity> plantDetailActivityInjector;
-	private javax.inject.Provider<ModifyPlantNamePresenter> modifyNameUseCaseProvider;
+	private javax.inject.Provider<RenamePlantUseCase> modifyNameUseCaseProvider;
 	private dagger.MembersInjector<ModifyPlantNameActivity> modifyNameInjector;
 
 	/**
@@ -305,7 +305,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantCreateInjector = FragmentUserMainPlantCreateMembersInjector
 				.create(dictFactory);
 
-		// PlantSharePresenter goes straight into SharePlantActivity, with no presenter factory or
+		// SharePlantUseCase goes straight into SharePlantActivity, with no presenter factory or
 		// members injector around it.
 		this.shareUseCaseProvider = dagger.internal.DoubleCheck
 				.provider(PlantSharePresenterFactory.create(builder.activityModule,
@@ -349,7 +349,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantDetailActivityInjector = PlantDetailActivityInjector.create(
 				navigatorProvider, plantDetailInjector);
 
-		// ModifyPlantNamePresenter, like PlantSharePresenter, is injected directly into its
+		// RenamePlantUseCase, like SharePlantUseCase, is injected directly into its
 		// activity.
 		this.modifyNameUseCaseProvider = dagger.internal.DoubleCheck
 				.provider(ModifyPlantNamePresenterFactory.create(

@@ -12,8 +12,8 @@ import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
 import com.dormevia.zevercloud.data.interactor.plant.TagService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
-import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
+import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
 import dagger.Module;
@@ -63,8 +63,8 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public PlantSharePresenter providePlantSharePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new PlantSharePresenter(threadExecutor, postExecutionThread, service);
+    public SharePlantUseCase providePlantSharePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SharePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
@@ -87,7 +87,7 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public ModifyPlantNamePresenter provideModifyPlantNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new ModifyPlantNamePresenter(threadExecutor, postExecutionThread, service);
+    public RenamePlantUseCase provideModifyPlantNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new RenamePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 }

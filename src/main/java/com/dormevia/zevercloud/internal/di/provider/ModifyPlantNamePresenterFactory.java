@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ModifyPlantNamePresenter through FragmentModule.provideModifyPlantNamePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds RenamePlantUseCase through FragmentModule.provideModifyPlantNamePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class ModifyPlantNamePresenterFactory implements Factory<ModifyPlantNamePresenter> {
+public final class ModifyPlantNamePresenterFactory implements Factory<RenamePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class ModifyPlantNamePresenterFactory implements Factory<ModifyPlan
     }
 
     @Override
-    public ModifyPlantNamePresenter get() {
+    public RenamePlantUseCase get() {
         return Preconditions.checkNotNull(module.provideModifyPlantNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ModifyPlantNamePresenter> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<RenamePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new ModifyPlantNamePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

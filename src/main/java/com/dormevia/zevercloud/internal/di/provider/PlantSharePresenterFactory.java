@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
+import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PlantSharePresenter through FragmentModule.providePlantSharePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds SharePlantUseCase through FragmentModule.providePlantSharePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class PlantSharePresenterFactory implements Factory<PlantSharePresenter> {
+public final class PlantSharePresenterFactory implements Factory<SharePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class PlantSharePresenterFactory implements Factory<PlantSharePrese
     }
 
     @Override
-    public PlantSharePresenter get() {
+    public SharePlantUseCase get() {
         return Preconditions.checkNotNull(module.providePlantSharePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PlantSharePresenter> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<SharePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new PlantSharePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

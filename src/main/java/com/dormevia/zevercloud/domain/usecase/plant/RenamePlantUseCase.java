@@ -10,14 +10,14 @@ import rx.Observable;
 /**
  * 电站改名
  */
-public class ModifyPlantNamePresenter extends UseCase<Void> {
+public class RenamePlantUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
     private String plantName;
 
-    public ModifyPlantNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public RenamePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }

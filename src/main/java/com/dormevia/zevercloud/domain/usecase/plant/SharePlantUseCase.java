@@ -10,14 +10,14 @@ import rx.Observable;
 /**
  * 共享电站给另一账号
  */
-public class PlantSharePresenter extends UseCase<Void> {
+public class SharePlantUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String account;
     private String userId;
     private String plantId;
 
-    public PlantSharePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SharePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
