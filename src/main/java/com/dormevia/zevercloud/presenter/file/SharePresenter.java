@@ -94,8 +94,7 @@ public class SharePresenter extends BasePresenter<ReportConfigView> {
         @Override
         public void onNext(ReportSettings reportSettings) {
             // Wraps the returned settings in the model type the view binds to.
-            PlantInfoModel model = new PlantInfoModel(reportSettings);
-            getView().bindStatus(model);
+            getView().bindStatus(new PlantInfoModel(reportSettings));
         }
     }
 

@@ -164,8 +164,7 @@ public final class CameraManager {
 	public Camera.Size getPreviewSize() {
 		if (camera != null) {
 			Camera.Parameters parameter = camera.getParameters();
-			Camera.Size size = parameter.getPreviewSize();
-			return size;
+			return parameter.getPreviewSize();
 		} else {
 			return null;
 		}
