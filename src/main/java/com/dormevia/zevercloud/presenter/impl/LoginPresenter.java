@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.impl;
 
-import com.dormevia.zevercloud.contract.account.AccountPresenter;
+import com.dormevia.zevercloud.contract.account.WifiCreateView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 
 import javax.inject.Inject;
 
-public class LoginPresenter extends BasePresenter<AccountPresenter> {
+public class LoginPresenter extends BasePresenter<WifiCreateView> {
 
     private final FetchCodeUseCase fetchUseCase;
     private final LoginUseCase loginUseCase;
@@ -77,8 +77,8 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
          * The Void value carries nothing. On success the view's logout() is called.
          */
         @Override
-        public void onNext(Void arsc) {
-            super.onNext(arsc);
+        public void onNext(Void v) {
+            super.onNext(v);
             getView().logout();
         }
     }
@@ -129,10 +129,10 @@ public class LoginPresenter extends BasePresenter<AccountPresenter> {
         }
 
         @Override
-        public void onNext(Void arsc) {
+        public void onNext(Void v) {
             // On success the view starts polling for the router connection.
-            super.onNext(arsc);
-            getView().onRegisterSuccess();
+            super.onNext(v);
+            getView().startResetPolling();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
-import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
+import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
+import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class EquipOperateActivityInjector implements MembersInjector<EquipOperateActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<AddDevicePresenter> addPresenter;
-  private final Provider<DeleteDevicePresenter> deletePresenter;
+  private final Provider<AddDeviceUseCase> addPresenter;
+  private final Provider<DeleteDeviceUseCase> deletePresenter;
 
   public EquipOperateActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> addPresenterProvider,
-      Provider<DeleteDevicePresenter> deletePresenterProvider) {
+      Provider<AddDeviceUseCase> addPresenterProvider,
+      Provider<DeleteDeviceUseCase> deletePresenterProvider) {
     // The checks run only with assertions enabled; otherwise a null provider fails at
     // injectMembers.
     assert navigatorProvider != null;
@@ -32,8 +32,8 @@ public final class EquipOperateActivityInjector implements MembersInjector<Equip
 
   public static MembersInjector<EquipOperateActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<AddDevicePresenter> addPresenterProvider,
-      Provider<DeleteDevicePresenter> deletePresenterProvider) {
+      Provider<AddDeviceUseCase> addPresenterProvider,
+      Provider<DeleteDeviceUseCase> deletePresenterProvider) {
     return new EquipOperateActivityInjector(navigatorProvider, addPresenterProvider, deletePresenterProvider);
   }
 

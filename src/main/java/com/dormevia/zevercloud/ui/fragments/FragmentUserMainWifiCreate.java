@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.mvp.MvpFragment;
-import com.dormevia.zevercloud.contract.account.AccountPresenter;
+import com.dormevia.zevercloud.contract.account.WifiCreateView;
 import com.dormevia.zevercloud.databinding.FragmentUserMainWifiCreateBinding;
 import com.dormevia.zevercloud.internal.di.component.WifiCreateComponent;
 import com.dormevia.zevercloud.internal.di.component.WifiCreateDaggerComponent;
@@ -39,7 +39,7 @@ import rx.functions.Action1;
 /**
  * WiFi設定のフラグメント
  */
-public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPresenter {
+public class FragmentUserMainWifiCreate extends MvpFragment implements WifiCreateView {
     /**
      * Set by FragmentUserMainWifiCreateMembersInjector when initInjector runs, and null before
      * that.
@@ -66,7 +66,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
      */
     private boolean isResetting = false;
     /**
-     * Counts poll ticks in the current reset run. onRegisterSuccess sets it back to 0 before each
+     * Counts poll ticks in the current reset run. startResetPolling sets it back to 0 before each new
      * run.
      */
     private int retryCount = 0;
@@ -222,7 +222,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
 	/*--------------------------------------------------------------------------*/
-    /*call	AccountPresenter                                                          |*/
+    /*call	WifiCreateView                                                          |*/
 	/*--------------------------------------------------------------------------*/
 
     @Override
@@ -348,7 +348,7 @@ public class FragmentUserMainWifiCreate extends MvpFragment implements AccountPr
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void startResetPolling() {
         // Any earlier poll is stopped and the counter reset first, so only one poll runs and the
         // 6-tick limit counts from this start.
         stopPolling();

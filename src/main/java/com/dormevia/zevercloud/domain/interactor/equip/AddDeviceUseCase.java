@@ -8,30 +8,30 @@ import com.dormevia.zevercloud.usecase.UseCase;
 import rx.Observable;
 
 /**
- * 逆变器改名
+ * 添加设备
  */
-public class InverterNamePresenter extends UseCase<Void> {
+public class AddDeviceUseCase extends UseCase<Void> {
 
     private final EquipService service;
     private String userId;
     private String plantId;
-    private String inverterNo;
-    private String name;
+    private String serialNumber;
+    private String registerKey;
 
-    public InverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public AddDeviceUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
 
-    public void setParams(String userId, String plantId, String inverterNo, String name) {
+    public void setParams(String userId, String plantId, String serialNumber, String registerKey) {
         this.userId = userId;
         this.plantId = plantId;
-        this.inverterNo = inverterNo;
-        this.name = name;
+        this.serialNumber = serialNumber;
+        this.registerKey = registerKey;
     }
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.renameEquipment(userId, plantId, inverterNo, name);
+        return service.updateEquipment(userId, plantId, serialNumber, registerKey);
     }
 }

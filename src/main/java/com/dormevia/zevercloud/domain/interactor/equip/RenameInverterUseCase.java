@@ -8,30 +8,30 @@ import com.dormevia.zevercloud.usecase.UseCase;
 import rx.Observable;
 
 /**
- * 删除设备
+ * 逆变器改名
  */
-public class DeleteDevicePresenter extends UseCase<Void> {
+public class RenameInverterUseCase extends UseCase<Void> {
 
     private final EquipService service;
     private String userId;
     private String plantId;
-    private String serialNumber;
-    private String registerKey;
+    private String inverterNo;
+    private String name;
 
-    public DeleteDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public RenameInverterUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
 
-    public void setParams(String userId, String plantId, String serialNumber, String registerKey) {
+    public void setParams(String userId, String plantId, String inverterNo, String name) {
         this.userId = userId;
         this.plantId = plantId;
-        this.serialNumber = serialNumber;
-        this.registerKey = registerKey;
+        this.inverterNo = inverterNo;
+        this.name = name;
     }
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.deleteEquipment(userId, plantId, serialNumber, registerKey);
+        return service.renameEquipment(userId, plantId, inverterNo, name);
     }
 }
