@@ -3,9 +3,9 @@ package com.dormevia.zevercloud.api;
 import rx.Observable;
 
 public interface AuthService {
-    Observable<String> getServerTime();
+    Observable<String> getWifiInfo();
 
-    Observable<Void> updateAccount(String account, String password);
+    Observable<Void> setSoftApConfig(String ssid, String password);
 
-    Observable<Void> resetPassword(String old_pwd, String new_pwd);
+    Observable<Void> setWifiPassword(String ssid, String password);
 }

@@ -10,13 +10,13 @@ import rx.Observable;
 public interface EquipService {
     Observable<EquipmentList<DeviceTreeNode>> getEquipmentList(String user_id, String plant_id);
 
-    Observable<EquipmentList<OccurrenceRecord>> getEquipEvents(String user_id, String equipment_id, String sn_code);
+    Observable<EquipmentList<OccurrenceRecord>> getEquipEvents(String user_id, String plant_id, String inverter_no);
 
-    Observable<Void> deleteEquipment(String user_id, String equipment_id, String sn_code, String registration_key);
+    Observable<Void> deleteEquipment(String user_id, String plant_id, String sn_code, String registration_key);
 
-    Observable<EquipmentList<EquipInventoryItem>> getInventory(String user_id, String equipment_id);
+    Observable<EquipmentList<EquipInventoryItem>> getInventory(String user_id, String plant_id);
 
-    Observable<Void> updateEquipment(String user_id, String equipment_id, String registration_key, String name);
+    Observable<Void> saveEquipment(String user_id, String plant_id, String sn_code, String registration_key);
 
-    Observable<Void> renameEquipment(String user_id, String equipment_id, String new_name, String sn_code);
+    Observable<Void> renameEquipment(String user_id, String plant_id, String sn_code, String new_name);
 }

@@ -14,9 +14,9 @@ public interface MiscService {
 
     Observable<AppVersionResponse> getVersionInfo(String packageName);
 
-    Observable<Void> updateUserProfile(String user_id, String profile_photo);
+    Observable<Void> signUp(String account, String password);
 
-    Observable<FileInfo> getUserAccount(String sn_hdid, String login_account, String login_pwd);
+    Observable<FileInfo> login(String account, String password, String device_id);
 
     Observable<StationInfo> getDemoPlant();
 

@@ -9,21 +9,21 @@ import rx.Observable;
 public interface PlantService {
     Observable<EquipmentList<StationInfo>> getPlantPage(String user_id, int page, int size);
 
-    Observable<StationInfo> getPlantInfo(String user_id, String keyword);
+    Observable<StationInfo> getPlantInfo(String user_id, String plant_id);
 
-    Observable<Void> updatePlantSettings(String user_id, String equipment_id, String new_name);
+    Observable<Void> createPlantShare(String account, String user_id, String plant_id);
 
-    Observable<Void> saveProfile(String user_id, String plant_id, String keyword, String address, String create_date, String ref_no);
+    Observable<Void> saveProfile(String user_id, String plant_id, String co2xs, String gainxs, String time_zone, String wkey);
 
-    Observable<Void> saveReport(String user_id, String plant_id, String sn_code, String sn_task, String nickname, String description, String installed_power, String lld_used, String pvd_used);
+    Observable<Void> saveReport(String user_id, String plant_id, String daily_report, String daily_report_time, String monthly_report, String error_report, String error_report_interval, String opt, String send_to);
 
-    Observable<Void> saveAllPlantSettings(String user_id, String plant_id, String keyword, String address, String create_date, String ref_no, String km, String co, String tree, String hdid, String sn_code, String sn_task, String nickname, String description, String installed_power, String lld_used);
+    Observable<Void> createPlant(String user_id, String psno, String registno, String name, String total_power, String start_time, String time_zone, String wkey, String co2xs, String gainxs, String money, String country, String province, String city, String jd, String wd);
 
     Observable<StationInfo> getPlantDetail(String user_id, String plant_id);
 
     Observable<Void> deletePlant(String user_id, String plant_id);
 
-    Observable<Void> sharePlant(String user_id, String plant_id);
+    Observable<Void> cancelPlantShare(String user_id, String plant_id);
 
     Observable<Void> renamePlant(String user_id, String plant_id, String name);
 

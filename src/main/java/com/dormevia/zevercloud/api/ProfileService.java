@@ -7,11 +7,11 @@ import rx.Observable;
 public interface ProfileService {
     Observable<FileInfo> getUserProfile(String user_id);
 
-    Observable<Void> changeUserName(String user_id, String user_name);
+    Observable<Void> resetPasswordByPhone(String account, String new_pwd);
 
-    Observable<Void> changeUserName(String user_id, String new_name, String old_name);
+    Observable<Void> changePassword(String user_id, String old_pwd, String new_pwd);
 
-    Observable<Void> updateUserAddress(String user_id, String mobile_phone, String address, String postcode, String city, String region);
+    Observable<Void> updateUserAddress(String user_id, String mobile, String country, String province, String city, String street);
 
-    Observable<Void> deleteUser(String user_id);
+    Observable<Void> forgotPassword(String account);
 }

@@ -9,17 +9,17 @@ import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import rx.Observable;
 
 public interface StatsService {
-    Observable<StatisticsData<GenerationRecord>> getHourlyStats(String userId, String plantId);
+    Observable<StatisticsData<GenerationRecord>> getTotalStats(String userId, String plantId);
 
-    Observable<StatisticsData<GenerationRecord>> getDailyStats(String user_id, String equipment_id, String sn_code);
+    Observable<StatisticsData<GenerationRecord>> getDailyStats(String user_id, String plant_id, String date);
 
-    Observable<StatisticsData<ChartPointWide>> getEnergyStats(String user_id, String equipment_id, String sn_code, String sn_task);
+    Observable<StatisticsData<ChartPointWide>> getVoltageStats(String user_id, String plant_id, String inverter_no, String date);
 
-    Observable<StatisticsData<GenerationRecord>> getMonthlyStats(String user_id, String equipment_id, String sn_code);
+    Observable<StatisticsData<GenerationRecord>> getMonthlyStats(String user_id, String plant_id, String date);
 
-    Observable<StatisticsData<ChartPointExtra>> getPlantPowerStats(String user_id, String equipment_id, String sn_code, String sn_task);
+    Observable<StatisticsData<ChartPointExtra>> getCurrentStats(String user_id, String plant_id, String inverter_no, String date);
 
-    Observable<StatisticsData<GenerationRecord>> getYearlyStats(String user_id, String equipment_id, String sn_code);
+    Observable<StatisticsData<GenerationRecord>> getYearlyStats(String user_id, String plant_id, String date);
 
-    Observable<StatisticsData<PowerRecord>> getTotalStats(String user_id, String equipment_id, String sn_code, String sn_task);
+    Observable<StatisticsData<PowerRecord>> getPowerStats(String user_id, String plant_id, String inverter_no, String date);
 }

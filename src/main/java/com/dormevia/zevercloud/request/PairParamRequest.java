@@ -22,7 +22,7 @@ public class PairParamRequest extends UseCase<Void> {
     }
 
     /**
-     * Call before execution. Unset fields reach changeUserName as null, and a second call
+     * Call before execution. Unset fields reach resetPasswordByPhone as null, and a second call
      * overwrites both values.
      */
     public void setParams(String firstValue, String secondValue) {
@@ -32,10 +32,10 @@ public class PairParamRequest extends UseCase<Void> {
 
     /**
      * The fields are passed by position, so firstValue and secondValue must stay in
-     * changeUserName's parameter order.
+     * resetPasswordByPhone's parameter order.
      */
     @Override
     protected rx.Observable<Void> buildUseCase() {
-        return api.changeUserName(firstValue, secondValue);
+        return api.resetPasswordByPhone(firstValue, secondValue);
     }
 }

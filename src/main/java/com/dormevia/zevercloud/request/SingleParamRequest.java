@@ -17,7 +17,7 @@ public class SingleParamRequest extends UseCase<Void> {
     }
 
     /**
-     * Set this before execution, or deleteUser receives null. The value persists, so a rerun
+     * Set this before execution, or forgotPassword receives null. The value persists, so a rerun
      * repeats the same call.
      */
     public void setValue(String value) {
@@ -26,6 +26,6 @@ public class SingleParamRequest extends UseCase<Void> {
 
     @Override
     protected rx.Observable<Void> buildUseCase() {
-        return api.deleteUser(value);
+        return api.forgotPassword(value);
     }
 }

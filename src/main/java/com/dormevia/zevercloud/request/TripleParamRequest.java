@@ -21,7 +21,7 @@ public class TripleParamRequest extends UseCase<Void> {
     }
 
     /**
-     * Call before execution. Any value not set is sent to changeUserName as null, and a second call
+     * Call before execution. Any value not set is sent to changePassword as null, and a second call
      * overwrites all three.
      */
     public void setParams(String firstValue, String secondValue, String third) {
@@ -36,6 +36,6 @@ public class TripleParamRequest extends UseCase<Void> {
      */
     @Override
     protected rx.Observable<Void> buildUseCase() {
-        return api.changeUserName(firstValue, secondValue, thirdValue);
+        return api.changePassword(firstValue, secondValue, thirdValue);
     }
 }

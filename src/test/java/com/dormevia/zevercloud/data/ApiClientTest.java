@@ -25,12 +25,12 @@ public class ApiClientTest {
         MiscService api = ((AppApplication) AppRunner.app()).getAppComponent().getInverterUseCase();
         String account = "client" + System.nanoTime() + "@example.com";
 
-        api.updateUserProfile(account, "secret1").toBlocking().first();
-        FileInfo user = api.getUserAccount(account, "secret1", "device-1").toBlocking().first();
+        api.signUp(account, "secret1").toBlocking().first();
+        FileInfo user = api.login(account, "secret1", "device-1").toBlocking().first();
         assertNotNull(user.getUserId());
 
         try {
-            api.getUserAccount(account, "wrong-password", "device-1").toBlocking().first();
+            api.login(account, "wrong-password", "device-1").toBlocking().first();
             fail("a wrong password must be refused");
         } catch (RuntimeException e) {
             ResponseException refusal = (ResponseException) e.getCause();

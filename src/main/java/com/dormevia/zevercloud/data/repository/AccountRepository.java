@@ -22,19 +22,19 @@ public class AccountRepository implements AuthService {
   }
 
   @Override
-  public Observable<String> getServerTime() {
+  public Observable<String> getWifiInfo() {
     // The current time is sent as decimal milliseconds, e.g. 1700000000000 becomes
     // "1700000000000".
     return remoteSource.getWifiInfo(String.valueOf(System.currentTimeMillis()));
   }
 
   @Override
-  public Observable<Void> updateAccount(String newSSID, String newPassword) {
+  public Observable<Void> setSoftApConfig(String newSSID, String newPassword) {
     return remoteSource.setSoftApConfig(newSSID, newPassword);
   }
 
   @Override
-  public Observable<Void> resetPassword(String oldPassword, String newPassword) {
-    return remoteSource.setWifiPassword(oldPassword, newPassword);
+  public Observable<Void> setWifiPassword(String ssid, String password) {
+    return remoteSource.setWifiPassword(ssid, password);
   }
 }

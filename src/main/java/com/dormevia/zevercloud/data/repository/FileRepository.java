@@ -28,24 +28,24 @@ public class FileRepository implements ProfileService {
   }
 
   @Override
-  public Observable<Void> changeUserName(String userId, String username, String email) {
-    // Username and email are passed positionally as Strings, so swapping them compiles silently.
-    return ResponseHelper.unwrap(remoteSource.changePassword(userId, username, email));
+  public Observable<Void> changePassword(String userId, String oldPassword, String newPassword) {
+    // The passwords are passed positionally as Strings, so swapping them compiles silently.
+    return ResponseHelper.unwrap(remoteSource.changePassword(userId, oldPassword, newPassword));
   }
 
   @Override
-  public Observable<Void> updateUserAddress(String userName, String email, String phone, String address, String registno, String sfz) {
+  public Observable<Void> updateUserAddress(String userId, String mobile, String country, String province, String city, String street) {
     // Six String arguments go in this fixed order. Reordering them is not caught by the compiler.
-    return ResponseHelper.unwrap(remoteSource.saveUserDetail(userName, email, phone, address, registno, sfz));
+    return ResponseHelper.unwrap(remoteSource.saveUserDetail(userId, mobile, country, province, city, street));
   }
 
   @Override
-  public Observable<Void> deleteUser(String userId) {
-    return ResponseHelper.unwrap(remoteSource.forgotPassword(userId));
+  public Observable<Void> forgotPassword(String account) {
+    return ResponseHelper.unwrap(remoteSource.forgotPassword(account));
   }
 
   @Override
-  public Observable<Void> changeUserName(String userName, String phone) {
-    return ResponseHelper.unwrap(remoteSource.updateAccount(userName, phone));
+  public Observable<Void> resetPasswordByPhone(String account, String newPassword) {
+    return ResponseHelper.unwrap(remoteSource.resetPasswordByPhone(account, newPassword));
   }
 }

@@ -50,12 +50,12 @@ public class ProfileRepository implements PlantService {
   }
 
   @Override
-  public Observable<Void> updatePlantSettings(String userId, String pid, String name) {
-    return ResponseHelper.unwrap(remoteSource.createPlantShare(userId, pid, name));
+  public Observable<Void> createPlantShare(String account, String userId, String pid) {
+    return ResponseHelper.unwrap(remoteSource.createPlantShare(account, userId, pid));
   }
 
   @Override
-  public Observable<Void> sharePlant(String userId, String pid) {
+  public Observable<Void> cancelPlantShare(String userId, String pid) {
     return ResponseHelper.unwrap(remoteSource.cancelPlantShare(userId, pid));
   }
 
@@ -70,19 +70,19 @@ public class ProfileRepository implements PlantService {
   }
 
   @Override
-  public Observable<Void> saveProfile(String userId, String name, String totalPower, String startTime, String timezone, String wkey) {
-    return ResponseHelper.unwrap(remoteSource.savePlantProfile(userId, name, totalPower, startTime, timezone, wkey));
+  public Observable<Void> saveProfile(String userId, String pid, String co2xs, String gainxs, String timeZone, String wkey) {
+    return ResponseHelper.unwrap(remoteSource.savePlantProfile(userId, pid, co2xs, gainxs, timeZone, wkey));
   }
 
   @Override
-  public Observable<Void> saveReport(String userId, String pid, String psurl, String psurl2, String tousu, String ybs, String format, String email, String day) {
+  public Observable<Void> saveReport(String userId, String pid, String dailyReport, String dailyReportTime, String monthlyReport, String errorReport, String errorReportInterval, String opt, String sendTo) {
     // Nine String arguments are passed positionally. Reordering any of them compiles silently and
     // sends values under the wrong names.
-    return ResponseHelper.unwrap(remoteSource.savePlantReport(userId, pid, psurl, psurl2, tousu, ybs, format, email, day));
+    return ResponseHelper.unwrap(remoteSource.savePlantReport(userId, pid, dailyReport, dailyReportTime, monthlyReport, errorReport, errorReportInterval, opt, sendTo));
   }
 
   @Override
-  public Observable<Void> saveAllPlantSettings(String userId, String psno, String registno, String name, String totalPower, String startTime, String timeZone, String wkey, String co2xs, String gainxs, String money, String country, String province, String city, String jd, String wd) {
+  public Observable<Void> createPlant(String userId, String psno, String registno, String name, String totalPower, String startTime, String timeZone, String wkey, String co2xs, String gainxs, String money, String country, String province, String city, String jd, String wd) {
     // All plant fields go to the API as a single key/value map
     Map<String, String> map = new HashMap<>();
     // Keys are sent exactly as written and must match what the server reads. A null argument is

@@ -73,15 +73,15 @@ public class RecordRepository implements MiscService {
   }
 
   @Override
-  public Observable<FileInfo> getUserAccount(String userId, String userName, String password) {
+  public Observable<FileInfo> login(String account, String password, String deviceId) {
     // Login results are unwrapped like other calls, so rejected credentials arrive as a
     // ResponseException.
-    return ResponseHelper.unwrap(remoteSource.login(userId, userName, password));
+    return ResponseHelper.unwrap(remoteSource.login(account, password, deviceId));
   }
 
   @Override
-  public Observable<Void> updateUserProfile(String userName, String email) {
-    return ResponseHelper.unwrap(remoteSource.signUp(userName, email));
+  public Observable<Void> signUp(String account, String password) {
+    return ResponseHelper.unwrap(remoteSource.signUp(account, password));
   }
 
   @Override

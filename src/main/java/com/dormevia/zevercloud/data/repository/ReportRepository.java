@@ -36,10 +36,10 @@ public class ReportRepository implements EquipService {
   }
 
   @Override
-  public Observable<Void> deleteEquipment(String userId, String pid, String did, String deviceId) {
-    // Four String ids are passed positionally. Did precedes deviceId, and swapping them still
+  public Observable<Void> deleteEquipment(String userId, String pid, String deviceSN, String regKey) {
+    // Four String ids are passed positionally. deviceSN precedes regKey, and swapping them still
     // compiles.
-    return ResponseHelper.unwrap(remoteSource.deleteEquipment(userId, pid, did, deviceId));
+    return ResponseHelper.unwrap(remoteSource.deleteEquipment(userId, pid, deviceSN, regKey));
   }
 
   @Override
@@ -48,13 +48,13 @@ public class ReportRepository implements EquipService {
   }
 
   @Override
-  public Observable<Void> updateEquipment(String userId, String pid, String deviceSN, String devname) {
-    // deviceSN and devname go in this order. Same-typed arguments are not checked by the compiler.
-    return ResponseHelper.unwrap(remoteSource.saveEquipment(userId, pid, deviceSN, devname));
+  public Observable<Void> saveEquipment(String userId, String pid, String deviceSN, String regKey) {
+    // deviceSN and regKey go in this order. Same-typed arguments are not checked by the compiler.
+    return ResponseHelper.unwrap(remoteSource.saveEquipment(userId, pid, deviceSN, regKey));
   }
 
   @Override
-  public Observable<Void> renameEquipment(String userId, String pid, String deviceSN, String deviceType) {
-    return ResponseHelper.unwrap(remoteSource.changeEquipmentName(userId, pid, deviceSN, deviceType));
+  public Observable<Void> renameEquipment(String userId, String pid, String deviceSN, String name) {
+    return ResponseHelper.unwrap(remoteSource.changeEquipmentName(userId, pid, deviceSN, name));
   }
 }

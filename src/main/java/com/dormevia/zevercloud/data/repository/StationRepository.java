@@ -42,25 +42,25 @@ public class StationRepository implements StatsService {
   }
 
   @Override
-  public Observable<StatisticsData<GenerationRecord>> getHourlyStats(String userId, String pid) {
+  public Observable<StatisticsData<GenerationRecord>> getTotalStats(String userId, String pid) {
     // This chart takes no date; only the user and plant ids are sent.
     return ResponseHelper.unwrap(remoteSource.getTotalChart(userId, pid));
   }
 
   @Override
-  public Observable<StatisticsData<ChartPointWide>> getEnergyStats(String userId, String pid, String startDate, String endDate) {
-    // All arguments are Strings, so swapping startDate and endDate still compiles. Keep the order
+  public Observable<StatisticsData<ChartPointWide>> getVoltageStats(String userId, String pid, String inverterNo, String date) {
+    // All arguments are Strings, so swapping inverterNo and date still compiles. Keep the order
     // the remote call expects.
-    return ResponseHelper.unwrap(remoteSource.getVpvChart(userId, pid, startDate, endDate));
+    return ResponseHelper.unwrap(remoteSource.getVpvChart(userId, pid, inverterNo, date));
   }
 
   @Override
-  public Observable<StatisticsData<ChartPointExtra>> getPlantPowerStats(String userId, String pid, String startDate, String endDate) {
-    return ResponseHelper.unwrap(remoteSource.getIpvChart(userId, pid, startDate, endDate));
+  public Observable<StatisticsData<ChartPointExtra>> getCurrentStats(String userId, String pid, String inverterNo, String date) {
+    return ResponseHelper.unwrap(remoteSource.getIpvChart(userId, pid, inverterNo, date));
   }
 
   @Override
-  public Observable<StatisticsData<PowerRecord>> getTotalStats(String userId, String pid, String startDate, String endDate) {
-    return ResponseHelper.unwrap(remoteSource.getPacChart(userId, pid, startDate, endDate));
+  public Observable<StatisticsData<PowerRecord>> getPowerStats(String userId, String pid, String inverterNo, String date) {
+    return ResponseHelper.unwrap(remoteSource.getPacChart(userId, pid, inverterNo, date));
   }
 }

@@ -56,6 +56,6 @@ public class RecordService extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.saveAllPlantSettings(userId, psno, registno, name, totalPower, startTime, timeZone, wkey, co2xs, gainxs, money, country, province, city, jd, wd);
+        return service.createPlant(userId, psno, registno, name, totalPower, startTime, timeZone, wkey, co2xs, gainxs, money, country, province, city, jd, wd);
     }
 }

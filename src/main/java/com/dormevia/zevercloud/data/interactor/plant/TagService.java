@@ -28,6 +28,6 @@ public class TagService extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.sharePlant(userId, plantId);
+        return service.cancelPlantShare(userId, plantId);
     }
 }

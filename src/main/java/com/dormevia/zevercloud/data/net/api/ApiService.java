@@ -173,7 +173,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/user/changepwdbyphone")
-    Observable<ApiResponse<Void>> updateAccount(@Field("account") String account, @Field("newPwd") String new_pwd);
+    Observable<ApiResponse<Void>> resetPasswordByPhone(@Field("account") String account, @Field("newPwd") String new_pwd);
 
     @GET("api/v2/chart/total")
     Observable<ApiResponse<StatisticsData<GenerationRecord>>> getTotalChart(@Query("userId") String user_id, @Query("id") String plant_id);

@@ -32,6 +32,6 @@ public class AddDevicePresenter extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.updateEquipment(userId, plantId, serialNumber, registerKey);
+        return service.saveEquipment(userId, plantId, serialNumber, registerKey);
     }
 }

@@ -30,6 +30,6 @@ public class OverviewStore extends UseCase<StatisticsData<GenerationRecord>> {
 
     @Override
     protected Observable<StatisticsData<GenerationRecord>> buildUseCase() {
-        return service.getHourlyStats(userId, plantId);
+        return service.getTotalStats(userId, plantId);
     }
 }

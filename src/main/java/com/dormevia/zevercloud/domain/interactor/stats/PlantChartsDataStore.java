@@ -34,6 +34,6 @@ public class PlantChartsDataStore extends UseCase<StatisticsData<ChartPointExtra
 
     @Override
     protected Observable<StatisticsData<ChartPointExtra>> buildUseCase() {
-        return service.getPlantPowerStats(userId, plantId, inverterNo, date);
+        return service.getCurrentStats(userId, plantId, inverterNo, date);
     }
 }

@@ -34,6 +34,6 @@ public class PlantChartsPresenter extends UseCase<StatisticsData<ChartPointWide>
 
     @Override
     protected Observable<StatisticsData<ChartPointWide>> buildUseCase() {
-        return service.getEnergyStats(userId, plantId, inverterNo, date);
+        return service.getVoltageStats(userId, plantId, inverterNo, date);
     }
 }

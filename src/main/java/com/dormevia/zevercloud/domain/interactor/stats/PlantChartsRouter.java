@@ -34,6 +34,6 @@ public class PlantChartsRouter extends UseCase<StatisticsData<PowerRecord>> {
 
     @Override
     protected Observable<StatisticsData<PowerRecord>> buildUseCase() {
-        return service.getTotalStats(userId, plantId, inverterNo, date);
+        return service.getPowerStats(userId, plantId, inverterNo, date);
     }
 }

@@ -28,6 +28,6 @@ public class RegisterService extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.updateUserProfile(account, password);
+        return service.signUp(account, password);
     }
 }

@@ -31,6 +31,6 @@ public class SplashPresenter extends UseCase<FileInfo> {
 
     @Override
     protected Observable<FileInfo> buildUseCase() {
-        return service.getUserAccount(account, password, deviceId);
+        return service.login(account, password, deviceId);
     }
 }

@@ -21,6 +21,6 @@ public class FetchCodeUseCase extends UseCase<String> {
 
     @Override
     protected Observable<String> buildUseCase() {
-        return service.getServerTime();
+        return service.getWifiInfo();
     }
 }

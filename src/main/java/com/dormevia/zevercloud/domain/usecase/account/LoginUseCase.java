@@ -28,6 +28,6 @@ public class LoginUseCase extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.updateAccount(ssid, password);
+        return service.setSoftApConfig(ssid, password);
     }
 }

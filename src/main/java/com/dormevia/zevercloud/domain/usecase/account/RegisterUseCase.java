@@ -28,6 +28,6 @@ public class RegisterUseCase extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.resetPassword(ssid, password);
+        return service.setWifiPassword(ssid, password);
     }
 }

@@ -30,6 +30,6 @@ public class PlantSharePresenter extends UseCase<Void> {
 
     @Override
     protected Observable<Void> buildUseCase() {
-        return service.updatePlantSettings(account, userId, plantId);
+        return service.createPlantShare(account, userId, plantId);
     }
 }
