@@ -53,25 +53,25 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/login")
-    Observable<ApiResponse<FileInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String sn_hdid);
+    Observable<ApiResponse<FileInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String device_id);
 
     @FormUrlEncoded
     @POST("api/v2/equip/delete")
-    Observable<ApiResponse<Void>> deleteEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
+    Observable<ApiResponse<Void>> deleteEquipment(@Field("userId") String user_id, @Field("id") String plant_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
 
     @FormUrlEncoded
     @POST("api/v2/plant/profile/save")
     Observable<ApiResponse<Void>> savePlantProfile(@Field("userId") String user_id, @Field("id") String plant_id,
-                                            @Field("CO2XS") String keyword, @Field("gainxs") String address,
-                                            @Field("timeZone") String create_date, @Field("wkey") String ref_no);
+                                            @Field("CO2XS") String co2xs, @Field("gainxs") String gainxs,
+                                            @Field("timeZone") String time_zone, @Field("wkey") String wkey);
 
     @FormUrlEncoded
     @POST("api/v2/plant/report/save")
     Observable<ApiResponse<Void>> savePlantReport(@Field("userId") String user_id, @Field("id") String plant_id,
-                                           @Field("dailyReport") String sn_code, @Field("dailyReportTime") String sn_task,
-                                           @Field("monthlyReport") String nickname, @Field("errorReport") String description,
-                                           @Field("errorReportInterval") String installed_power, @Field("opt") String lld_used,
-                                           @Field("sendTo") String pvd_used);
+                                           @Field("dailyReport") String daily_report, @Field("dailyReportTime") String daily_report_time,
+                                           @Field("monthlyReport") String monthly_report, @Field("errorReport") String error_report,
+                                           @Field("errorReportInterval") String error_report_interval, @Field("opt") String opt,
+                                           @Field("sendTo") String send_to);
 
     @FormUrlEncoded
     @POST("api/v2/plant/create")
@@ -93,7 +93,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/equip/save")
-    Observable<ApiResponse<Void>> saveEquipment(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
+    Observable<ApiResponse<Void>> saveEquipment(@Field("userId") String user_id, @Field("id") String plant_id, @Field("serno") String sn_code, @Field("regkey") String registration_key);
 
     @FormUrlEncoded
     @POST("api/v2/user/detail/save")
@@ -117,7 +117,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/equip/changename")
-    Observable<ApiResponse<Void>> changeEquipmentName(@Field("userId") String user_id, @Field("id") String equipment_id, @Field("isno") String sn_code, @Field("byname") String name);
+    Observable<ApiResponse<Void>> changeEquipmentName(@Field("userId") String user_id, @Field("id") String plant_id, @Field("isno") String inverter_no, @Field("byname") String name);
 
     // 获取货币列表
     @GET("api/v2/dict/currency")
@@ -135,10 +135,10 @@ public interface ApiService {
     Observable<ApiResponse<StationInfo>> getPlantDetail(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/equip/eventlist")
-    Observable<ApiResponse<EquipmentList<OccurrenceRecord>>> getEquipmentEvents(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code);
+    Observable<ApiResponse<EquipmentList<OccurrenceRecord>>> getEquipmentEvents(@Query("userId") String user_id, @Query("id") String plant_id, @Query("isno") String inverter_no);
 
     @GET("api/v2/chart/vpv")
-    Observable<ApiResponse<StatisticsData<ChartPointWide>>> getVpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<ChartPointWide>>> getVpvChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("isno") String inverter_no, @Query("daily") String date);
 
     @GET("api/v2/plant/profile")
     Observable<ApiResponse<StationInfo>> getPlantProfile(@Query("userId") String user_id, @Query("id") String plant_id);
@@ -148,28 +148,28 @@ public interface ApiService {
     Observable<ApiResponse<Void>> changePassword(@Field("userId") String user_id, @Field("oldPwd") String old_pwd, @Field("newPwd") String new_pwd);
 
     @GET("api/v2/chart/ipv")
-    Observable<ApiResponse<StatisticsData<ChartPointExtra>>> getIpvChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<ChartPointExtra>>> getIpvChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("isno") String inverter_no, @Query("daily") String date);
 
     @GET("api/v2/plant/report")
     Observable<ApiResponse<ReportSettings>> getPlantReport(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/chart/daily")
-    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getDailyChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getDailyChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("daily") String date);
 
     @GET("api/v2/chart/pac")
-    Observable<ApiResponse<StatisticsData<PowerRecord>>> getPacChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("isno") String sn_code, @Query("daily") String sn_task);
+    Observable<ApiResponse<StatisticsData<PowerRecord>>> getPacChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("isno") String inverter_no, @Query("daily") String date);
 
     @GET("api/v2/equip/list")
     Observable<ApiResponse<EquipmentList<DeviceTreeNode>>> getEquipmentList(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/chart/month")
-    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getMonthChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getMonthChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("daily") String date);
 
     @GET("api/v2/equip/invlist")
-    Observable<ApiResponse<EquipmentList<EquipInventoryItem>>> getInventory(@Query("userId") String user_id, @Query("id") String equipment_id);
+    Observable<ApiResponse<EquipmentList<EquipInventoryItem>>> getInventory(@Query("userId") String user_id, @Query("id") String plant_id);
 
     @GET("api/v2/chart/year")
-    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getYearChart(@Query("userId") String user_id, @Query("id") String equipment_id, @Query("daily") String sn_code);
+    Observable<ApiResponse<StatisticsData<GenerationRecord>>> getYearChart(@Query("userId") String user_id, @Query("id") String plant_id, @Query("daily") String date);
 
     @FormUrlEncoded
     @POST("api/v2/user/changepwdbyphone")
