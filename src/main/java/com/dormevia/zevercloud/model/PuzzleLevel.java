@@ -25,7 +25,7 @@ public class PuzzleLevel {
     /**
      * PuzzleLevelProvider 以此设定拼块的目标位置
      */
-    public void setTimeLimit(int targetOffset) {
+    public void setTargetOffset(int targetOffset) {
         this.targetOffset = targetOffset;
     }
 }

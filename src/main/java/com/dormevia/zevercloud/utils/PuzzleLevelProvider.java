@@ -28,8 +28,8 @@ public class PuzzleLevelProvider {
         imageIds.add(R.drawable.incompleteimg_1);
         imageIds.add(R.drawable.puzzleimg_1);
         levelBuffer.setImageIds(imageIds);
-        // Each level gets its own list and PuzzleLevel instance, and its own time limit.
-        levelBuffer.setTimeLimit(60);
+        // Each level gets its own list and PuzzleLevel instance, and its own target offset.
+        levelBuffer.setTargetOffset(60);
         levels[0] = levelBuffer;
         // Level 2
         levelBuffer = new PuzzleLevel();
@@ -38,7 +38,7 @@ public class PuzzleLevelProvider {
         imageIds.add(R.drawable.incompleteimg_2);
         imageIds.add(R.drawable.puzzleimg_2);
         levelBuffer.setImageIds(imageIds);
-        levelBuffer.setTimeLimit(68);
+        levelBuffer.setTargetOffset(68);
         levels[1] = levelBuffer;
         // Level 3
         levelBuffer = new PuzzleLevel();
@@ -47,7 +47,7 @@ public class PuzzleLevelProvider {
         imageIds.add(R.drawable.incompleteimg_3);
         imageIds.add(R.drawable.puzzleimg_3);
         levelBuffer.setImageIds(imageIds);
-        levelBuffer.setTimeLimit(72);
+        levelBuffer.setTargetOffset(72);
         levels[2] = levelBuffer;
         // Level 4
         levelBuffer = new PuzzleLevel();
@@ -56,7 +56,7 @@ public class PuzzleLevelProvider {
         imageIds.add(R.drawable.incompleteimg_4);
         imageIds.add(R.drawable.puzzleimg_4);
         levelBuffer.setImageIds(imageIds);
-        levelBuffer.setTimeLimit(40);
+        levelBuffer.setTargetOffset(40);
         levels[3] = levelBuffer;
         // Level 5
         levelBuffer = new PuzzleLevel();
@@ -65,7 +65,7 @@ public class PuzzleLevelProvider {
         imageIds.add(R.drawable.incompleteimg_5);
         imageIds.add(R.drawable.puzzleimg_5);
         levelBuffer.setImageIds(imageIds);
-        levelBuffer.setTimeLimit(53);
+        levelBuffer.setTargetOffset(53);
         levels[4] = levelBuffer;
     }
 
