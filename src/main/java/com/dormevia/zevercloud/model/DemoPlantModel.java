@@ -48,9 +48,9 @@ public class DemoPlantModel extends BaseModel {
         demoAddress = this.plantData.getETotalUnit();
         demoCode = this.plantData.getCo2Total();
         demoType = this.plantData.getCo2TotalUnit();
-        // Set once from the clock at construction, as the year DateUtils.toInt produces, and
+        // Set once from the clock at construction, as the year DateUtils.getYear produces, and
         // never updated afterwards.
-        createTime = DateUtils.toInt(new Date(System.currentTimeMillis()));
+        createTime = DateUtils.getYear(new Date(System.currentTimeMillis()));
         imageResId = R.drawable.demo_plant;
         viewType = 1;
         // The dimension is converted to whole pixels, so the radius scales with screen density.

@@ -18,7 +18,7 @@ public class DateUtils {
     /**
      * 年份（版权年份用）
      */
-    public static int toInt(Date date) {
+    public static int getYear(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.YEAR);
