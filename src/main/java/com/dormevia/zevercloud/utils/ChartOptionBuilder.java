@@ -224,13 +224,13 @@ public class ChartOptionBuilder {
         // and interval 2.6. With no positive value, max and interval are both 0.
         double lMax = Math.ceil(maxLeftValue);
         double lInterval = lMax / 5f;
-        Logger.debug((Object) ("lM: " + lMax));
-        Logger.debug((Object) ("lI: " + lInterval));
+        Logger.debug("lM: " + lMax);
+        Logger.debug("lI: " + lInterval);
         builder.append("{type:'value',splitNumber:5").append(",min:0").append(",max:").append(lMax).append(",interval:").append(lInterval).append(",position:'left'").append(",axisLabel:{formatter:'{value}").append(model.getUnit()).append("'}}").append(",");
         double rMax = Math.ceil(maxRightValue);
         double rInterval = rMax / 5f;
-        Logger.debug((Object) ("rM: " + rMax));
-        Logger.debug((Object) ("rI: " + rInterval));
+        Logger.debug("rM: " + rMax);
+        Logger.debug("rI: " + rInterval);
         // The right axis uses getGainxsUnit() rather than getUnit() for its labels.
         builder.append("{type:'value',splitNumber:5").append(",min:0").append(",max:").append(rMax).append(",interval:").append(rInterval).append(",position:'right'").append(",axisLabel:{formatter:'{value}").append(model.getGainxsUnit()).append("'}}");
         builder.append("]");

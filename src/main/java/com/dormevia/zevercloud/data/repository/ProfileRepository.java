@@ -107,7 +107,7 @@ public class ProfileRepository implements PlantService {
     map.put("wd", wd);
     // HashMap keeps no insertion order, so nothing may rely on the order of the entries.
     // Retrofit rejects a null value in a FieldMap, so empty fields are left out.
-    map.values().removeAll(java.util.Collections.singleton((String) null));
+    map.values().removeAll(java.util.Collections.singleton(null));
     return ResponseHelper.unwrap(remoteSource.createPlant(map));
   }
 }
