@@ -43,7 +43,7 @@ public class RecordRepository implements MiscService {
           // A missing response gives the same PageNotFoundException that
           // ResponseHelper.checkResponse uses.
           return Observable.error(new PageNotFoundException());
-        } else if (response.getStatusCode() == 200) {
+        } else if (response.getStatusCode() == ResponseException.RESP_CODE_SUCCESS) {
           return Observable.just(response);
         } else {
           // The status message is logged before the error is emitted, so it is recorded even if

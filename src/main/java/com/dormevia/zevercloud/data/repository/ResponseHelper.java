@@ -22,7 +22,7 @@ public class ResponseHelper {
     Observable result = null;
     if (arg == null) {
       result = Observable.error(new PageNotFoundException());
-    } else if (arg.getStatusCode() == 200) {
+    } else if (arg.getStatusCode() == ResponseException.RESP_CODE_SUCCESS) {
       // Only the data field is emitted; status, message and time are dropped on success.
       result = Observable.just(arg.data);
     } else {
