@@ -3,9 +3,9 @@ package com.dormevia.zevercloud.presenter.file;
 import com.dormevia.zevercloud.contract.plantlist.PlantMapView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
-import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -18,13 +18,13 @@ import javax.inject.Inject;
  * Loads station records by id and index, and saves notes and tags, for a PlantMapView.
  */
 public class RecordDetailPresenter extends BasePresenter<PlantMapView> {
-    private final RecordDetailService detailService;
-    private final NoteService noteService;
-    private final TagService tagService;
+    private final GetPlantListUseCase detailService;
+    private final DeletePlantUseCase noteService;
+    private final CancelPlantShareUseCase tagService;
     private final PlantModelDataMapper recordMapper;
 
     @Inject
-    public RecordDetailPresenter(RecordDetailService detailService, NoteService noteService, TagService tagService, PlantModelDataMapper recordMapper) {
+    public RecordDetailPresenter(GetPlantListUseCase detailService, DeletePlantUseCase noteService, CancelPlantShareUseCase tagService, PlantModelDataMapper recordMapper) {
         this.recordMapper = recordMapper;
         this.detailService = detailService;
         this.noteService = noteService;

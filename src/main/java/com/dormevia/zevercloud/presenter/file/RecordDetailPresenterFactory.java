@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
-import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 
 /**
@@ -12,19 +12,19 @@ import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 public final class RecordDetailPresenterFactory implements dagger.internal.Factory<RecordDetailPresenter> {
   private final dagger.MembersInjector<RecordDetailPresenter> membersInjector;
 
-  private final javax.inject.Provider<RecordDetailService> detailServiceProvider;
+  private final javax.inject.Provider<GetPlantListUseCase> detailServiceProvider;
 
-  private final javax.inject.Provider<NoteService> noteServiceProvider;
+  private final javax.inject.Provider<DeletePlantUseCase> noteServiceProvider;
 
-  private final javax.inject.Provider<TagService> tagServiceProvider;
+  private final javax.inject.Provider<CancelPlantShareUseCase> tagServiceProvider;
 
   private final javax.inject.Provider<PlantModelDataMapper> recordMapperProvider;
 
   public RecordDetailPresenterFactory(
       dagger.MembersInjector<RecordDetailPresenter> membersInjector,
-      javax.inject.Provider<RecordDetailService> detailServiceProvider,
-      javax.inject.Provider<NoteService> noteServiceProvider,
-      javax.inject.Provider<TagService> tagServiceProvider,
+      javax.inject.Provider<GetPlantListUseCase> detailServiceProvider,
+      javax.inject.Provider<DeletePlantUseCase> noteServiceProvider,
+      javax.inject.Provider<CancelPlantShareUseCase> tagServiceProvider,
       javax.inject.Provider<PlantModelDataMapper> recordMapperProvider) {
     // Asserts run only with assertions enabled; otherwise a null provider is stored as is.
     assert membersInjector != null;
@@ -53,9 +53,9 @@ public final class RecordDetailPresenterFactory implements dagger.internal.Facto
 
   public static dagger.internal.Factory<RecordDetailPresenter> create(
       dagger.MembersInjector<RecordDetailPresenter> membersInjector,
-      javax.inject.Provider<RecordDetailService> detailServiceProvider,
-      javax.inject.Provider<NoteService> noteServiceProvider,
-      javax.inject.Provider<TagService> tagServiceProvider,
+      javax.inject.Provider<GetPlantListUseCase> detailServiceProvider,
+      javax.inject.Provider<DeletePlantUseCase> noteServiceProvider,
+      javax.inject.Provider<CancelPlantShareUseCase> tagServiceProvider,
       javax.inject.Provider<PlantModelDataMapper> recordMapperProvider) {
     return new RecordDetailPresenterFactory(membersInjector, detailServiceProvider, noteServiceProvider, tagServiceProvider, recordMapperProvider);
   }

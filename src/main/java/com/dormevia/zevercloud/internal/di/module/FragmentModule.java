@@ -5,11 +5,11 @@ import com.dormevia.zevercloud.data.interactor.file.FileService;
 import com.dormevia.zevercloud.data.interactor.file.FolderService;
 import com.dormevia.zevercloud.data.interactor.file.LinkService;
 import com.dormevia.zevercloud.data.interactor.file.ShareService;
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.RecordService;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
-import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
@@ -27,20 +27,20 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public RecordDetailService provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new RecordDetailService(threadExecutor, postExecutionThread, service);
+    public GetPlantListUseCase provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetPlantListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public NoteService provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new NoteService(threadExecutor, postExecutionThread, service);
+    public DeletePlantUseCase provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new DeletePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public TagService provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new TagService(threadExecutor, postExecutionThread, service);
+    public CancelPlantShareUseCase provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new CancelPlantShareUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds NoteService through FragmentModule.provideNoteService. Nothing is cached here; every get() asks the module again.
+ * Builds DeletePlantUseCase through FragmentModule.provideNoteService. Nothing is cached here; every get() asks the module again.
  */
-public final class NoteServiceFactory implements Factory<NoteService> {
+public final class NoteServiceFactory implements Factory<DeletePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class NoteServiceFactory implements Factory<NoteService> {
     }
 
     @Override
-    public NoteService get() {
+    public DeletePlantUseCase get() {
         return Preconditions.checkNotNull(module.provideNoteService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<NoteService> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<DeletePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new NoteServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RecordDetailService through FragmentModule.provideRecordDetailService. Nothing is cached here; every get() asks the module again.
+ * Builds GetPlantListUseCase through FragmentModule.provideRecordDetailService. Nothing is cached here; every get() asks the module again.
  */
-public final class RecordDetailServiceFactory implements Factory<RecordDetailService> {
+public final class RecordDetailServiceFactory implements Factory<GetPlantListUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class RecordDetailServiceFactory implements Factory<RecordDetailSer
     }
 
     @Override
-    public RecordDetailService get() {
+    public GetPlantListUseCase get() {
         return Preconditions.checkNotNull(module.provideRecordDetailService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RecordDetailService> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<GetPlantListUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new RecordDetailServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

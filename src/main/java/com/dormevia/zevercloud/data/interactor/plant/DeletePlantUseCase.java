@@ -10,13 +10,13 @@ import rx.Observable;
 /**
  * 删除电站
  */
-public class NoteService extends UseCase<Void> {
+public class DeletePlantUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public NoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public DeletePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }

@@ -12,7 +12,7 @@ import rx.Observable;
 /**
  * 电站分页列表
  */
-public class RecordDetailService extends UseCase<EquipmentList<StationInfo>> {
+public class GetPlantListUseCase extends UseCase<EquipmentList<StationInfo>> {
 
     private static final int PAGE_SIZE = 10;
 
@@ -20,7 +20,7 @@ public class RecordDetailService extends UseCase<EquipmentList<StationInfo>> {
     private String userId;
     private int page;
 
-    public RecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetPlantListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }

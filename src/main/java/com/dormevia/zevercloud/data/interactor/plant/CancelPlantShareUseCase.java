@@ -10,13 +10,13 @@ import rx.Observable;
 /**
  * 取消电站共享
  */
-public class TagService extends UseCase<Void> {
+public class CancelPlantShareUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public TagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public CancelPlantShareUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
