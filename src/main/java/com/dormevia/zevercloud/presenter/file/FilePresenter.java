@@ -2,8 +2,8 @@ package com.dormevia.zevercloud.presenter.file;
 
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.file.FileService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
 import com.dormevia.zevercloud.contract.plantlist.PlantDetailPresenter;
 import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -19,13 +19,13 @@ import javax.inject.Inject;
  */
 public class FilePresenter extends BasePresenter<PlantDetailPresenter> {
 
-    private final FileService fileService;
-    private final FolderService folderService;
+    private final GetPlantDetailUseCase fileService;
+    private final SavePlantProfileUseCase folderService;
     private final PlantModelDataMapper fileMapper;
 
     @Inject
-    public FilePresenter(FileService fileService,
-                         FolderService folderService,
+    public FilePresenter(GetPlantDetailUseCase fileService,
+                         SavePlantProfileUseCase folderService,
                          PlantModelDataMapper fileMapper) {
         this.fileService = fileService;
         this.folderService = folderService;

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.data.interactor.file.FileService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 
 import dagger.MembersInjector;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class FilePresenterFactory implements Factory<FilePresenter> {
   private final MembersInjector<FilePresenter> membersInjector;
 
-  private final Provider<FileService> fileServiceProvider;
+  private final Provider<GetPlantDetailUseCase> fileServiceProvider;
 
-  private final Provider<FolderService> folderServiceProvider;
+  private final Provider<SavePlantProfileUseCase> folderServiceProvider;
 
   private final Provider<PlantModelDataMapper> fileMapperProvider;
 
   public FilePresenterFactory(
       MembersInjector<FilePresenter> membersInjector,
-      Provider<FileService> fileServiceProvider,
-      Provider<FolderService> folderServiceProvider,
+      Provider<GetPlantDetailUseCase> fileServiceProvider,
+      Provider<SavePlantProfileUseCase> folderServiceProvider,
       Provider<PlantModelDataMapper> fileMapperProvider) {
     // These checks run only when assertions are enabled. Without them, a null provider is stored
     // and fails only when get() dereferences it.
@@ -54,8 +54,8 @@ public final class FilePresenterFactory implements Factory<FilePresenter> {
    */
   public static Factory<FilePresenter> create(
       MembersInjector<FilePresenter> membersInjector,
-      Provider<FileService> fileServiceProvider,
-      Provider<FolderService> folderServiceProvider,
+      Provider<GetPlantDetailUseCase> fileServiceProvider,
+      Provider<SavePlantProfileUseCase> folderServiceProvider,
       Provider<PlantModelDataMapper> fileMapperProvider) {
     return new FilePresenterFactory(
         membersInjector, fileServiceProvider, folderServiceProvider, fileMapperProvider);

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.file.FileService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
 import com.dormevia.zevercloud.data.interactor.file.LinkService;
 import com.dormevia.zevercloud.data.interactor.file.ShareService;
 import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
@@ -45,14 +45,14 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public FileService provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new FileService(threadExecutor, postExecutionThread, service);
+    public GetPlantDetailUseCase provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetPlantDetailUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public FolderService provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new FolderService(threadExecutor, postExecutionThread, service);
+    public SavePlantProfileUseCase provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SavePlantProfileUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

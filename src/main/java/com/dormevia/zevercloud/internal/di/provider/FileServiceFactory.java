@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.file.FileService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds FileService through FragmentModule.provideFileService. Nothing is cached here; every get() asks the module again.
+ * Builds GetPlantDetailUseCase through FragmentModule.provideFileService. Nothing is cached here; every get() asks the module again.
  */
-public final class FileServiceFactory implements Factory<FileService> {
+public final class FileServiceFactory implements Factory<GetPlantDetailUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class FileServiceFactory implements Factory<FileService> {
     }
 
     @Override
-    public FileService get() {
+    public GetPlantDetailUseCase get() {
         return Preconditions.checkNotNull(module.provideFileService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<FileService> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<GetPlantDetailUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new FileServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds FolderService through FragmentModule.provideFolderService. Nothing is cached here; every get() asks the module again.
+ * Builds SavePlantProfileUseCase through FragmentModule.provideFolderService. Nothing is cached here; every get() asks the module again.
  */
-public final class FolderServiceFactory implements Factory<FolderService> {
+public final class FolderServiceFactory implements Factory<SavePlantProfileUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class FolderServiceFactory implements Factory<FolderService> {
     }
 
     @Override
-    public FolderService get() {
+    public SavePlantProfileUseCase get() {
         return Preconditions.checkNotNull(module.provideFolderService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<FolderService> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<SavePlantProfileUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new FolderServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -11,13 +11,13 @@ import rx.Observable;
 /**
  * 电站详情
  */
-public class FileService extends UseCase<StationInfo> {
+public class GetPlantDetailUseCase extends UseCase<StationInfo> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public FileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetPlantDetailUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }

@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 保存电站属性
  */
-public class FolderService extends UseCase<Void> {
+public class SavePlantProfileUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
@@ -20,7 +20,7 @@ public class FolderService extends UseCase<Void> {
     private String timeZone;
     private String currency;
 
-    public FolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SavePlantProfileUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
