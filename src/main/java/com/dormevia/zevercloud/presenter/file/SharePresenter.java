@@ -2,8 +2,8 @@ package com.dormevia.zevercloud.presenter.file;
 
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.contract.plantlist.PlantStatusPresenter;
 import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.model.PlantInfoModel;
@@ -19,12 +19,12 @@ import javax.inject.Inject;
  */
 public class SharePresenter extends BasePresenter<PlantStatusPresenter> {
 
-    private final ShareService shareService;
-    private final LinkService linkService;
+    private final GetReportSettingsUseCase shareService;
+    private final SaveReportSettingsUseCase linkService;
 
     @Inject
-    public SharePresenter(ShareService shareService,
-                          LinkService linkService) {
+    public SharePresenter(GetReportSettingsUseCase shareService,
+                          SaveReportSettingsUseCase linkService) {
         this.shareService = shareService;
         this.linkService = linkService;
     }
@@ -52,7 +52,7 @@ public class SharePresenter extends BasePresenter<PlantStatusPresenter> {
                             String createUser, String shareName,
                             String sharePersons, String isEdit,
                             String isAdd) {
-        // The arguments are passed positionally, so their order must match LinkService.setParams
+        // The arguments are passed positionally, so their order must match SaveReportSettingsUseCase.setParams
         // exactly. Every value is a String, so the compiler cannot catch a swap.
         linkService.setParams(id, token, wechatClientId, shareId,
                 createUser, shareName, sharePersons, isEdit, isAdd);

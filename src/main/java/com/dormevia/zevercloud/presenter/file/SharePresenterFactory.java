@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,14 +18,14 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
    */
   private final MembersInjector<SharePresenter> sharePresenterProvider;
 
-  private final Provider<ShareService> shareServiceProvider;
+  private final Provider<GetReportSettingsUseCase> shareServiceProvider;
 
-  private final Provider<LinkService> linkServiceProvider;
+  private final Provider<SaveReportSettingsUseCase> linkServiceProvider;
 
   public SharePresenterFactory(
       MembersInjector<SharePresenter> sharePresenterProvider,
-      Provider<ShareService> shareServiceProvider,
-      Provider<LinkService> linkServiceProvider) {
+      Provider<GetReportSettingsUseCase> shareServiceProvider,
+      Provider<SaveReportSettingsUseCase> linkServiceProvider) {
     // These checks are active only when assertions are enabled. Otherwise nulls are kept until
     // get() is called.
     assert sharePresenterProvider != null;
@@ -46,8 +46,8 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
 
   public static Factory<SharePresenter> create(
       MembersInjector<SharePresenter> sharePresenterProvider,
-      Provider<ShareService> shareServiceProvider,
-      Provider<LinkService> linkServiceProvider) {
+      Provider<GetReportSettingsUseCase> shareServiceProvider,
+      Provider<SaveReportSettingsUseCase> linkServiceProvider) {
     return new SharePresenterFactory(sharePresenterProvider, shareServiceProvider, linkServiceProvider);
   }
 }

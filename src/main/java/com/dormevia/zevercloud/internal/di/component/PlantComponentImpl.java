@@ -9,14 +9,14 @@ import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
 import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
 import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
 import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
 import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
 import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.RecordService;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -102,8 +102,8 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<PlantSharePresenter> shareUseCaseProvider;
 	private dagger.MembersInjector<SharePlantActivity> sharePlantInjector;
 	private dagger.MembersInjector<SharePresenter> shareFactory;
-	private javax.inject.Provider<ShareService> reportUseCaseProvider;
-	private javax.inject.Provider<LinkService> plantDetailUseCaseProvider;
+	private javax.inject.Provider<GetReportSettingsUseCase> reportUseCaseProvider;
+	private javax.inject.Provider<SaveReportSettingsUseCase> plantDetailUseCaseProvider;
 	private javax.inject.Provider<SharePresenter> reportConfigFactory;
 	private dagger.MembersInjector<ReportConfigActivity> reportConfigInjector;
 	private dagger.MembersInjector<SettingsPresenter> plantNameFactory;
@@ -325,7 +325,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				.provider(LinkServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		// SharePresenter combines ShareService and LinkService, and ReportConfigActivity is the
+		// SharePresenter combines GetReportSettingsUseCase and SaveReportSettingsUseCase, and ReportConfigActivity is the
 		// only screen that receives it.
 		this.reportConfigFactory = SharePresenterFactory
 				.create(shareFactory, reportUseCaseProvider,

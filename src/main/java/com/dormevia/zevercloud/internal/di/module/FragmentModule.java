@@ -3,8 +3,8 @@ package com.dormevia.zevercloud.internal.di.module;
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
 import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.RecordService;
@@ -69,14 +69,14 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public ShareService provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new ShareService(threadExecutor, postExecutionThread, service);
+    public GetReportSettingsUseCase provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public LinkService provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new LinkService(threadExecutor, postExecutionThread, service);
+    public SaveReportSettingsUseCase provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SaveReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LinkService through FragmentModule.provideLinkService. Nothing is cached here; every get() asks the module again.
+ * Builds SaveReportSettingsUseCase through FragmentModule.provideLinkService. Nothing is cached here; every get() asks the module again.
  */
-public final class LinkServiceFactory implements Factory<LinkService> {
+public final class LinkServiceFactory implements Factory<SaveReportSettingsUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class LinkServiceFactory implements Factory<LinkService> {
     }
 
     @Override
-    public LinkService get() {
+    public SaveReportSettingsUseCase get() {
         return Preconditions.checkNotNull(module.provideLinkService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<LinkService> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public static Factory<SaveReportSettingsUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         return new LinkServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -11,13 +11,13 @@ import rx.Observable;
 /**
  * 报表设置
  */
-public class ShareService extends UseCase<ReportSettings> {
+public class GetReportSettingsUseCase extends UseCase<ReportSettings> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public ShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetReportSettingsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }

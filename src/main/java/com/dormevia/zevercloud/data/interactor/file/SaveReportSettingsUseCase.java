@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 保存报表设置
  */
-public class LinkService extends UseCase<Void> {
+public class SaveReportSettingsUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
@@ -23,7 +23,7 @@ public class LinkService extends UseCase<Void> {
     private String option;
     private String sendTo;
 
-    public LinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SaveReportSettingsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
