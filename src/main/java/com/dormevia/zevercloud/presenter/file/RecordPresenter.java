@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.contract.plantlist.PlantListPresenter;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
@@ -20,12 +20,12 @@ import javax.inject.Inject;
  * PlantListPresenter view.
  */
 public class RecordPresenter extends BasePresenter<PlantListPresenter> {
-    private final RecordService recordService;
+    private final CreatePlantUseCase recordService;
     private final RecordMapperService settingsService;
     private final DictModelDataMapper recordMapper;
 
     @Inject
-    public RecordPresenter(RecordService recordService, RecordMapperService settingsService, DictModelDataMapper recordMapper) {
+    public RecordPresenter(CreatePlantUseCase recordService, RecordMapperService settingsService, DictModelDataMapper recordMapper) {
         this.recordService = recordService;
         this.settingsService = settingsService;
         this.recordMapper = recordMapper;
@@ -42,7 +42,7 @@ public class RecordPresenter extends BasePresenter<PlantListPresenter> {
 
     public void saveRecord(String plantName, ConfigModel recordModel) {
         // Arguments are positional and not in numeric order: 05 before 04, 08 and 09 before 06 and
-        // 07, 15 before 14. Keep them in step with RecordService.setParams.
+        // 07, 15 before 14. Keep them in step with CreatePlantUseCase.setParams.
         recordService.setParams(plantName, recordModel.getText01(), recordModel.getText02(), recordModel.getText03(), recordModel.getText05(),
                 recordModel.getText04(), recordModel.getText08(), recordModel.getText09(), recordModel.getText06(), recordModel.getText07(),
                 recordModel.getText10(), recordModel.getText11(), recordModel.getText12(), recordModel.getText13(), recordModel.getText15(),

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter.file;
 
 import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 
 /**
@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 public final class RecordPresenterFactory implements dagger.internal.Factory<RecordPresenter> {
   private final dagger.MembersInjector<RecordPresenter> membersInjector;
 
-  private final javax.inject.Provider<RecordService> recordServiceProvider;
+  private final javax.inject.Provider<CreatePlantUseCase> recordServiceProvider;
 
   private final javax.inject.Provider<RecordMapperService> settingsServiceProvider;
 
@@ -19,7 +19,7 @@ public final class RecordPresenterFactory implements dagger.internal.Factory<Rec
 
   public RecordPresenterFactory(
       dagger.MembersInjector<RecordPresenter> membersInjector,
-      javax.inject.Provider<RecordService> recordServiceProvider,
+      javax.inject.Provider<CreatePlantUseCase> recordServiceProvider,
       javax.inject.Provider<RecordMapperService> settingsServiceProvider,
       javax.inject.Provider<DictModelDataMapper> recordMapperProvider) {
     // Asserts run only with assertions enabled; otherwise a null provider is stored as is.
@@ -45,7 +45,7 @@ public final class RecordPresenterFactory implements dagger.internal.Factory<Rec
 
   public static dagger.internal.Factory<RecordPresenter> create(
       dagger.MembersInjector<RecordPresenter> membersInjector,
-      javax.inject.Provider<RecordService> recordServiceProvider,
+      javax.inject.Provider<CreatePlantUseCase> recordServiceProvider,
       javax.inject.Provider<RecordMapperService> settingsServiceProvider,
       javax.inject.Provider<DictModelDataMapper> recordMapperProvider) {
     return new RecordPresenterFactory(membersInjector, recordServiceProvider, settingsServiceProvider, recordMapperProvider);

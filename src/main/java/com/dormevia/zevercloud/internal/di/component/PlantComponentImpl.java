@@ -14,7 +14,7 @@ import com.dormevia.zevercloud.domain.usecase.plant.ModifyPlantNamePresenter;
 import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.domain.usecase.plant.PlantSharePresenter;
 import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
 import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
@@ -93,7 +93,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<FilePresenter> plantChartFactory;
 	private dagger.MembersInjector<FragmentPlantDetailProperty> plantPropertyInjector;
 	private dagger.MembersInjector<RecordPresenter> plantCreateFactory;
-	private javax.inject.Provider<RecordService> plantCreateUseCaseProvider;
+	private javax.inject.Provider<CreatePlantUseCase> plantCreateUseCaseProvider;
 	private javax.inject.Provider<MiscService> plantNavigatorProvider;
 	private javax.inject.Provider<RecordMapperService> dictProvider;
 	private javax.inject.Provider<DictModelDataMapper> dictMapperProvider;

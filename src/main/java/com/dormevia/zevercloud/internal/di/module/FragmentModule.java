@@ -7,7 +7,7 @@ import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
 import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
@@ -57,8 +57,8 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public RecordService provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new RecordService(threadExecutor, postExecutionThread, service);
+    public CreatePlantUseCase provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new CreatePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 新建电站
  */
-public class RecordService extends UseCase<Void> {
+public class CreatePlantUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
@@ -30,7 +30,7 @@ public class RecordService extends UseCase<Void> {
     private String jd;
     private String wd;
 
-    public RecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public CreatePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
