@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.page;
 import com.dormevia.zevercloud.contract.inverter.InverterDeviceView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.entity.device.EquipInventoryItem;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
@@ -13,15 +13,15 @@ import com.tc.library.logger.Logger;
 import javax.inject.Inject;
 
 /**
- * Loads the devices of a plant for one equipment type through SettingsService and shows them on an
+ * Loads the devices of a plant for one equipment type through GetInverterListUseCase and shows them on an
  * InverterDeviceView.
  */
 public class PageListPresenter extends BasePresenter<InverterDeviceView> {
-    private final SettingsService pageService;
+    private final GetInverterListUseCase pageService;
     private final EquipModelDataMapper pageMapper;
 
     @Inject
-    public PageListPresenter(SettingsService pageService, EquipModelDataMapper pageMapper) {
+    public PageListPresenter(GetInverterListUseCase pageService, EquipModelDataMapper pageMapper) {
         this.pageMapper = pageMapper;
         this.pageService = pageService;
     }

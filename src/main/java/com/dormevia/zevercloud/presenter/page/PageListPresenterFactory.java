@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.page;
 
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 
 /**
@@ -9,13 +9,13 @@ import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 public final class PageListPresenterFactory implements dagger.internal.Factory<PageListPresenter> {
   private final dagger.MembersInjector<PageListPresenter> membersInjector;
 
-  private final javax.inject.Provider<SettingsService> pageServiceProvider;
+  private final javax.inject.Provider<GetInverterListUseCase> pageServiceProvider;
 
   private final javax.inject.Provider<EquipModelDataMapper> pageMapperProvider;
 
   public PageListPresenterFactory(
       dagger.MembersInjector<PageListPresenter> membersInjector,
-      javax.inject.Provider<SettingsService> pageServiceProvider,
+      javax.inject.Provider<GetInverterListUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     // These asserts only run with assertions enabled, so otherwise a null provider is stored as
     // is.
@@ -41,7 +41,7 @@ public final class PageListPresenterFactory implements dagger.internal.Factory<P
 
   public static dagger.internal.Factory<PageListPresenter> create(
       dagger.MembersInjector<PageListPresenter> membersInjector,
-      javax.inject.Provider<SettingsService> pageServiceProvider,
+      javax.inject.Provider<GetInverterListUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     return new PageListPresenterFactory(membersInjector, pageServiceProvider, pageMapperProvider);
   }

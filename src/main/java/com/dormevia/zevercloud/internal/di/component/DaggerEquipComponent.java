@@ -12,7 +12,7 @@ import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
 import com.dormevia.zevercloud.data.interactor.equipment.PageService;
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
@@ -106,7 +106,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<PageListPresenter> pageListInjector;
 
-  private Provider<SettingsService> settingsServiceProvider;
+  private Provider<GetInverterListUseCase> settingsServiceProvider;
 
   private Provider<PageListPresenter> pageListPresenterProvider;
 

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.module;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.data.interactor.equipment.PageService;
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
@@ -46,8 +46,8 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public SettingsService provideSettingsService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new SettingsService(threadExecutor, postExecutionThread, service);
+    public GetInverterListUseCase provideSettingsService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new GetInverterListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.EquipService;
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SettingsService through EquipModule.provideSettingsService. Nothing is cached here; every get() asks the module again.
+ * Builds GetInverterListUseCase through EquipModule.provideSettingsService. Nothing is cached here; every get() asks the module again.
  */
-public final class SettingsServiceModule implements Factory<SettingsService> {
+public final class SettingsServiceModule implements Factory<GetInverterListUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class SettingsServiceModule implements Factory<SettingsService> {
     }
 
     @Override
-    public SettingsService get() {
+    public GetInverterListUseCase get() {
         return Preconditions.checkNotNull(module.provideSettingsService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SettingsService> provideSettingsService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public static Factory<GetInverterListUseCase> provideSettingsService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         return new SettingsServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,13 +12,13 @@ import rx.Observable;
 /**
  * 逆变器列表
  */
-public class SettingsService extends UseCase<EquipmentList<EquipInventoryItem>> {
+public class GetInverterListUseCase extends UseCase<EquipmentList<EquipInventoryItem>> {
 
     private final EquipService service;
     private String userId;
     private String plantId;
 
-    public SettingsService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public GetInverterListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
