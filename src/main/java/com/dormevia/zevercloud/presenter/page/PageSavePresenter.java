@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.page;
 import com.dormevia.zevercloud.contract.inverter.InverterListView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.entity.device.OccurrenceRecord;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
@@ -13,14 +13,14 @@ import com.tc.library.logger.Logger;
 import javax.inject.Inject;
 
 /**
- * Saves a page through PageService and lists the returned records on an InverterListView.
+ * Saves a page through GetEquipEventsUseCase and lists the returned records on an InverterListView.
  */
 public class PageSavePresenter extends BasePresenter<InverterListView> {
-    private final PageService pageService;
+    private final GetEquipEventsUseCase pageService;
     private final EquipModelDataMapper pageMapper;
 
     @Inject
-    public PageSavePresenter(PageService pageService, EquipModelDataMapper pageMapper) {
+    public PageSavePresenter(GetEquipEventsUseCase pageService, EquipModelDataMapper pageMapper) {
         this.pageService = pageService;
         this.pageMapper = pageMapper;
     }

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.page;
 
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 
 /**
@@ -9,13 +9,13 @@ import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 public final class PageSavePresenterFactory implements dagger.internal.Factory<PageSavePresenter> {
   private final dagger.MembersInjector<PageSavePresenter> membersInjector;
 
-  private final javax.inject.Provider<PageService> pageServiceProvider;
+  private final javax.inject.Provider<GetEquipEventsUseCase> pageServiceProvider;
 
   private final javax.inject.Provider<EquipModelDataMapper> pageMapperProvider;
 
   public PageSavePresenterFactory(
       dagger.MembersInjector<PageSavePresenter> membersInjector,
-      javax.inject.Provider<PageService> pageServiceProvider,
+      javax.inject.Provider<GetEquipEventsUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     // These asserts only run with assertions enabled, so otherwise a null provider is stored as
     // is.
@@ -41,7 +41,7 @@ public final class PageSavePresenterFactory implements dagger.internal.Factory<P
 
   public static dagger.internal.Factory<PageSavePresenter> create(
       dagger.MembersInjector<PageSavePresenter> membersInjector,
-      javax.inject.Provider<PageService> pageServiceProvider,
+      javax.inject.Provider<GetEquipEventsUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     return new PageSavePresenterFactory(membersInjector, pageServiceProvider, pageMapperProvider);
   }

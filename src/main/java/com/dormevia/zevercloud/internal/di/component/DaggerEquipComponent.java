@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.domain.interactor.equip.AddDevicePresenter;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDevicePresenter;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.domain.interactor.equip.InverterNamePresenter;
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
@@ -80,7 +80,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<PageSavePresenter> pageSaveInjector;
 
-  private Provider<PageService> pageServiceProvider;
+  private Provider<GetEquipEventsUseCase> pageServiceProvider;
 
   private Provider<EquipModelDataMapper> equipMapperProvider;
 

@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
@@ -34,8 +34,8 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public PageService providePageService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new PageService(threadExecutor, postExecutionThread, service);
+    public GetEquipEventsUseCase providePageService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new GetEquipEventsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

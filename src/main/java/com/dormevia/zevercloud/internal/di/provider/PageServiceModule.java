@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.provider;
 
 import com.dormevia.zevercloud.api.EquipService;
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PageService through EquipModule.providePageService. Nothing is cached here; every get() asks the module again.
+ * Builds GetEquipEventsUseCase through EquipModule.providePageService. Nothing is cached here; every get() asks the module again.
  */
-public final class PageServiceModule implements Factory<PageService> {
+public final class PageServiceModule implements Factory<GetEquipEventsUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
@@ -32,11 +32,11 @@ public final class PageServiceModule implements Factory<PageService> {
     }
 
     @Override
-    public PageService get() {
+    public GetEquipEventsUseCase get() {
         return Preconditions.checkNotNull(module.providePageService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PageService> providePageService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public static Factory<GetEquipEventsUseCase> providePageService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         return new PageServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

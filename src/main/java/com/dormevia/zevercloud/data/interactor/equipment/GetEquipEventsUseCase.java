@@ -12,14 +12,14 @@ import rx.Observable;
 /**
  * 逆变器事件列表
  */
-public class PageService extends UseCase<EquipmentList<OccurrenceRecord>> {
+public class GetEquipEventsUseCase extends UseCase<EquipmentList<OccurrenceRecord>> {
 
     private final EquipService service;
     private String userId;
     private String plantId;
     private String inverterNo;
 
-    public PageService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public GetEquipEventsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
