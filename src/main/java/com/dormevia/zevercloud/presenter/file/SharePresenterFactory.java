@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class SharePresenterFactory implements Factory<SharePresenter> {
   private final MembersInjector<SharePresenter> membersInjector;
 
-  private final Provider<ShareService> shareServiceProvider;
+  private final Provider<GetReportSettingsUseCase> shareServiceProvider;
 
-  private final Provider<LinkService> linkServiceProvider;
+  private final Provider<SaveReportSettingsUseCase> linkServiceProvider;
 
   public SharePresenterFactory(
       MembersInjector<SharePresenter> membersInjector,
-      Provider<ShareService> shareServiceProvider,
-      Provider<LinkService> linkServiceProvider) {
+      Provider<GetReportSettingsUseCase> shareServiceProvider,
+      Provider<SaveReportSettingsUseCase> linkServiceProvider) {
     // These checks are active only when assertions are enabled. Otherwise nulls are kept until
     // get() is called.
     assert membersInjector != null;
@@ -43,8 +43,8 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
 
   public static Factory<SharePresenter> create(
       MembersInjector<SharePresenter> membersInjector,
-      Provider<ShareService> shareServiceProvider,
-      Provider<LinkService> linkServiceProvider) {
+      Provider<GetReportSettingsUseCase> shareServiceProvider,
+      Provider<SaveReportSettingsUseCase> linkServiceProvider) {
     return new SharePresenterFactory(membersInjector, shareServiceProvider, linkServiceProvider);
   }
 }

@@ -11,8 +11,8 @@ import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
 import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
-import com.dormevia.zevercloud.data.interactor.equipment.PageService;
-import com.dormevia.zevercloud.data.interactor.equipment.SettingsService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
+import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
@@ -80,7 +80,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<PageSavePresenter> pageSaveInjector;
 
-  private Provider<PageService> pageServiceProvider;
+  private Provider<GetEquipEventsUseCase> pageServiceProvider;
 
   private Provider<EquipModelDataMapper> equipMapperProvider;
 
@@ -106,7 +106,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<PageListPresenter> pageListInjector;
 
-  private Provider<SettingsService> settingsServiceProvider;
+  private Provider<GetInverterListUseCase> settingsServiceProvider;
 
   private Provider<PageListPresenter> pageListPresenterProvider;
 

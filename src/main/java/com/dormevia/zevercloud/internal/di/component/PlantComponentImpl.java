@@ -7,17 +7,17 @@ import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.data.interactor.file.FileService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
 import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
 import com.dormevia.zevercloud.domain.usecase.plant.SharePlantUseCase;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
-import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.internal.di.provider.LinkServiceFactory;
@@ -80,20 +80,20 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<ThreadExecutor> activityUseCaseProvider;
 	private javax.inject.Provider<PostExecutionThread> userProvider;
 	private javax.inject.Provider<PlantService> plantProvider;
-	private javax.inject.Provider<RecordDetailService> plantListProvider;
-	private javax.inject.Provider<NoteService> plantMapProvider;
-	private javax.inject.Provider<TagService> plantListUseCaseProvider;
+	private javax.inject.Provider<GetPlantListUseCase> plantListProvider;
+	private javax.inject.Provider<DeletePlantUseCase> plantMapProvider;
+	private javax.inject.Provider<CancelPlantShareUseCase> plantListUseCaseProvider;
 	private javax.inject.Provider<PlantModelDataMapper> plantMapperProvider;
 	private javax.inject.Provider<RecordDetailPresenter> plantListFactory;
 	private dagger.MembersInjector<FragmentUMPlantListList> plantListListInjector;
 	private dagger.MembersInjector<FragmentUMPlantListMap> plantListMapInjector;
 	private dagger.MembersInjector<FilePresenter> plantPropertyFactory;
-	private javax.inject.Provider<FileService> plantPropertyProvider;
-	private javax.inject.Provider<FolderService> plantChartProvider;
+	private javax.inject.Provider<GetPlantDetailUseCase> plantPropertyProvider;
+	private javax.inject.Provider<SavePlantProfileUseCase> plantChartProvider;
 	private javax.inject.Provider<FilePresenter> plantChartFactory;
 	private dagger.MembersInjector<FragmentPlantDetailProperty> plantPropertyInjector;
 	private dagger.MembersInjector<RecordPresenter> plantCreateFactory;
-	private javax.inject.Provider<RecordService> plantCreateUseCaseProvider;
+	private javax.inject.Provider<CreatePlantUseCase> plantCreateUseCaseProvider;
 	private javax.inject.Provider<MiscService> plantNavigatorProvider;
 	private javax.inject.Provider<RecordMapperService> dictProvider;
 	private javax.inject.Provider<DictModelDataMapper> dictMapperProvider;
@@ -102,8 +102,8 @@ public final class PlantComponentImpl implements PlantComponent {
 	private javax.inject.Provider<SharePlantUseCase> shareUseCaseProvider;
 	private dagger.MembersInjector<SharePlantActivity> sharePlantInjector;
 	private dagger.MembersInjector<SharePresenter> shareFactory;
-	private javax.inject.Provider<ShareService> reportUseCaseProvider;
-	private javax.inject.Provider<LinkService> plantDetailUseCaseProvider;
+	private javax.inject.Provider<GetReportSettingsUseCase> reportUseCaseProvider;
+	private javax.inject.Provider<SaveReportSettingsUseCase> plantDetailUseCaseProvider;
 	private javax.inject.Provider<SharePresenter> reportConfigFactory;
 	private dagger.MembersInjector<ReportConfigActivity> reportConfigInjector;
 	private dagger.MembersInjector<SettingsPresenter> plantNameFactory;
@@ -325,7 +325,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				.provider(LinkServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		// SharePresenter combines ShareService and LinkService, and ReportConfigActivity is the
+		// SharePresenter combines GetReportSettingsUseCase and SaveReportSettingsUseCase, and ReportConfigActivity is the
 		// only screen that receives it.
 		this.reportConfigFactory = SharePresenterFactory
 				.create(shareFactory, reportUseCaseProvider,

@@ -1,15 +1,15 @@
 package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.api.PlantService;
-import com.dormevia.zevercloud.data.interactor.file.FileService;
-import com.dormevia.zevercloud.data.interactor.file.FolderService;
-import com.dormevia.zevercloud.data.interactor.file.LinkService;
-import com.dormevia.zevercloud.data.interactor.file.ShareService;
-import com.dormevia.zevercloud.data.interactor.plant.NoteService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordDetailService;
-import com.dormevia.zevercloud.data.interactor.plant.RecordService;
+import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
+import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.DeletePlantUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.GetPlantListUseCase;
+import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
-import com.dormevia.zevercloud.data.interactor.plant.TagService;
+import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.usecase.plant.RenamePlantUseCase;
@@ -27,38 +27,38 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public RecordDetailService provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new RecordDetailService(threadExecutor, postExecutionThread, service);
+    public GetPlantListUseCase provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetPlantListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public NoteService provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new NoteService(threadExecutor, postExecutionThread, service);
+    public DeletePlantUseCase provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new DeletePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public TagService provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new TagService(threadExecutor, postExecutionThread, service);
+    public CancelPlantShareUseCase provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new CancelPlantShareUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public FileService provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new FileService(threadExecutor, postExecutionThread, service);
+    public GetPlantDetailUseCase provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetPlantDetailUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public FolderService provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new FolderService(threadExecutor, postExecutionThread, service);
+    public SavePlantProfileUseCase provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SavePlantProfileUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public RecordService provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new RecordService(threadExecutor, postExecutionThread, service);
+    public CreatePlantUseCase provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new CreatePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
@@ -69,14 +69,14 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public ShareService provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new ShareService(threadExecutor, postExecutionThread, service);
+    public GetReportSettingsUseCase provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new GetReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public LinkService provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
-        return new LinkService(threadExecutor, postExecutionThread, service);
+    public SaveReportSettingsUseCase provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+        return new SaveReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -1,22 +1,23 @@
-package com.dormevia.zevercloud.data.interactor.plant;
+package com.dormevia.zevercloud.data.interactor.file;
 
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 import rx.Observable;
 
 /**
- * 取消电站共享
+ * 电站详情
  */
-public class TagService extends UseCase<Void> {
+public class GetPlantDetailUseCase extends UseCase<StationInfo> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public TagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetPlantDetailUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
@@ -27,7 +28,7 @@ public class TagService extends UseCase<Void> {
     }
 
     @Override
-    protected Observable<Void> buildUseCase() {
-        return service.sharePlant(userId, plantId);
+    protected Observable<StationInfo> buildUseCase() {
+        return service.getPlantInfo(userId, plantId);
     }
 }

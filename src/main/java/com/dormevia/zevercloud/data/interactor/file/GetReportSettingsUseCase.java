@@ -1,22 +1,23 @@
-package com.dormevia.zevercloud.data.interactor.plant;
+package com.dormevia.zevercloud.data.interactor.file;
 
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 import rx.Observable;
 
 /**
- * 删除电站
+ * 报表设置
  */
-public class NoteService extends UseCase<Void> {
+public class GetReportSettingsUseCase extends UseCase<ReportSettings> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public NoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetReportSettingsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
@@ -27,7 +28,7 @@ public class NoteService extends UseCase<Void> {
     }
 
     @Override
-    protected Observable<Void> buildUseCase() {
-        return service.deletePlant(userId, plantId);
+    protected Observable<ReportSettings> buildUseCase() {
+        return service.getPlantReport(userId, plantId);
     }
 }

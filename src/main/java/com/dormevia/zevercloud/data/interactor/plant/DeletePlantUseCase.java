@@ -1,23 +1,22 @@
-package com.dormevia.zevercloud.data.interactor.file;
+package com.dormevia.zevercloud.data.interactor.plant;
 
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.entity.station.ReportSettings;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 import rx.Observable;
 
 /**
- * 报表设置
+ * 删除电站
  */
-public class ShareService extends UseCase<ReportSettings> {
+public class DeletePlantUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public ShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public DeletePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
@@ -28,7 +27,7 @@ public class ShareService extends UseCase<ReportSettings> {
     }
 
     @Override
-    protected Observable<ReportSettings> buildUseCase() {
-        return service.getPlantReport(userId, plantId);
+    protected Observable<Void> buildUseCase() {
+        return service.deletePlant(userId, plantId);
     }
 }

@@ -1,23 +1,22 @@
-package com.dormevia.zevercloud.data.interactor.file;
+package com.dormevia.zevercloud.data.interactor.plant;
 
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 import rx.Observable;
 
 /**
- * 电站详情
+ * 取消电站共享
  */
-public class FileService extends UseCase<StationInfo> {
+public class CancelPlantShareUseCase extends UseCase<Void> {
 
     private final PlantService service;
     private String userId;
     private String plantId;
 
-    public FileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public CancelPlantShareUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         super(threadExecutor, postExecutionThread);
         this.service = service;
     }
@@ -28,7 +27,7 @@ public class FileService extends UseCase<StationInfo> {
     }
 
     @Override
-    protected Observable<StationInfo> buildUseCase() {
-        return service.getPlantInfo(userId, plantId);
+    protected Observable<Void> buildUseCase() {
+        return service.cancelPlantShare(userId, plantId);
     }
 }
