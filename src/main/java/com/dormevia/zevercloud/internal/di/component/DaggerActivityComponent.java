@@ -17,15 +17,15 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
-import com.dormevia.zevercloud.internal.di.provider.ChartsDataModule;
-import com.dormevia.zevercloud.internal.di.provider.DevicePresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.DraftSaverFactory;
+import com.dormevia.zevercloud.internal.di.provider.PlantLoaderFactory;
 import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.ReportDetailModule;
-import com.dormevia.zevercloud.internal.di.provider.ReportServiceModule;
-import com.dormevia.zevercloud.internal.di.provider.SettingsPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.SplashPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.StatsPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.ReportSubmitterFactory;
+import com.dormevia.zevercloud.internal.di.provider.PageLoaderFactory;
+import com.dormevia.zevercloud.internal.di.provider.RegisterServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.SplashPresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DetailLoaderFactory;
+import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterFactory;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -179,16 +179,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Every module provide call below takes builder.activityModule plus these same three
     // providers, in the order executor, post-execution thread, service. Keep that order when
     // adding a binding.
-    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(StatsPresenterModule
-        .provideStatsPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(DetailLoaderFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.devicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            DevicePresenterModule.provideDevicePresenter(
+            PlantLoaderFactory.create(
             builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterModule
-        .provideUserMainPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     // PlantPresenter needs the member injector built from navigator and plant mapper plus three
     // presenter providers, so all four must be assigned above this line.
@@ -201,7 +201,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.submitInjector = SubmitPresenterMembersInjector
         .create(navigatorProvider);
 
-    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterModule.provideSplashPresenter(
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.userMapperProvider = dagger.internal.DoubleCheck.provider(UserModelDataMapper_Factory.create());
@@ -215,7 +215,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.loginPresenterInjector = LoginPresenterMembersInjector.create(navigatorProvider);
 
-    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(SettingsPresenterModule.provideSettingsPresenter(
+    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(RegisterServiceFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.loginPresenterProvider = LoginPresenterFactory.create(
@@ -230,17 +230,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.reportPresenterInjector = ReportPresenterMembersInjector.create(navigatorProvider);
 
-    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(ReportServiceModule
-        .provideReportService(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(PageLoaderFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportDetailModule
-        .provideReportDetail(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportSubmitterFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.recordMapperServiceProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(ChartsDataModule
-        .provideChartsData(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(DraftSaverFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.dictMapperProvider = dagger.internal.DoubleCheck.provider(DictModelDataMapper_Factory.create());
 

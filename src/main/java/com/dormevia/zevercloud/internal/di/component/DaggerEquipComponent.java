@@ -17,17 +17,17 @@ import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.DetailServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DetailServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
-import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.PageServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.PageServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterTwoFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.SettingsServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.SettingsServiceFactory;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -187,14 +187,14 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     this.addDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            AddDevicePresenterModule.provideAddDevicePresenter(builder.equipModule,
+            AddDevicePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
 
     this.deleteDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            DeleteDevicePresenterModule.provideDeleteDevicePresenter(builder.equipModule,
+            DeleteDevicePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
@@ -209,7 +209,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageSavePresenterMembersInjector
             .create(navigatorProvider);
 
-    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceModule.providePageService(builder.equipModule,
+    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     // One equipMapperProvider is shared by the save, detail and list presenter factories.
@@ -229,7 +229,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageDetailPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceModule.provideDetailService(builder.equipModule,
+    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageDetailPresenterProvider =
@@ -268,7 +268,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageListPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceModule.provideSettingsService(builder.equipModule,
+    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageListPresenterProvider =
@@ -287,7 +287,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     this.inverterNamePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            InverterNamePresenterModule.provideInverterNamePresenter(builder.equipModule,
+            InverterNamePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds RegisterService through ActivityModule2.provideRegisterService. Nothing is cached here; every get() asks the module again.
  */
-public final class SettingsPresenterModule implements Factory<RegisterService> {
+public final class RegisterServiceFactory implements Factory<RegisterService> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public SettingsPresenterModule(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public RegisterServiceFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class SettingsPresenterModule implements Factory<RegisterService> {
         return Preconditions.checkNotNull(module.provideRegisterService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RegisterService> provideSettingsPresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new SettingsPresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<RegisterService> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+        return new RegisterServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

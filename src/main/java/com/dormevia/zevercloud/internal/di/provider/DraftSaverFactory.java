@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.internal.di.provider;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 
 import dagger.internal.Factory;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PageLoader through ActivityModule2.providePageLoader. Nothing is cached here; every get() asks the module again.
+ * Builds DraftSaver through ActivityModule2.provideDraftSaver. Nothing is cached here; every get() asks the module again.
  */
-public final class ReportServiceModule implements Factory<PageLoader> {
+public final class DraftSaverFactory implements Factory<DraftSaver> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public ReportServiceModule(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public DraftSaverFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -32,11 +32,11 @@ public final class ReportServiceModule implements Factory<PageLoader> {
     }
 
     @Override
-    public PageLoader get() {
-        return Preconditions.checkNotNull(module.providePageLoader(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public DraftSaver get() {
+        return Preconditions.checkNotNull(module.provideDraftSaver(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PageLoader> provideReportService(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new ReportServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<DraftSaver> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+        return new DraftSaverFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds DetailService through EquipModule.provideDetailService. Nothing is cached here; every get() asks the module again.
  */
-public final class DetailServiceModule implements Factory<DetailService> {
+public final class DetailServiceFactory implements Factory<DetailService> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public DetailServiceModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public DetailServiceFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class DetailServiceModule implements Factory<DetailService> {
         return Preconditions.checkNotNull(module.provideDetailService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DetailService> provideDetailService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new DetailServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<DetailService> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new DetailServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds DeleteDevicePresenter through EquipModule.provideDeleteDevicePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class DeleteDevicePresenterModule implements Factory<DeleteDevicePresenter> {
+public final class DeleteDevicePresenterFactory implements Factory<DeleteDevicePresenter> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public DeleteDevicePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public DeleteDevicePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class DeleteDevicePresenterModule implements Factory<DeleteDevicePr
         return Preconditions.checkNotNull(module.provideDeleteDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DeleteDevicePresenter> provideDeleteDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new DeleteDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<DeleteDevicePresenter> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new DeleteDevicePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

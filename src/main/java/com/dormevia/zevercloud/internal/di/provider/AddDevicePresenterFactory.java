@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds AddDevicePresenter through EquipModule.provideAddDevicePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class AddDevicePresenterModule implements Factory<AddDevicePresenter> {
+public final class AddDevicePresenterFactory implements Factory<AddDevicePresenter> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public AddDevicePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public AddDevicePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class AddDevicePresenterModule implements Factory<AddDevicePresente
         return Preconditions.checkNotNull(module.provideAddDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AddDevicePresenter> provideAddDevicePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new AddDevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<AddDevicePresenter> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new AddDevicePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

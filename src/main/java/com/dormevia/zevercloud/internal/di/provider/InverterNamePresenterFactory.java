@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds InverterNamePresenter through EquipModule.provideInverterNamePresenter. Nothing is cached here; every get() asks the module again.
  */
-public final class InverterNamePresenterModule implements Factory<InverterNamePresenter> {
+public final class InverterNamePresenterFactory implements Factory<InverterNamePresenter> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public InverterNamePresenterModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public InverterNamePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class InverterNamePresenterModule implements Factory<InverterNamePr
         return Preconditions.checkNotNull(module.provideInverterNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<InverterNamePresenter> provideInverterNamePresenter(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new InverterNamePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<InverterNamePresenter> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new InverterNamePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

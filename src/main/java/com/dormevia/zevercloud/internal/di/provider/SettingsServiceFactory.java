@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds SettingsService through EquipModule.provideSettingsService. Nothing is cached here; every get() asks the module again.
  */
-public final class SettingsServiceModule implements Factory<SettingsService> {
+public final class SettingsServiceFactory implements Factory<SettingsService> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public SettingsServiceModule(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public SettingsServiceFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class SettingsServiceModule implements Factory<SettingsService> {
         return Preconditions.checkNotNull(module.provideSettingsService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SettingsService> provideSettingsService(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new SettingsServiceModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<SettingsService> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+        return new SettingsServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

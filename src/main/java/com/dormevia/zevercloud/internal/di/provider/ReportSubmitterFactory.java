@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds ReportSubmitter through ActivityModule2.provideReportSubmitter. Nothing is cached here; every get() asks the module again.
  */
-public final class ReportDetailModule implements Factory<ReportSubmitter> {
+public final class ReportSubmitterFactory implements Factory<ReportSubmitter> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public ReportDetailModule(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public ReportSubmitterFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class ReportDetailModule implements Factory<ReportSubmitter> {
         return Preconditions.checkNotNull(module.provideReportSubmitter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ReportSubmitter> provideReportDetail(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new ReportDetailModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<ReportSubmitter> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+        return new ReportSubmitterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 /**
  * Builds PlantLoader through ActivityModule2.providePlantLoader. Nothing is cached here; every get() asks the module again.
  */
-public final class DevicePresenterModule implements Factory<PlantLoader> {
+public final class PlantLoaderFactory implements Factory<PlantLoader> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public DevicePresenterModule(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public PlantLoaderFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class DevicePresenterModule implements Factory<PlantLoader> {
         return Preconditions.checkNotNull(module.providePlantLoader(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PlantLoader> provideDevicePresenter(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new DevicePresenterModule(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+    public static Factory<PlantLoader> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+        return new PlantLoaderFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }
