@@ -23,7 +23,7 @@ import com.dormevia.zevercloud.internal.di.provider.DetailServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PageServiceFactory;
-import com.dormevia.zevercloud.internal.di.module.PresenterTwoFactory;
+import com.dormevia.zevercloud.internal.di.module.PlantChartsDataStoreFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
@@ -258,7 +258,7 @@ public final class DaggerEquipComponent implements EquipComponent {
     this.plantChartsPresenterProvider = dagger.internal.DoubleCheck.provider(PlantChartsPresenterFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PresenterTwoFactory
+    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PlantChartsDataStoreFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
     this.plantChartsRouterProvider = dagger.internal.DoubleCheck.provider(PlantChartsRouterFactory

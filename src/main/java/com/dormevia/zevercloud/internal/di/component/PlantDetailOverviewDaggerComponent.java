@@ -14,7 +14,7 @@ import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.provider.OverviewPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewRouterSourceFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewStoreFactory;
-import com.dormevia.zevercloud.internal.di.module.PresenterOneFactory;
+import com.dormevia.zevercloud.internal.di.module.PlantOverviewDataSourceFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverview;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverviewMembersInjector;
@@ -104,7 +104,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
     // calls differs.
     this.plantOverviewDataProvider =
         dagger.internal.DoubleCheck.provider(
-            PresenterOneFactory.create(
+            PlantOverviewDataSourceFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,

@@ -11,11 +11,11 @@ import com.dormevia.zevercloud.request.SixParamRequest;
 import com.dormevia.zevercloud.request.TripleParamRequest;
 import com.dormevia.zevercloud.request.TypedSingleParamRequest;
 import com.dormevia.zevercloud.internal.di.module.ForgetModule;
-import com.dormevia.zevercloud.internal.di.module.FirstUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.ThirdUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.FourthUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.SecondUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.FifthUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.PairParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.SingleParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.SixParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.TripleParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.TypedSingleParamRequestFactory;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -147,7 +147,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 		// The request factories take builder.userModule. build() defaults it to a new ForgetModule
 		// when it was not set.
 		this.singleParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(ThirdUseCaseFactory.create(builder.userModule,
+				.provider(SingleParamRequestFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
@@ -157,7 +157,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 				navigatorProvider, singleParamRequestProvider);
 
 		this.pairParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(FirstUseCaseFactory.create(builder.userModule,
+				.provider(PairParamRequestFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
@@ -165,7 +165,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 				navigatorProvider, pairParamRequestProvider);
 
 		this.tripleParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(SecondUseCaseFactory.create(builder.userModule,
+				.provider(TripleParamRequestFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 		this.resetPasswdInjector = ResetPasswdActivityInjector.create(
@@ -176,12 +176,12 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 		this.typedSingleParamRequestProvider =
 				dagger.internal.DoubleCheck
-						.provider(FifthUseCaseFactory.create(builder.userModule,
+						.provider(TypedSingleParamRequestFactory.create(builder.userModule,
 								threadExecutorProvider,
 								postExecutionThreadProvider, profileServiceProvider));
 
 		this.sixParamRequestProvider =
-				dagger.internal.DoubleCheck.provider(FourthUseCaseFactory.create(
+				dagger.internal.DoubleCheck.provider(SixParamRequestFactory.create(
 						builder.userModule, threadExecutorProvider,
 						postExecutionThreadProvider, profileServiceProvider));
 

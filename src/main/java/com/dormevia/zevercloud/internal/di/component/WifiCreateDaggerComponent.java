@@ -10,9 +10,9 @@ import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
 import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseOneFactory;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseTwoFactory;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseThreeFactory;
+import com.dormevia.zevercloud.internal.di.module.FetchCodeUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.LoginUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.RegisterUseCaseFactory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter_Factory;
@@ -136,15 +136,15 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
     // providers. activityModule is the default instance unless one was set.
     this.provideLoginUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseOneFactory.create(
+            FetchCodeUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLoginV2UseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseTwoFactory.create(
+            LoginUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLogoutUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseThreeFactory.create(
+            RegisterUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     // LoginPresenter needs all three use cases plus the members injector that supplies the
     // navigator.

@@ -24,8 +24,8 @@ public class PresenterModule {
 
     /**
      * Method names do not match the types they return. providePresenterOne builds
-     * PlantOverviewDataSource, and the numbered factories follow these method names. So
-     * PresenterOneFactory yields PlantOverviewDataSource and PresenterTwoFactory yields
+     * PlantOverviewDataSource, and the factories are named after the returned types. So
+     * PlantOverviewDataSourceFactory yields PlantOverviewDataSource and PlantChartsDataStoreFactory yields
      * PlantChartsDataStore.
      */
     @Provides
@@ -77,7 +77,7 @@ public class PresenterModule {
     }
 
     /**
-     * providePresenterTwo builds PlantChartsDataStore, which is the type PresenterTwoFactory
+     * providePresenterTwo builds PlantChartsDataStore, which is the type PlantChartsDataStoreFactory
      * returns.
      */
     @Provides

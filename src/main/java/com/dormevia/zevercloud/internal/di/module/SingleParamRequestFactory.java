@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies a SingleParamRequest from ForgetModule.provideThirdUseCase. The same three inputs as
  * the other ForgetModule factories are fetched again on every get(), and no result is kept.
  */
-public final class ThirdUseCaseFactory implements Factory<SingleParamRequest> {
+public final class SingleParamRequestFactory implements Factory<SingleParamRequest> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class ThirdUseCaseFactory implements Factory<SingleParamRequest> {
         return provideThirdUseCase();
     }
 
-    public ThirdUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public SingleParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // Assertions are off unless enabled at runtime. Without them, a null module or provider is
         // stored here and only fails when get() first runs.
         assert module != null;
@@ -46,6 +46,6 @@ public final class ThirdUseCaseFactory implements Factory<SingleParamRequest> {
     }
 
     public static Factory<SingleParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new ThirdUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+        return new SingleParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

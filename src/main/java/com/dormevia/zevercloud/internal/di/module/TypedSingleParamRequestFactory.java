@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies a TypedSingleParamRequest from ForgetModule.provideFifthUseCase. It resolves the
  * executor, post-execution thread and ProfileService on each get() and stores no built instance.
  */
-public final class FifthUseCaseFactory implements Factory<TypedSingleParamRequest> {
+public final class TypedSingleParamRequestFactory implements Factory<TypedSingleParamRequest> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class FifthUseCaseFactory implements Factory<TypedSingleParamReques
         return provideFifthUseCase();
     }
 
-    public FifthUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public TypedSingleParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // Assertions run only when enabled. With them off, a null module or provider is stored and
         // throws only when get() is called.
         assert module != null;
@@ -47,6 +47,6 @@ public final class FifthUseCaseFactory implements Factory<TypedSingleParamReques
     }
 
     public static Factory<TypedSingleParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new FifthUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+        return new TypedSingleParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds PlantChartsDataStore through PresenterModule.providePresenterTwo; the class name follows
- * that method, not the returned type. Every get() resolves the three providers afresh, and nothing
+ * the returned type, not that method. Every get() resolves the three providers afresh, and nothing
  * is cached.
  */
-public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> {
+public final class PlantChartsDataStoreFactory implements Factory<PlantChartsDataStore> {
     private final PresenterModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -27,7 +27,7 @@ public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> 
         return providePresenterTwo();
     }
 
-    public PresenterTwoFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+    public PlantChartsDataStoreFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
         // These asserts are active only with assertions enabled. Otherwise null arguments pass
         // through and fail on get().
         assert module != null;
@@ -47,6 +47,6 @@ public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> 
     }
 
     public static Factory<PlantChartsDataStore> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
-        return new PresenterTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
+        return new PlantChartsDataStoreFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
     }
 }

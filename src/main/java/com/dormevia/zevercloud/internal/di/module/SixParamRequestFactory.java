@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies a SixParamRequest from ForgetModule.provideFourthUseCase. Each get() calls all three
  * providers and the module afresh; this class caches nothing.
  */
-public final class FourthUseCaseFactory implements Factory<SixParamRequest> {
+public final class SixParamRequestFactory implements Factory<SixParamRequest> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class FourthUseCaseFactory implements Factory<SixParamRequest> {
         return provideFourthUseCase();
     }
 
-    public FourthUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public SixParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // These checks exist only when Java assertions are enabled. Otherwise a null argument goes
         // in unchecked and fails on the first get().
         assert module != null;
@@ -46,6 +46,6 @@ public final class FourthUseCaseFactory implements Factory<SixParamRequest> {
     }
 
     public static Factory<SixParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new FourthUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+        return new SixParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

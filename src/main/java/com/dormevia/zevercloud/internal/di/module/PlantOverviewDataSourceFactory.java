@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PlantOverviewDataSource through PresenterModule.providePresenterOne, whose method name,
- * not its type, gives this class its name. Each get() resolves all three providers again and keeps
+ * Builds PlantOverviewDataSource through PresenterModule.providePresenterOne; the class name
+ * follows the returned type. Each get() resolves all three providers again and keeps
  * no result.
  */
-public final class PresenterOneFactory implements Factory<PlantOverviewDataSource> {
+public final class PlantOverviewDataSourceFactory implements Factory<PlantOverviewDataSource> {
     private final PresenterModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -27,7 +27,7 @@ public final class PresenterOneFactory implements Factory<PlantOverviewDataSourc
         return providePresenterOne();
     }
 
-    public PresenterOneFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+    public PlantOverviewDataSourceFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
         // Assertions run only when enabled. With them off, a null module or provider is stored and
         // fails on get().
         assert module != null;
@@ -47,6 +47,6 @@ public final class PresenterOneFactory implements Factory<PlantOverviewDataSourc
     }
 
     public static Factory<PlantOverviewDataSource> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
-        return new PresenterOneFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
+        return new PlantOverviewDataSourceFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Builds RegisterUseCase through ActivityModule.provideActivityUseCaseThree. Every get()
  * re-resolves the executor, post-execution thread and AuthService, and nothing is cached.
  */
-public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCase> {
+public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCas
         return provideActivityUseCaseThree();
     }
 
-    public ActivityUseCaseThreeFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public RegisterUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // These checks exist only when Java assertions are enabled. Otherwise a null module or
         // provider is stored silently and fails on the first get().
         assert module != null;
@@ -46,6 +46,6 @@ public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCas
     }
 
     public static Factory<RegisterUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseThreeFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new RegisterUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

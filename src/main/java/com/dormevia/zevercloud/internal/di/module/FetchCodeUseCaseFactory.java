@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Builds FetchCodeUseCase through ActivityModule.provideActivityUseCaseOne. Every get() resolves
  * the executor, post-execution thread and AuthService again, and no result is kept here.
  */
-public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase> {
+public final class FetchCodeUseCaseFactory implements Factory<FetchCodeUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase
         return provideActivityUseCaseOne();
     }
 
-    public ActivityUseCaseOneFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public FetchCodeUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // Java assertions are disabled unless turned on. In that case a null module or provider is
         // stored here and first fails inside get().
         assert module != null;
@@ -46,6 +46,6 @@ public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase
     }
 
     public static Factory<FetchCodeUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseOneFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new FetchCodeUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * executor, post-execution thread and ProfileService on each get(), and holds no instance of its
  * own.
  */
-public final class SecondUseCaseFactory implements Factory<TripleParamRequest> {
+public final class TripleParamRequestFactory implements Factory<TripleParamRequest> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -27,7 +27,7 @@ public final class SecondUseCaseFactory implements Factory<TripleParamRequest> {
         return provideSecondUseCase();
     }
 
-    public SecondUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public TripleParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // The asserts are checked only with assertions enabled. In a normal run a null provider is
         // accepted here and surfaces as a NullPointerException on get().
         assert module != null;
@@ -47,6 +47,6 @@ public final class SecondUseCaseFactory implements Factory<TripleParamRequest> {
     }
 
     public static Factory<TripleParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new SecondUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+        return new TripleParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

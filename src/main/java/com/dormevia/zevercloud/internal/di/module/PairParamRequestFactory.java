@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Nothing is cached here, so every get() asks the module again and resolves all three providers
  * anew.
  */
-public final class FirstUseCaseFactory implements Factory<PairParamRequest> {
+public final class PairParamRequestFactory implements Factory<PairParamRequest> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -27,7 +27,7 @@ public final class FirstUseCaseFactory implements Factory<PairParamRequest> {
         return provideFirstUseCase();
     }
 
-    public FirstUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public PairParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null argument is
         // stored without complaint and fails later, on the first get().
         assert module != null;
@@ -47,6 +47,6 @@ public final class FirstUseCaseFactory implements Factory<PairParamRequest> {
     }
 
     public static Factory<PairParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new FirstUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+        return new PairParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Builds LoginUseCase through ActivityModule.provideActivityUseCaseTwo. Each get() asks all
  * three providers and the module again; this class stores no instance.
  */
-public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
+public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -26,7 +26,7 @@ public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
         return provideActivityUseCaseTwo();
     }
 
-    public ActivityUseCaseTwoFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public LoginUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // Assertions run only when enabled. Without them, null arguments are not rejected here and
         // surface as NullPointerException on get().
         assert module != null;
@@ -46,6 +46,6 @@ public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
     }
 
     public static Factory<LoginUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new LoginUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }
