@@ -22,7 +22,7 @@ public class ApiClientTest {
     @Test
     public void signUpThenLoginReturnsTheUserAndAWrongPasswordIsRefused() {
         AppRunner.server();
-        MiscService api = ((AppApplication) AppRunner.app()).getAppComponent().getInverterUseCase();
+        MiscService api = ((AppApplication) AppRunner.app()).getAppComponent().getMiscService();
         String account = "client" + System.nanoTime() + "@example.com";
 
         api.updateUserProfile(account, "secret1").toBlocking().first();

@@ -21,8 +21,7 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 /**
- * App-wide singleton component. Getter names do not match their return types; the return type is
- * what counts.
+ * App-wide singleton component.
  */
 @Singleton
 @Component(modules = {AppModule.class, DataSourceModule.class,ServiceModule.class})
@@ -30,15 +29,14 @@ public interface AppComponent {
     Context getContext();
     void inject(BaseToolbarActivity baseActivity);
     // Supplies the ThreadExecutor that activity components pass into use cases.
-    ThreadExecutor getCacheComponent();
-    PostExecutionThread getSessionStore();
+    ThreadExecutor getThreadExecutor();
+    PostExecutionThread getPostExecutionThread();
     Navigator getNavigator();
-    // Returns the StatsService, not a repository.
-    StatsService getPlantRepository();
-    ProfileService getPlantUseCase();
-    PlantService getDeviceRepository();
-    MiscService getInverterUseCase();
-    EquipService getAlarmUseCase();
-    AuthService getUserUseCase();
+    StatsService getStatsService();
+    ProfileService getProfileService();
+    PlantService getPlantService();
+    MiscService getMiscService();
+    EquipService getEquipService();
+    AuthService getAuthService();
 
 }

@@ -139,7 +139,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.plantRepositoryProvider =
         PlantPresenterMembersInjector.create(navigatorProvider, plantMapperProvider);
 
-    // Supplies the ThreadExecutor returned by getCacheComponent; go by the getter, not the field
+    // Supplies the ThreadExecutor returned by getThreadExecutor; go by the getter, not the field
     // name, when rewiring.
     this.settingsProvider =
         new Factory<ThreadExecutor>() {
@@ -148,11 +148,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the PostExecutionThread returned by getSessionStore.
+    // Supplies the PostExecutionThread returned by getPostExecutionThread.
     this.dictProviderA1 =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -160,11 +160,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the MiscService returned by getInverterUseCase.
+    // Supplies the MiscService returned by getMiscService.
     this.deviceProvider2 =
         new Factory<MiscService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -172,7 +172,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public MiscService get() {
             return Preconditions.checkNotNull(
-                appComponent.getInverterUseCase(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getMiscService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -184,18 +184,18 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Despite its name, returns the ThreadExecutor built on JobExecutor.
+   * Returns the ThreadExecutor built on JobExecutor.
    */
   @Override
-  public ThreadExecutor getCacheComponent() {
+  public ThreadExecutor getThreadExecutor() {
     return executorProvider.get();
   }
 
   /**
-   * Despite its name, returns the PostExecutionThread built on the UIThread scheduler.
+   * Returns the PostExecutionThread built on the UIThread scheduler.
    */
   @Override
-  public PostExecutionThread getSessionStore() {
+  public PostExecutionThread getPostExecutionThread() {
     return schedulerProvider.get();
   }
 
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the StatsService built on StationRepository.
    */
   @Override
-  public StatsService getPlantRepository() {
+  public StatsService getStatsService() {
     return userProvider.get();
   }
 
@@ -216,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the ProfileService built on FileRepository.
    */
   @Override
-  public ProfileService getPlantUseCase() {
+  public ProfileService getProfileService() {
     return profileProvider.get();
   }
 
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the PlantService built on ProfileRepository.
    */
   @Override
-  public PlantService getDeviceRepository() {
+  public PlantService getPlantService() {
     return plantProvider.get();
   }
 
@@ -232,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the MiscService built on RecordRepository.
    */
   @Override
-  public MiscService getInverterUseCase() {
+  public MiscService getMiscService() {
     return miscProvider.get();
   }
 
@@ -240,7 +240,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the EquipService built on ReportRepository.
    */
   @Override
-  public EquipService getAlarmUseCase() {
+  public EquipService getEquipService() {
     return equipProvider.get();
   }
 
@@ -248,7 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Returns the AuthService built on AccountRepository.
    */
   @Override
-  public AuthService getUserUseCase() {
+  public AuthService getAuthService() {
     return authProvider.get();
   }
 

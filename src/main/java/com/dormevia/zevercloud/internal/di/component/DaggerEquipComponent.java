@@ -147,7 +147,7 @@ public final class DaggerEquipComponent implements EquipComponent {
           }
         };
 
-    // Supplies the ThreadExecutor returned by getCacheComponent; go by the getter, not the field
+    // Supplies the ThreadExecutor returned by getThreadExecutor; go by the getter, not the field
     // name.
     this.plantMapperProvider =
         new Factory<ThreadExecutor>() {
@@ -156,11 +156,11 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the PostExecutionThread returned by getSessionStore.
+    // Supplies the PostExecutionThread returned by getPostExecutionThread.
     this.threadExecutorProvider =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -168,11 +168,11 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the EquipService returned by getAlarmUseCase. It is the third argument of every
+    // Supplies the EquipService returned by getEquipService. It is the third argument of every
     // equipModule provide call below.
     this.equipSettingsProvider =
         new Factory<EquipService>() {
@@ -181,7 +181,7 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public EquipService get() {
             return Preconditions.checkNotNull(
-                appComponent.getAlarmUseCase(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getEquipService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -240,7 +240,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         FragmentPlantDetailDevicesMembersInjector
             .create(pageDetailPresenterProvider);
 
-    // Supplies the StatsService returned by getPlantRepository. Only the three chart bindings use
+    // Supplies the StatsService returned by getStatsService. Only the three chart bindings use
     // it, so it has to come before them and nothing earlier depends on it.
     this.equipCacheProvider =
         new Factory<StatsService>() {
@@ -249,7 +249,7 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public StatsService get() {
             return Preconditions.checkNotNull(
-                appComponent.getPlantRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getStatsService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -166,7 +166,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.navigatorFactory = com.dormevia.zevercloud.presenter.file.RecordDetailPresenterMembersInjector
 				.create(this.navigatorProvider);
 
-		// The ThreadExecutor comes from AppComponent.getCacheComponent(), with the same null check
+		// The ThreadExecutor comes from AppComponent.getThreadExecutor(), with the same null check
 		// as the Navigator factory.
 		this.activityUseCaseProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
@@ -178,12 +178,12 @@ public final class PlantComponentImpl implements PlantComponent {
 
 			public ThreadExecutor provideThreadExecutor() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getCacheComponent(),
+						.checkNotNull(component.getThreadExecutor(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		// The PostExecutionThread comes from getSessionStore().
+		// The PostExecutionThread comes from getPostExecutionThread().
 		this.userProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
 
@@ -194,12 +194,12 @@ public final class PlantComponentImpl implements PlantComponent {
 
 			public PostExecutionThread providePostExecutionThread() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getSessionStore(),
+						.checkNotNull(component.getPostExecutionThread(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		// The PlantService comes from getDeviceRepository(). Together with the two providers
+		// The PlantService comes from getPlantService(). Together with the two providers
 		// above, it is a common input to the service factories below.
 		this.plantProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
@@ -211,7 +211,7 @@ public final class PlantComponentImpl implements PlantComponent {
 
 			public PlantService providePlantService() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getDeviceRepository(),
+						.checkNotNull(component.getPlantService(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};
@@ -274,7 +274,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				.provider(RecordServiceFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		// The MiscService comes from getInverterUseCase(). Only RecordMapperService below uses it.
+		// The MiscService comes from getMiscService(). Only RecordMapperService below uses it.
 		this.plantNavigatorProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
 
@@ -285,7 +285,7 @@ public final class PlantComponentImpl implements PlantComponent {
 
 			public MiscService provideMiscService() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getInverterUseCase(),
+						.checkNotNull(component.getMiscService(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};

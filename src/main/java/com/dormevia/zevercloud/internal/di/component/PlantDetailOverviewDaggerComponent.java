@@ -73,7 +73,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(),
+                appComponent.getThreadExecutor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -84,11 +84,10 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(),
+                appComponent.getPostExecutionThread(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getPlantRepository is the app component's StatsService getter, despite its name.
     this.provideStatsUseCaseProvider =
         new Factory<StatsService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -96,7 +95,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public StatsService get() {
             return Preconditions.checkNotNull(
-                appComponent.getPlantRepository(),
+                appComponent.getStatsService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

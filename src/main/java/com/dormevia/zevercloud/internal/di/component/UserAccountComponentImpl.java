@@ -96,7 +96,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 			}
 		};
 
-		// The ThreadExecutor comes from getCacheComponent(), with the same null check.
+		// The ThreadExecutor comes from getThreadExecutor(), with the same null check.
 		this.threadExecutorProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
 
@@ -107,7 +107,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 			public ThreadExecutor provideThreadExecutor() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getCacheComponent(),
+						.checkNotNull(component.getThreadExecutor(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};
@@ -122,12 +122,12 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 			public PostExecutionThread providePostExecutionThread() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getSessionStore(),
+						.checkNotNull(component.getPostExecutionThread(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};
 
-		// The ProfileService comes from getPlantUseCase(), and every request factory below shares
+		// The ProfileService comes from getProfileService(), and every request factory below shares
 		// it.
 		this.profileServiceProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
@@ -139,7 +139,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 			public ProfileService provideProfileService() {
 				return dagger.internal.Preconditions
-						.checkNotNull(component.getPlantUseCase(),
+						.checkNotNull(component.getProfileService(),
 								"Cannot return null from a non-@Nullable component method");
 			}
 		};

@@ -96,7 +96,6 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
         };
     this.loginPresenterContractMembersInjector =
         LoginPresenter_MembersInjector.create(navigatorProvider);
-    // getCacheComponent is the app component's ThreadExecutor getter.
     this.executorProvider =
         new Factory<ThreadExecutor>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -104,11 +103,10 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(),
+                appComponent.getThreadExecutor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getSessionStore is the app component's PostExecutionThread getter.
     this.schedulerProvider =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -116,11 +114,10 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(),
+                appComponent.getPostExecutionThread(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getUserUseCase is the app component's AuthService getter.
     this.authProvider =
         new Factory<AuthService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -128,7 +125,7 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public AuthService get() {
             return Preconditions.checkNotNull(
-                appComponent.getUserUseCase(),
+                appComponent.getAuthService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
