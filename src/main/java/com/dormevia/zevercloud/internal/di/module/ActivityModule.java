@@ -24,7 +24,7 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    FetchCodeUseCase provideActivityUseCaseOne(ThreadExecutor threadExecutor,
+    FetchCodeUseCase provideFetchCodeUseCase(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
         return new FetchCodeUseCase(threadExecutor, postExecutionThread, repository);
@@ -36,7 +36,7 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    RegisterUseCase provideActivityUseCaseThree(ThreadExecutor threadExecutor,
+    RegisterUseCase provideRegisterUseCase(ThreadExecutor threadExecutor,
                                                      PostExecutionThread postExecutionThread,
                                                      AuthService repository){
         return new RegisterUseCase(threadExecutor, postExecutionThread, repository);
@@ -44,7 +44,7 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    LoginUseCase provideActivityUseCaseTwo(ThreadExecutor threadExecutor,
+    LoginUseCase provideLoginUseCase(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
         return new LoginUseCase(threadExecutor, postExecutionThread, repository);

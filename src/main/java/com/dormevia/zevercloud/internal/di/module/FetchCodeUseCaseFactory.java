@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds FetchCodeUseCase through ActivityModule.provideActivityUseCaseOne. Every get() resolves
+ * Builds FetchCodeUseCase through ActivityModule.provideFetchCodeUseCase. Every get() resolves
  * the executor, post-execution thread and AuthService again, and no result is kept here.
  */
 public final class FetchCodeUseCaseFactory implements Factory<FetchCodeUseCase> {
@@ -23,7 +23,7 @@ public final class FetchCodeUseCaseFactory implements Factory<FetchCodeUseCase> 
 
     @Override
     public FetchCodeUseCase get() {
-        return provideActivityUseCaseOne();
+        return provideFetchCodeUseCase();
     }
 
     public FetchCodeUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
@@ -39,10 +39,10 @@ public final class FetchCodeUseCaseFactory implements Factory<FetchCodeUseCase> 
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public FetchCodeUseCase provideActivityUseCaseOne() {
+    public FetchCodeUseCase provideFetchCodeUseCase() {
         // Arguments are evaluated left to right, so the executor is resolved first and AuthService
         // last. A null use case throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseOne(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFetchCodeUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<FetchCodeUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LoginUseCase through ActivityModule.provideActivityUseCaseTwo. Each get() asks all
+ * Builds LoginUseCase through ActivityModule.provideLoginUseCase. Each get() asks all
  * three providers and the module again; this class stores no instance.
  */
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
@@ -23,7 +23,7 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
 
     @Override
     public LoginUseCase get() {
-        return provideActivityUseCaseTwo();
+        return provideLoginUseCase();
     }
 
     public LoginUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
@@ -39,10 +39,10 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public LoginUseCase provideActivityUseCaseTwo() {
+    public LoginUseCase provideLoginUseCase() {
         // Executor, post-execution thread and AuthService resolve in that order before the module
         // call. A null result is turned into NullPointerException rather than returned.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLoginUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LoginUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {

@@ -9,9 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PlantChartsDataStore through PresenterModule.providePresenterTwo; the class name follows
- * the returned type, not that method. Every get() resolves the three providers afresh, and nothing
- * is cached.
+ * Builds PlantChartsDataStore through PresenterModule.providePlantChartsDataStore. Every get()
+ * resolves the three providers afresh, and nothing is cached.
  */
 public final class PlantChartsDataStoreFactory implements Factory<PlantChartsDataStore> {
     private final PresenterModule module;
@@ -24,7 +23,7 @@ public final class PlantChartsDataStoreFactory implements Factory<PlantChartsDat
 
     @Override
     public PlantChartsDataStore get() {
-        return providePresenterTwo();
+        return providePlantChartsDataStore();
     }
 
     public PlantChartsDataStoreFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
@@ -40,10 +39,10 @@ public final class PlantChartsDataStoreFactory implements Factory<PlantChartsDat
         this.presenterRepositoryProvider = presenterRepositoryProvider;
     }
 
-    public PlantChartsDataStore providePresenterTwo() {
+    public PlantChartsDataStore providePlantChartsDataStore() {
         // Providers are called in argument order. A null PlantChartsDataStore throws
         // NullPointerException rather than being injected.
-        return Preconditions.checkNotNull(module.providePresenterTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantChartsDataStore(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantChartsDataStore> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {

@@ -9,9 +9,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PlantOverviewDataSource through PresenterModule.providePresenterOne; the class name
- * follows the returned type. Each get() resolves all three providers again and keeps
- * no result.
+ * Builds PlantOverviewDataSource through PresenterModule.providePlantOverviewDataSource. Each get()
+ * resolves all three providers again and keeps no result.
  */
 public final class PlantOverviewDataSourceFactory implements Factory<PlantOverviewDataSource> {
     private final PresenterModule module;
@@ -24,7 +23,7 @@ public final class PlantOverviewDataSourceFactory implements Factory<PlantOvervi
 
     @Override
     public PlantOverviewDataSource get() {
-        return providePresenterOne();
+        return providePlantOverviewDataSource();
     }
 
     public PlantOverviewDataSourceFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
@@ -40,10 +39,10 @@ public final class PlantOverviewDataSourceFactory implements Factory<PlantOvervi
         this.presenterRepositoryProvider = presenterRepositoryProvider;
     }
 
-    public PlantOverviewDataSource providePresenterOne() {
+    public PlantOverviewDataSource providePlantOverviewDataSource() {
         // Executor, post-execution thread and StatsService resolve left to right. A null result
         // throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.providePresenterOne(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantOverviewDataSource(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantOverviewDataSource> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {

@@ -23,38 +23,37 @@ import dagger.Provides;
 public class PresenterModule {
 
     /**
-     * Method names do not match the types they return. providePresenterOne builds
-     * PlantOverviewDataSource, and the factories are named after the returned types. So
+     * Each method and the factory that calls it are named after the type they build. So
      * PlantOverviewDataSourceFactory yields PlantOverviewDataSource and PlantChartsDataStoreFactory yields
      * PlantChartsDataStore.
      */
     @Provides
     @PerActivity
-    PlantOverviewDataSource providePresenterOne(ThreadExecutor threadExecutor,
+    PlantOverviewDataSource providePlantOverviewDataSource(ThreadExecutor threadExecutor,
                                               PostExecutionThread postExecutionThread,
                                               StatsService repository){
         return new PlantOverviewDataSource(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePresenterThree builds OverviewRouterSource. Every binding in this module takes the
+     * provideOverviewRouterSource builds OverviewRouterSource. Every binding in this module takes the
      * executor, the post-execution thread and StatsService, in that order.
      */
     @Provides
     @PerActivity
-    public OverviewRouterSource providePresenterThree(ThreadExecutor threadExecutor,
+    public OverviewRouterSource provideOverviewRouterSource(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  StatsService repository){
         return new OverviewRouterSource(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePresenterSeven builds OverviewPresenter. Renaming any of these methods also requires
+     * provideOverviewPresenter builds OverviewPresenter. Renaming any of these methods also requires
      * updating the factory that calls it by name.
      */
     @Provides
     @PerActivity
-    public OverviewPresenter providePresenterSeven(ThreadExecutor threadExecutor,
+    public OverviewPresenter provideOverviewPresenter(ThreadExecutor threadExecutor,
                                             PostExecutionThread postExecutionThread,
                                             StatsService repository){
         return new OverviewPresenter(threadExecutor, postExecutionThread, repository);
@@ -62,7 +61,7 @@ public class PresenterModule {
 
     @Provides
     @PerActivity
-    public OverviewStore providePresenterFive(ThreadExecutor threadExecutor,
+    public OverviewStore provideOverviewStore(ThreadExecutor threadExecutor,
                                        PostExecutionThread postExecutionThread,
                                        StatsService repository){
         return new OverviewStore(threadExecutor, postExecutionThread, repository);
@@ -70,31 +69,31 @@ public class PresenterModule {
 
     @Provides
     @PerActivity
-    public PlantChartsPresenter providePresenterSix(ThreadExecutor threadExecutor,
+    public PlantChartsPresenter providePlantChartsPresenter(ThreadExecutor threadExecutor,
                                      PostExecutionThread postExecutionThread,
                                      StatsService repository){
         return new PlantChartsPresenter(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePresenterTwo builds PlantChartsDataStore, which is the type PlantChartsDataStoreFactory
+     * providePlantChartsDataStore builds PlantChartsDataStore, which is the type PlantChartsDataStoreFactory
      * returns.
      */
     @Provides
     @PerActivity
-    PlantChartsDataStore providePresenterTwo(ThreadExecutor threadExecutor,
+    PlantChartsDataStore providePlantChartsDataStore(ThreadExecutor threadExecutor,
                                                   PostExecutionThread postExecutionThread,
                                                   StatsService repository){
         return new PlantChartsDataStore(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePresenterFour builds PlantChartsRouter. Look factories up by these method names, not
+     * providePlantChartsRouter builds PlantChartsRouter. Look factories up by the method name or
      * by the returned type.
      */
     @Provides
     @PerActivity
-    public PlantChartsRouter providePresenterFour(ThreadExecutor threadExecutor,
+    public PlantChartsRouter providePlantChartsRouter(ThreadExecutor threadExecutor,
                                                PostExecutionThread postExecutionThread,
                                                StatsService repository){
         return new PlantChartsRouter(threadExecutor, postExecutionThread, repository);

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds RegisterUseCase through ActivityModule.provideActivityUseCaseThree. Every get()
+ * Builds RegisterUseCase through ActivityModule.provideRegisterUseCase. Every get()
  * re-resolves the executor, post-execution thread and AuthService, and nothing is cached.
  */
 public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
@@ -23,7 +23,7 @@ public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
 
     @Override
     public RegisterUseCase get() {
-        return provideActivityUseCaseThree();
+        return provideRegisterUseCase();
     }
 
     public RegisterUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
@@ -39,10 +39,10 @@ public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public RegisterUseCase provideActivityUseCaseThree() {
+    public RegisterUseCase provideRegisterUseCase() {
         // Provider calls happen left to right before the module builds the use case. If the module
         // returns null, checkNotNull throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseThree(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRegisterUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RegisterUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds OverviewPresenter through PresenterModule.providePresenterSeven. Nothing is cached here; every get() asks the module again.
+ * Builds OverviewPresenter through PresenterModule.provideOverviewPresenter. Nothing is cached here; every get() asks the module again.
  */
 public final class OverviewPresenterFactory implements Factory<OverviewPresenter> {
     private final PresenterModule module;
@@ -33,7 +33,7 @@ public final class OverviewPresenterFactory implements Factory<OverviewPresenter
 
     @Override
     public OverviewPresenter get() {
-        return Preconditions.checkNotNull(module.providePresenterSeven(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOverviewPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OverviewPresenter> create(PresenterModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<StatsService> serviceProvider) {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds OverviewRouterSource through PresenterModule.providePresenterThree. Nothing is cached here; every get() asks the module again.
+ * Builds OverviewRouterSource through PresenterModule.provideOverviewRouterSource. Nothing is cached here; every get() asks the module again.
  */
 public final class OverviewRouterSourceFactory implements Factory<OverviewRouterSource> {
     private final PresenterModule module;
@@ -33,7 +33,7 @@ public final class OverviewRouterSourceFactory implements Factory<OverviewRouter
 
     @Override
     public OverviewRouterSource get() {
-        return Preconditions.checkNotNull(module.providePresenterThree(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOverviewRouterSource(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OverviewRouterSource> create(PresenterModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<StatsService> serviceProvider) {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds OverviewStore through PresenterModule.providePresenterFive. Nothing is cached here; every get() asks the module again.
+ * Builds OverviewStore through PresenterModule.provideOverviewStore. Nothing is cached here; every get() asks the module again.
  */
 public final class OverviewStoreFactory implements Factory<OverviewStore> {
     private final PresenterModule module;
@@ -33,7 +33,7 @@ public final class OverviewStoreFactory implements Factory<OverviewStore> {
 
     @Override
     public OverviewStore get() {
-        return Preconditions.checkNotNull(module.providePresenterFive(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOverviewStore(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OverviewStore> create(PresenterModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<StatsService> serviceProvider) {

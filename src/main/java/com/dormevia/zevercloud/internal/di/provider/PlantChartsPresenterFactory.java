@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PlantChartsPresenter through PresenterModule.providePresenterSix. Nothing is cached here; every get() asks the module again.
+ * Builds PlantChartsPresenter through PresenterModule.providePlantChartsPresenter. Nothing is cached here; every get() asks the module again.
  */
 public final class PlantChartsPresenterFactory implements Factory<PlantChartsPresenter> {
     private final PresenterModule module;
@@ -33,7 +33,7 @@ public final class PlantChartsPresenterFactory implements Factory<PlantChartsPre
 
     @Override
     public PlantChartsPresenter get() {
-        return Preconditions.checkNotNull(module.providePresenterSix(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantChartsPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantChartsPresenter> create(PresenterModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<StatsService> serviceProvider) {

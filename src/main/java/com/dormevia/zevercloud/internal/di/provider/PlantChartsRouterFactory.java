@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PlantChartsRouter through PresenterModule.providePresenterFour. Nothing is cached here; every get() asks the module again.
+ * Builds PlantChartsRouter through PresenterModule.providePlantChartsRouter. Nothing is cached here; every get() asks the module again.
  */
 public final class PlantChartsRouterFactory implements Factory<PlantChartsRouter> {
     private final PresenterModule module;
@@ -33,7 +33,7 @@ public final class PlantChartsRouterFactory implements Factory<PlantChartsRouter
 
     @Override
     public PlantChartsRouter get() {
-        return Preconditions.checkNotNull(module.providePresenterFour(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantChartsRouter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantChartsRouter> create(PresenterModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<StatsService> serviceProvider) {
