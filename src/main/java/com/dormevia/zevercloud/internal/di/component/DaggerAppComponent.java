@@ -37,7 +37,7 @@ import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.module.ApiServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.AppModule;
 import com.dormevia.zevercloud.internal.di.provider.AuthServiceFactory;
-import com.dormevia.zevercloud.internal.di.module.CacheServiceFactory;
+import com.dormevia.zevercloud.internal.di.module.DeviceApiFactory;
 import com.dormevia.zevercloud.internal.di.module.ContextFactory;
 import com.dormevia.zevercloud.internal.di.module.DataSourceModule;
 import com.dormevia.zevercloud.internal.di.provider.EquipServiceFactory;
@@ -164,9 +164,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.repositoryMembersInjector4 = ReportRepositoryMembersInjector.create(cacheProvider);
     this.inverterRepositoryProvider = dagger.internal.DoubleCheck.provider(ReportRepositoryFactory.create(repositoryMembersInjector4));
     this.equipProvider = dagger.internal.DoubleCheck.provider(EquipServiceFactory.create(builder.serviceModule, inverterRepositoryProvider));
-    // AccountRepository alone is injected with the DeviceApi from CacheServiceFactory instead of
+    // AccountRepository alone is injected with the DeviceApi from DeviceApiFactory instead of
     // the shared ApiService.
-    this.cacheProvider2 = dagger.internal.DoubleCheck.provider(CacheServiceFactory.create(builder.dataSourceModule));
+    this.cacheProvider2 = dagger.internal.DoubleCheck.provider(DeviceApiFactory.create(builder.dataSourceModule));
     this.repositoryMembersInjector5 = AccountRepositoryMembersInjector.create(cacheProvider2);
     this.sessionRepositoryProvider = dagger.internal.DoubleCheck.provider(AccountRepositoryFactory.create(repositoryMembersInjector5));
     // AuthService is the only service built on AccountRepository.

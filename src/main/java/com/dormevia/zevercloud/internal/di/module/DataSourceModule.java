@@ -29,15 +29,15 @@ public class DataSourceModule {
 
     @Provides
     @Singleton
-    DeviceApi provideCacheService() {
-        return createCache(DeviceApi.class);
+    DeviceApi provideDeviceApi() {
+        return createDeviceApi(DeviceApi.class);
     }
 
     private <T> T createApi(final Class<T> service) {
         return ServiceFactory.getInstance().createService(service);
     }
 
-    private <T> T createCache(final Class<T> service) {
+    private <T> T createDeviceApi(final Class<T> service) {
         return CloudRetrofit.getInstance().createService(service);
     }
 }

@@ -6,28 +6,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls DataSourceModule.provideCacheService on every get(). That method returns a DeviceApi built
+ * Calls DataSourceModule.provideDeviceApi on every get(). That method returns a DeviceApi built
  * by CloudRetrofit, and no instance is kept here.
  */
-public final class CacheServiceFactory implements Factory<DeviceApi> {
+public final class DeviceApiFactory implements Factory<DeviceApi> {
     private final DataSourceModule module;
 
     @Override
     public DeviceApi get() {
-        return provideCacheService();
+        return provideDeviceApi();
     }
 
-    public CacheServiceFactory(DataSourceModule module) {
+    public DeviceApiFactory(DataSourceModule module) {
         assert module != null;
         this.module = module;
     }
 
-    public DeviceApi provideCacheService() {
+    public DeviceApi provideDeviceApi() {
         // A null DeviceApi throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideCacheService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeviceApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DeviceApi> create(DataSourceModule module) {
-        return new CacheServiceFactory(module);
+        return new DeviceApiFactory(module);
     }
 }
