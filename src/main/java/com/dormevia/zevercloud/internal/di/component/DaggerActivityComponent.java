@@ -73,7 +73,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> activityProvider;
   private Provider<com.dormevia.zevercloud.plugins.navigator.Navigator> navigatorProvider;
   private Provider<PlantModelDataMapper> plantMapperProvider;
-  private MembersInjector<PlantPresenter> plantRepositoryProvider;
+  private MembersInjector<PlantPresenter> plantPresenterInjector;
   private Provider<ThreadExecutor> settingsProvider;
   private MembersInjector<HomeActivity> homeInjector;
   private MembersInjector<LoginActivity> loginInjector;
@@ -136,7 +136,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.plantMapperProvider = dagger.internal.DoubleCheck.provider(PlantModelDataMapper_Factory.create());
 
-    this.plantRepositoryProvider =
+    this.plantPresenterInjector =
         PlantPresenterMembersInjector.create(navigatorProvider, plantMapperProvider);
 
     // Supplies the ThreadExecutor returned by getThreadExecutor; go by the getter, not the field
@@ -193,7 +193,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // PlantPresenter needs the member injector built from navigator and plant mapper plus three
     // presenter providers, so all four must be assigned above this line.
     this.plantPresenterProvider = PlantPresenterFactory.create(
-        plantRepositoryProvider, devicePresenterProvider, statsPresenterProvider3, userMainPresenterProvider2);
+        plantPresenterInjector, devicePresenterProvider, statsPresenterProvider3, userMainPresenterProvider2);
 
     this.homeInjector = HomeActivityInjector
         .create(navigatorProvider, plantPresenterProvider);
