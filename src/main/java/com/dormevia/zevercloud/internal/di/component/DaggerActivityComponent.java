@@ -17,15 +17,15 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
-import com.dormevia.zevercloud.internal.di.provider.ChartsDataModule;
-import com.dormevia.zevercloud.internal.di.provider.DevicePresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.DraftSaverFactory;
+import com.dormevia.zevercloud.internal.di.provider.PlantLoaderFactory;
 import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.ReportDetailModule;
-import com.dormevia.zevercloud.internal.di.provider.ReportServiceModule;
-import com.dormevia.zevercloud.internal.di.provider.SettingsPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.SplashPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.StatsPresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterModule;
+import com.dormevia.zevercloud.internal.di.provider.ReportSubmitterFactory;
+import com.dormevia.zevercloud.internal.di.provider.PageLoaderFactory;
+import com.dormevia.zevercloud.internal.di.provider.RegisterServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.SplashPresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DetailLoaderFactory;
+import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterFactory;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -73,7 +73,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> activityProvider;
   private Provider<com.dormevia.zevercloud.plugins.navigator.Navigator> navigatorProvider;
   private Provider<PlantModelDataMapper> plantMapperProvider;
-  private MembersInjector<PlantPresenter> plantRepositoryProvider;
+  private MembersInjector<PlantPresenter> plantPresenterInjector;
   private Provider<ThreadExecutor> settingsProvider;
   private MembersInjector<HomeActivity> homeInjector;
   private MembersInjector<LoginActivity> loginInjector;
@@ -136,10 +136,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.plantMapperProvider = dagger.internal.DoubleCheck.provider(PlantModelDataMapper_Factory.create());
 
-    this.plantRepositoryProvider =
+    this.plantPresenterInjector =
         PlantPresenterMembersInjector.create(navigatorProvider, plantMapperProvider);
 
-    // Supplies the ThreadExecutor returned by getCacheComponent; go by the getter, not the field
+    // Supplies the ThreadExecutor returned by getThreadExecutor; go by the getter, not the field
     // name, when rewiring.
     this.settingsProvider =
         new Factory<ThreadExecutor>() {
@@ -148,11 +148,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the PostExecutionThread returned by getSessionStore.
+    // Supplies the PostExecutionThread returned by getPostExecutionThread.
     this.dictProviderA1 =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -160,11 +160,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the MiscService returned by getInverterUseCase.
+    // Supplies the MiscService returned by getMiscService.
     this.deviceProvider2 =
         new Factory<MiscService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -172,28 +172,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
           @Override
           public MiscService get() {
             return Preconditions.checkNotNull(
-                appComponent.getInverterUseCase(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getMiscService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     // Every module provide call below takes builder.activityModule plus these same three
     // providers, in the order executor, post-execution thread, service. Keep that order when
     // adding a binding.
-    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(StatsPresenterModule
-        .provideStatsPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(DetailLoaderFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.devicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            DevicePresenterModule.provideDevicePresenter(
+            PlantLoaderFactory.create(
             builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterModule
-        .provideUserMainPresenter(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     // PlantPresenter needs the member injector built from navigator and plant mapper plus three
     // presenter providers, so all four must be assigned above this line.
     this.plantPresenterProvider = PlantPresenterFactory.create(
-        plantRepositoryProvider, devicePresenterProvider, statsPresenterProvider3, userMainPresenterProvider2);
+        plantPresenterInjector, devicePresenterProvider, statsPresenterProvider3, userMainPresenterProvider2);
 
     this.homeInjector = HomeActivityInjector
         .create(navigatorProvider, plantPresenterProvider);
@@ -201,7 +201,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.submitInjector = SubmitPresenterMembersInjector
         .create(navigatorProvider);
 
-    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterModule.provideSplashPresenter(
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.userMapperProvider = dagger.internal.DoubleCheck.provider(UserModelDataMapper_Factory.create());
@@ -215,7 +215,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.loginPresenterInjector = LoginPresenterMembersInjector.create(navigatorProvider);
 
-    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(SettingsPresenterModule.provideSettingsPresenter(
+    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(RegisterServiceFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.loginPresenterProvider = LoginPresenterFactory.create(
@@ -230,17 +230,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.reportPresenterInjector = ReportPresenterMembersInjector.create(navigatorProvider);
 
-    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(ReportServiceModule
-        .provideReportService(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(PageLoaderFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportDetailModule
-        .provideReportDetail(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportSubmitterFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.recordMapperServiceProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(ChartsDataModule
-        .provideChartsData(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
+    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(DraftSaverFactory
+        .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.dictMapperProvider = dagger.internal.DoubleCheck.provider(DictModelDataMapper_Factory.create());
 

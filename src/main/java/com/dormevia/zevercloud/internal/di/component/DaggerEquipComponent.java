@@ -17,17 +17,17 @@ import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.DetailServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.DetailServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
-import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.PageServiceModule;
-import com.dormevia.zevercloud.internal.di.module.PresenterTwoFactory;
+import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.PageServiceFactory;
+import com.dormevia.zevercloud.internal.di.module.PlantChartsDataStoreFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.SettingsServiceModule;
+import com.dormevia.zevercloud.internal.di.provider.SettingsServiceFactory;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -147,7 +147,7 @@ public final class DaggerEquipComponent implements EquipComponent {
           }
         };
 
-    // Supplies the ThreadExecutor returned by getCacheComponent; go by the getter, not the field
+    // Supplies the ThreadExecutor returned by getThreadExecutor; go by the getter, not the field
     // name.
     this.plantMapperProvider =
         new Factory<ThreadExecutor>() {
@@ -156,11 +156,11 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the PostExecutionThread returned by getSessionStore.
+    // Supplies the PostExecutionThread returned by getPostExecutionThread.
     this.threadExecutorProvider =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -168,11 +168,11 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Supplies the EquipService returned by getAlarmUseCase. It is the third argument of every
+    // Supplies the EquipService returned by getEquipService. It is the third argument of every
     // equipModule provide call below.
     this.equipSettingsProvider =
         new Factory<EquipService>() {
@@ -181,20 +181,20 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public EquipService get() {
             return Preconditions.checkNotNull(
-                appComponent.getAlarmUseCase(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getEquipService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.addDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            AddDevicePresenterModule.provideAddDevicePresenter(builder.equipModule,
+            AddDevicePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
 
     this.deleteDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            DeleteDevicePresenterModule.provideDeleteDevicePresenter(builder.equipModule,
+            DeleteDevicePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
@@ -209,7 +209,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageSavePresenterMembersInjector
             .create(navigatorProvider);
 
-    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceModule.providePageService(builder.equipModule,
+    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     // One equipMapperProvider is shared by the save, detail and list presenter factories.
@@ -229,7 +229,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageDetailPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceModule.provideDetailService(builder.equipModule,
+    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageDetailPresenterProvider =
@@ -240,7 +240,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         FragmentPlantDetailDevicesMembersInjector
             .create(pageDetailPresenterProvider);
 
-    // Supplies the StatsService returned by getPlantRepository. Only the three chart bindings use
+    // Supplies the StatsService returned by getStatsService. Only the three chart bindings use
     // it, so it has to come before them and nothing earlier depends on it.
     this.equipCacheProvider =
         new Factory<StatsService>() {
@@ -249,7 +249,7 @@ public final class DaggerEquipComponent implements EquipComponent {
           @Override
           public StatsService get() {
             return Preconditions.checkNotNull(
-                appComponent.getPlantRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getStatsService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -258,7 +258,7 @@ public final class DaggerEquipComponent implements EquipComponent {
     this.plantChartsPresenterProvider = dagger.internal.DoubleCheck.provider(PlantChartsPresenterFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PresenterTwoFactory
+    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PlantChartsDataStoreFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
     this.plantChartsRouterProvider = dagger.internal.DoubleCheck.provider(PlantChartsRouterFactory
@@ -268,7 +268,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageListPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceModule.provideSettingsService(builder.equipModule,
+    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageListPresenterProvider =
@@ -287,7 +287,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     this.inverterNamePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            InverterNamePresenterModule.provideInverterNamePresenter(builder.equipModule,
+            InverterNamePresenterFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));

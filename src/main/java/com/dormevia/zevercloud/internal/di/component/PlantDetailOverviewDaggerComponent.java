@@ -14,7 +14,7 @@ import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.provider.OverviewPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewRouterSourceFactory;
 import com.dormevia.zevercloud.internal.di.provider.OverviewStoreFactory;
-import com.dormevia.zevercloud.internal.di.module.PresenterOneFactory;
+import com.dormevia.zevercloud.internal.di.module.PlantOverviewDataSourceFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverview;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverviewMembersInjector;
@@ -73,7 +73,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(),
+                appComponent.getThreadExecutor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -84,11 +84,10 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(),
+                appComponent.getPostExecutionThread(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getPlantRepository is the app component's StatsService getter, despite its name.
     this.provideStatsUseCaseProvider =
         new Factory<StatsService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -96,7 +95,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
           @Override
           public StatsService get() {
             return Preconditions.checkNotNull(
-                appComponent.getPlantRepository(),
+                appComponent.getStatsService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -104,7 +103,7 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
     // calls differs.
     this.plantOverviewDataProvider =
         dagger.internal.DoubleCheck.provider(
-            PresenterOneFactory.create(
+            PlantOverviewDataSourceFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,

@@ -10,9 +10,9 @@ import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
 import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseOneFactory;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseTwoFactory;
-import com.dormevia.zevercloud.internal.di.module.ActivityUseCaseThreeFactory;
+import com.dormevia.zevercloud.internal.di.module.FetchCodeUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.LoginUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.RegisterUseCaseFactory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter_Factory;
@@ -96,7 +96,6 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
         };
     this.loginPresenterContractMembersInjector =
         LoginPresenter_MembersInjector.create(navigatorProvider);
-    // getCacheComponent is the app component's ThreadExecutor getter.
     this.executorProvider =
         new Factory<ThreadExecutor>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -104,11 +103,10 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheComponent(),
+                appComponent.getThreadExecutor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getSessionStore is the app component's PostExecutionThread getter.
     this.schedulerProvider =
         new Factory<PostExecutionThread>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -116,11 +114,10 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getSessionStore(),
+                appComponent.getPostExecutionThread(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getUserUseCase is the app component's AuthService getter.
     this.authProvider =
         new Factory<AuthService>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -128,7 +125,7 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
           @Override
           public AuthService get() {
             return Preconditions.checkNotNull(
-                appComponent.getUserUseCase(),
+                appComponent.getAuthService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -136,15 +133,15 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
     // providers. activityModule is the default instance unless one was set.
     this.provideLoginUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseOneFactory.create(
+            FetchCodeUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLoginV2UseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseTwoFactory.create(
+            LoginUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLogoutUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityUseCaseThreeFactory.create(
+            RegisterUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     // LoginPresenter needs all three use cases plus the members injector that supplies the
     // navigator.

@@ -9,11 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PlantOverviewDataSource through PresenterModule.providePresenterOne, whose method name,
- * not its type, gives this class its name. Each get() resolves all three providers again and keeps
- * no result.
+ * Builds PlantOverviewDataSource through PresenterModule.providePlantOverviewDataSource. Each get()
+ * resolves all three providers again and keeps no result.
  */
-public final class PresenterOneFactory implements Factory<PlantOverviewDataSource> {
+public final class PlantOverviewDataSourceFactory implements Factory<PlantOverviewDataSource> {
     private final PresenterModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -24,10 +23,10 @@ public final class PresenterOneFactory implements Factory<PlantOverviewDataSourc
 
     @Override
     public PlantOverviewDataSource get() {
-        return providePresenterOne();
+        return providePlantOverviewDataSource();
     }
 
-    public PresenterOneFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+    public PlantOverviewDataSourceFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
         // Assertions run only when enabled. With them off, a null module or provider is stored and
         // fails on get().
         assert module != null;
@@ -40,13 +39,13 @@ public final class PresenterOneFactory implements Factory<PlantOverviewDataSourc
         this.presenterRepositoryProvider = presenterRepositoryProvider;
     }
 
-    public PlantOverviewDataSource providePresenterOne() {
+    public PlantOverviewDataSource providePlantOverviewDataSource() {
         // Executor, post-execution thread and StatsService resolve left to right. A null result
         // throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.providePresenterOne(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantOverviewDataSource(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantOverviewDataSource> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
-        return new PresenterOneFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
+        return new PlantOverviewDataSourceFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
     }
 }

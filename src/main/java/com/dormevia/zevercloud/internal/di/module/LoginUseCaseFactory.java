@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LoginUseCase through ActivityModule.provideActivityUseCaseTwo. Each get() asks all
+ * Builds LoginUseCase through ActivityModule.provideLoginUseCase. Each get() asks all
  * three providers and the module again; this class stores no instance.
  */
-public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
+public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -23,10 +23,10 @@ public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
 
     @Override
     public LoginUseCase get() {
-        return provideActivityUseCaseTwo();
+        return provideLoginUseCase();
     }
 
-    public ActivityUseCaseTwoFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public LoginUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // Assertions run only when enabled. Without them, null arguments are not rejected here and
         // surface as NullPointerException on get().
         assert module != null;
@@ -39,13 +39,13 @@ public final class ActivityUseCaseTwoFactory implements Factory<LoginUseCase> {
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public LoginUseCase provideActivityUseCaseTwo() {
+    public LoginUseCase provideLoginUseCase() {
         // Executor, post-execution thread and AuthService resolve in that order before the module
         // call. A null result is turned into NullPointerException rather than returned.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLoginUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LoginUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new LoginUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds RegisterUseCase through ActivityModule.provideActivityUseCaseThree. Every get()
+ * Builds RegisterUseCase through ActivityModule.provideRegisterUseCase. Every get()
  * re-resolves the executor, post-execution thread and AuthService, and nothing is cached.
  */
-public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCase> {
+public final class RegisterUseCaseFactory implements Factory<RegisterUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -23,10 +23,10 @@ public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCas
 
     @Override
     public RegisterUseCase get() {
-        return provideActivityUseCaseThree();
+        return provideRegisterUseCase();
     }
 
-    public ActivityUseCaseThreeFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public RegisterUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // These checks exist only when Java assertions are enabled. Otherwise a null module or
         // provider is stored silently and fails on the first get().
         assert module != null;
@@ -39,13 +39,13 @@ public final class ActivityUseCaseThreeFactory implements Factory<RegisterUseCas
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public RegisterUseCase provideActivityUseCaseThree() {
+    public RegisterUseCase provideRegisterUseCase() {
         // Provider calls happen left to right before the module builds the use case. If the module
         // returns null, checkNotNull throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseThree(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRegisterUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RegisterUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseThreeFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new RegisterUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }

@@ -9,11 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PlantChartsDataStore through PresenterModule.providePresenterTwo; the class name follows
- * that method, not the returned type. Every get() resolves the three providers afresh, and nothing
- * is cached.
+ * Builds PlantChartsDataStore through PresenterModule.providePlantChartsDataStore. Every get()
+ * resolves the three providers afresh, and nothing is cached.
  */
-public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> {
+public final class PlantChartsDataStoreFactory implements Factory<PlantChartsDataStore> {
     private final PresenterModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -24,10 +23,10 @@ public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> 
 
     @Override
     public PlantChartsDataStore get() {
-        return providePresenterTwo();
+        return providePlantChartsDataStore();
     }
 
-    public PresenterTwoFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
+    public PlantChartsDataStoreFactory(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
         // These asserts are active only with assertions enabled. Otherwise null arguments pass
         // through and fail on get().
         assert module != null;
@@ -40,13 +39,13 @@ public final class PresenterTwoFactory implements Factory<PlantChartsDataStore> 
         this.presenterRepositoryProvider = presenterRepositoryProvider;
     }
 
-    public PlantChartsDataStore providePresenterTwo() {
+    public PlantChartsDataStore providePlantChartsDataStore() {
         // Providers are called in argument order. A null PlantChartsDataStore throws
         // NullPointerException rather than being injected.
-        return Preconditions.checkNotNull(module.providePresenterTwo(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlantChartsDataStore(threadExecutorProvider.get(), postExecutionThreadProvider.get(), presenterRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PlantChartsDataStore> create(PresenterModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<StatsService> presenterRepositoryProvider) {
-        return new PresenterTwoFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
+        return new PlantChartsDataStoreFactory(module, threadExecutorProvider, postExecutionThreadProvider, presenterRepositoryProvider);
     }
 }

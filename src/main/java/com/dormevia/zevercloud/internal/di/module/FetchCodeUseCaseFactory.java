@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds FetchCodeUseCase through ActivityModule.provideActivityUseCaseOne. Every get() resolves
+ * Builds FetchCodeUseCase through ActivityModule.provideFetchCodeUseCase. Every get() resolves
  * the executor, post-execution thread and AuthService again, and no result is kept here.
  */
-public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase> {
+public final class FetchCodeUseCaseFactory implements Factory<FetchCodeUseCase> {
     private final ActivityModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -23,10 +23,10 @@ public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase
 
     @Override
     public FetchCodeUseCase get() {
-        return provideActivityUseCaseOne();
+        return provideFetchCodeUseCase();
     }
 
-    public ActivityUseCaseOneFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
+    public FetchCodeUseCaseFactory(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
         // Java assertions are disabled unless turned on. In that case a null module or provider is
         // stored here and first fails inside get().
         assert module != null;
@@ -39,13 +39,13 @@ public final class ActivityUseCaseOneFactory implements Factory<FetchCodeUseCase
         this.activityRepositoryProvider = activityRepositoryProvider;
     }
 
-    public FetchCodeUseCase provideActivityUseCaseOne() {
+    public FetchCodeUseCase provideFetchCodeUseCase() {
         // Arguments are evaluated left to right, so the executor is resolved first and AuthService
         // last. A null use case throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideActivityUseCaseOne(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFetchCodeUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), activityRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<FetchCodeUseCase> create(ActivityModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<AuthService> activityRepositoryProvider) {
-        return new ActivityUseCaseOneFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
+        return new FetchCodeUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, activityRepositoryProvider);
     }
 }
