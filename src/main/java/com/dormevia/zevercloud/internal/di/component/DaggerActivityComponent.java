@@ -23,9 +23,9 @@ import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
 import com.dormevia.zevercloud.internal.di.provider.ReportSubmitterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PageLoaderFactory;
 import com.dormevia.zevercloud.internal.di.provider.RegisterServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.SplashPresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.UserLoginUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.DetailLoaderFactory;
-import com.dormevia.zevercloud.internal.di.provider.UserMainPresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.VersionInfoUseCaseFactory;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -187,7 +187,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             PlantLoaderFactory.create(
             builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(UserMainPresenterFactory
+    this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(VersionInfoUseCaseFactory
         .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     // PlantPresenter needs the member injector built from navigator and plant mapper plus three
@@ -201,7 +201,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.submitInjector = SubmitPresenterMembersInjector
         .create(navigatorProvider);
 
-    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(UserLoginUseCaseFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.userMapperProvider = dagger.internal.DoubleCheck.provider(UserModelDataMapper_Factory.create());

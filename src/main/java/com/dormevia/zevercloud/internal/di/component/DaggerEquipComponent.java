@@ -17,17 +17,17 @@ import com.dormevia.zevercloud.api.EquipService;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.provider.AddDevicePresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.DeleteDevicePresenterFactory;
+import com.dormevia.zevercloud.internal.di.provider.AddDeviceUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.DeleteDeviceUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.DetailServiceFactory;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
-import com.dormevia.zevercloud.internal.di.provider.InverterNamePresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.PageServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.RenameInverterUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetEquipEventsUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.module.PlantChartsDataStoreFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
 import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
-import com.dormevia.zevercloud.internal.di.provider.SettingsServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetInverterListUseCaseFactory;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -187,14 +187,14 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     this.addDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            AddDevicePresenterFactory.create(builder.equipModule,
+            AddDeviceUseCaseFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
 
     this.deleteDevicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            DeleteDevicePresenterFactory.create(builder.equipModule,
+            DeleteDeviceUseCaseFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));
@@ -209,7 +209,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageSavePresenterMembersInjector
             .create(navigatorProvider);
 
-    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(PageServiceFactory.create(builder.equipModule,
+    this.pageServiceProvider = dagger.internal.DoubleCheck.provider(GetEquipEventsUseCaseFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     // One equipMapperProvider is shared by the save, detail and list presenter factories.
@@ -268,7 +268,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageListPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(SettingsServiceFactory.create(builder.equipModule,
+    this.settingsServiceProvider = dagger.internal.DoubleCheck.provider(GetInverterListUseCaseFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageListPresenterProvider =
@@ -287,7 +287,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     this.inverterNamePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            InverterNamePresenterFactory.create(builder.equipModule,
+            RenameInverterUseCaseFactory.create(builder.equipModule,
             plantMapperProvider,
             threadExecutorProvider,
             equipSettingsProvider));

@@ -20,18 +20,18 @@ import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
-import com.dormevia.zevercloud.internal.di.provider.LinkServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.ModifyPlantNamePresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.FileServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.FolderServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.NoteServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.PlantSharePresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.RecordDetailServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.SaveReportSettingsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.RenamePlantUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetPlantDetailUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.SavePlantProfileUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.DeletePlantUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.SharePlantUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetPlantListUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.RecordServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.CreatePlantUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.SettingsRecordServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.ShareServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.TagServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetReportSettingsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.CancelPlantShareUseCaseFactory;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
@@ -219,15 +219,15 @@ public final class PlantComponentImpl implements PlantComponent {
 		// Every service factory from here on takes builder.activityModule. build() guarantees it
 		// is non-null by falling back to a new FragmentModule.
 		this.plantListProvider = dagger.internal.DoubleCheck
-				.provider(RecordDetailServiceFactory.create(builder.activityModule,
+				.provider(GetPlantListUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		this.plantMapProvider = dagger.internal.DoubleCheck.provider(NoteServiceFactory.create(
+		this.plantMapProvider = dagger.internal.DoubleCheck.provider(DeletePlantUseCaseFactory.create(
 				builder.activityModule, activityUseCaseProvider, userProvider,
 				plantProvider));
 
 		this.plantListUseCaseProvider = dagger.internal.DoubleCheck
-				.provider(TagServiceFactory.create(builder.activityModule,
+				.provider(CancelPlantShareUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		this.plantMapperProvider = dagger.internal.DoubleCheck
@@ -250,12 +250,12 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.plantPropertyFactory = FilePresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.plantPropertyProvider = dagger.internal.DoubleCheck.provider(FileServiceFactory
+		this.plantPropertyProvider = dagger.internal.DoubleCheck.provider(GetPlantDetailUseCaseFactory
 				.create(builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 
 		this.plantChartProvider = dagger.internal.DoubleCheck
-				.provider(FolderServiceFactory.create(builder.activityModule,
+				.provider(SavePlantProfileUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// The same plantMapperProvider object is also passed to the RecordDetailPresenter and
@@ -271,7 +271,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				.create(navigatorProvider);
 
 		this.plantCreateUseCaseProvider = dagger.internal.DoubleCheck
-				.provider(RecordServiceFactory.create(builder.activityModule,
+				.provider(CreatePlantUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// The MiscService comes from getMiscService(). Only RecordMapperService below uses it.
@@ -308,7 +308,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		// SharePlantUseCase goes straight into SharePlantActivity, with no presenter factory or
 		// members injector around it.
 		this.shareUseCaseProvider = dagger.internal.DoubleCheck
-				.provider(PlantSharePresenterFactory.create(builder.activityModule,
+				.provider(SharePlantUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		this.sharePlantInjector = SharePlantActivityInjector.create(
@@ -317,12 +317,12 @@ public final class PlantComponentImpl implements PlantComponent {
 		this.shareFactory = SharePresenterMembersInjector
 				.create(navigatorProvider);
 
-		this.reportUseCaseProvider = dagger.internal.DoubleCheck.provider(ShareServiceFactory
+		this.reportUseCaseProvider = dagger.internal.DoubleCheck.provider(GetReportSettingsUseCaseFactory
 				.create(builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 
 		this.plantDetailUseCaseProvider = dagger.internal.DoubleCheck
-				.provider(LinkServiceFactory.create(builder.activityModule,
+				.provider(SaveReportSettingsUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
 		// SharePresenter combines GetReportSettingsUseCase and SaveReportSettingsUseCase, and ReportConfigActivity is the
@@ -352,7 +352,7 @@ public final class PlantComponentImpl implements PlantComponent {
 		// RenamePlantUseCase, like SharePlantUseCase, is injected directly into its
 		// activity.
 		this.modifyNameUseCaseProvider = dagger.internal.DoubleCheck
-				.provider(ModifyPlantNamePresenterFactory.create(
+				.provider(RenamePlantUseCaseFactory.create(
 						builder.activityModule, activityUseCaseProvider,
 						userProvider, plantProvider));
 

@@ -25,7 +25,7 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public UserLoginUseCase provideSplashPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+    public UserLoginUseCase provideUserLoginUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
         return new UserLoginUseCase(threadExecutor, postExecutionThread, service);
     }
 
@@ -49,7 +49,7 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public VersionInfoUseCase provideUserMainPresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+    public VersionInfoUseCase provideVersionInfoUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
         return new VersionInfoUseCase(threadExecutor, postExecutionThread, service);
     }
 

@@ -22,19 +22,19 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public AddDeviceUseCase provideAddDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public AddDeviceUseCase provideAddDeviceUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         return new AddDeviceUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public DeleteDeviceUseCase provideDeleteDevicePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public DeleteDeviceUseCase provideDeleteDeviceUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         return new DeleteDeviceUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public GetEquipEventsUseCase providePageService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public GetEquipEventsUseCase provideGetEquipEventsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         return new GetEquipEventsUseCase(threadExecutor, postExecutionThread, service);
     }
 
@@ -46,13 +46,13 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public GetInverterListUseCase provideSettingsService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public GetInverterListUseCase provideGetInverterListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         return new GetInverterListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public RenameInverterUseCase provideInverterNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+    public RenameInverterUseCase provideRenameInverterUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
         return new RenameInverterUseCase(threadExecutor, postExecutionThread, service);
     }
 }

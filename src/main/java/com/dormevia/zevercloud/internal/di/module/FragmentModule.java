@@ -27,55 +27,55 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public GetPlantListUseCase provideRecordDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetPlantListUseCase provideGetPlantListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new GetPlantListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public DeletePlantUseCase provideNoteService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public DeletePlantUseCase provideDeletePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new DeletePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public CancelPlantShareUseCase provideTagService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public CancelPlantShareUseCase provideCancelPlantShareUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new CancelPlantShareUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public GetPlantDetailUseCase provideFileService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetPlantDetailUseCase provideGetPlantDetailUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new GetPlantDetailUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public SavePlantProfileUseCase provideFolderService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SavePlantProfileUseCase provideSavePlantProfileUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new SavePlantProfileUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public CreatePlantUseCase provideRecordService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public CreatePlantUseCase provideCreatePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new CreatePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public SharePlantUseCase providePlantSharePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SharePlantUseCase provideSharePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new SharePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public GetReportSettingsUseCase provideShareService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public GetReportSettingsUseCase provideGetReportSettingsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new GetReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public SaveReportSettingsUseCase provideLinkService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public SaveReportSettingsUseCase provideSaveReportSettingsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new SaveReportSettingsUseCase(threadExecutor, postExecutionThread, service);
     }
 
@@ -87,7 +87,7 @@ public class FragmentModule {
 
     @Provides
     @PerActivity
-    public RenamePlantUseCase provideModifyPlantNamePresenter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
+    public RenamePlantUseCase provideRenamePlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, PlantService service) {
         return new RenamePlantUseCase(threadExecutor, postExecutionThread, service);
     }
 }

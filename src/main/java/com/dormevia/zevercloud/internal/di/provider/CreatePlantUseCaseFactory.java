@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CreatePlantUseCase through FragmentModule.provideRecordService. Nothing is cached here; every get() asks the module again.
+ * Builds CreatePlantUseCase through FragmentModule.provideCreatePlantUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class RecordServiceFactory implements Factory<CreatePlantUseCase> {
+public final class CreatePlantUseCaseFactory implements Factory<CreatePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public RecordServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public CreatePlantUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class RecordServiceFactory implements Factory<CreatePlantUseCase> {
 
     @Override
     public CreatePlantUseCase get() {
-        return Preconditions.checkNotNull(module.provideRecordService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCreatePlantUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CreatePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new RecordServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new CreatePlantUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

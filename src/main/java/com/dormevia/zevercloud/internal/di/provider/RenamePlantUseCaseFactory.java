@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RenamePlantUseCase through FragmentModule.provideModifyPlantNamePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds RenamePlantUseCase through FragmentModule.provideRenamePlantUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class ModifyPlantNamePresenterFactory implements Factory<RenamePlantUseCase> {
+public final class RenamePlantUseCaseFactory implements Factory<RenamePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public ModifyPlantNamePresenterFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public RenamePlantUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class ModifyPlantNamePresenterFactory implements Factory<RenamePlan
 
     @Override
     public RenamePlantUseCase get() {
-        return Preconditions.checkNotNull(module.provideModifyPlantNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRenamePlantUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RenamePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new ModifyPlantNamePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new RenamePlantUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

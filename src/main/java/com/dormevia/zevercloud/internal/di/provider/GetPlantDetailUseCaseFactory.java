@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetPlantDetailUseCase through FragmentModule.provideFileService. Nothing is cached here; every get() asks the module again.
+ * Builds GetPlantDetailUseCase through FragmentModule.provideGetPlantDetailUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class FileServiceFactory implements Factory<GetPlantDetailUseCase> {
+public final class GetPlantDetailUseCaseFactory implements Factory<GetPlantDetailUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public FileServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public GetPlantDetailUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class FileServiceFactory implements Factory<GetPlantDetailUseCase> 
 
     @Override
     public GetPlantDetailUseCase get() {
-        return Preconditions.checkNotNull(module.provideFileService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetPlantDetailUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GetPlantDetailUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new FileServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new GetPlantDetailUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RenameInverterUseCase through EquipModule.provideInverterNamePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds RenameInverterUseCase through EquipModule.provideRenameInverterUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class InverterNamePresenterFactory implements Factory<RenameInverterUseCase> {
+public final class RenameInverterUseCaseFactory implements Factory<RenameInverterUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public InverterNamePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public RenameInverterUseCaseFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class InverterNamePresenterFactory implements Factory<RenameInverte
 
     @Override
     public RenameInverterUseCase get() {
-        return Preconditions.checkNotNull(module.provideInverterNamePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRenameInverterUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RenameInverterUseCase> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new InverterNamePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new RenameInverterUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetEquipEventsUseCase through EquipModule.providePageService. Nothing is cached here; every get() asks the module again.
+ * Builds GetEquipEventsUseCase through EquipModule.provideGetEquipEventsUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class PageServiceFactory implements Factory<GetEquipEventsUseCase> {
+public final class GetEquipEventsUseCaseFactory implements Factory<GetEquipEventsUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public PageServiceFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public GetEquipEventsUseCaseFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class PageServiceFactory implements Factory<GetEquipEventsUseCase> 
 
     @Override
     public GetEquipEventsUseCase get() {
-        return Preconditions.checkNotNull(module.providePageService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetEquipEventsUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GetEquipEventsUseCase> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new PageServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new GetEquipEventsUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds DeletePlantUseCase through FragmentModule.provideNoteService. Nothing is cached here; every get() asks the module again.
+ * Builds DeletePlantUseCase through FragmentModule.provideDeletePlantUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class NoteServiceFactory implements Factory<DeletePlantUseCase> {
+public final class DeletePlantUseCaseFactory implements Factory<DeletePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public NoteServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public DeletePlantUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class NoteServiceFactory implements Factory<DeletePlantUseCase> {
 
     @Override
     public DeletePlantUseCase get() {
-        return Preconditions.checkNotNull(module.provideNoteService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeletePlantUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DeletePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new NoteServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new DeletePlantUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds DeleteDeviceUseCase through EquipModule.provideDeleteDevicePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds DeleteDeviceUseCase through EquipModule.provideDeleteDeviceUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class DeleteDevicePresenterFactory implements Factory<DeleteDeviceUseCase> {
+public final class DeleteDeviceUseCaseFactory implements Factory<DeleteDeviceUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public DeleteDevicePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public DeleteDeviceUseCaseFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class DeleteDevicePresenterFactory implements Factory<DeleteDeviceU
 
     @Override
     public DeleteDeviceUseCase get() {
-        return Preconditions.checkNotNull(module.provideDeleteDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeleteDeviceUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DeleteDeviceUseCase> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new DeleteDevicePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new DeleteDeviceUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

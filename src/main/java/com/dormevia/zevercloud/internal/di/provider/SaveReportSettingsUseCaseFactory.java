@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SaveReportSettingsUseCase through FragmentModule.provideLinkService. Nothing is cached here; every get() asks the module again.
+ * Builds SaveReportSettingsUseCase through FragmentModule.provideSaveReportSettingsUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class LinkServiceFactory implements Factory<SaveReportSettingsUseCase> {
+public final class SaveReportSettingsUseCaseFactory implements Factory<SaveReportSettingsUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public LinkServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public SaveReportSettingsUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class LinkServiceFactory implements Factory<SaveReportSettingsUseCa
 
     @Override
     public SaveReportSettingsUseCase get() {
-        return Preconditions.checkNotNull(module.provideLinkService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSaveReportSettingsUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SaveReportSettingsUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new LinkServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new SaveReportSettingsUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds VersionInfoUseCase through ActivityModule2.provideUserMainPresenter. Nothing is cached here; every get() asks the module again.
+ * Builds VersionInfoUseCase through ActivityModule2.provideVersionInfoUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class UserMainPresenterFactory implements Factory<VersionInfoUseCase> {
+public final class VersionInfoUseCaseFactory implements Factory<VersionInfoUseCase> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public UserMainPresenterFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public VersionInfoUseCaseFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class UserMainPresenterFactory implements Factory<VersionInfoUseCas
 
     @Override
     public VersionInfoUseCase get() {
-        return Preconditions.checkNotNull(module.provideUserMainPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideVersionInfoUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<VersionInfoUseCase> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new UserMainPresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new VersionInfoUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

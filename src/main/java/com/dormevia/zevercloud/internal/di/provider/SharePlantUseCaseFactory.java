@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SharePlantUseCase through FragmentModule.providePlantSharePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds SharePlantUseCase through FragmentModule.provideSharePlantUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class PlantSharePresenterFactory implements Factory<SharePlantUseCase> {
+public final class SharePlantUseCaseFactory implements Factory<SharePlantUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public PlantSharePresenterFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public SharePlantUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class PlantSharePresenterFactory implements Factory<SharePlantUseCa
 
     @Override
     public SharePlantUseCase get() {
-        return Preconditions.checkNotNull(module.providePlantSharePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSharePlantUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SharePlantUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new PlantSharePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new SharePlantUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CancelPlantShareUseCase through FragmentModule.provideTagService. Nothing is cached here; every get() asks the module again.
+ * Builds CancelPlantShareUseCase through FragmentModule.provideCancelPlantShareUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class TagServiceFactory implements Factory<CancelPlantShareUseCase> {
+public final class CancelPlantShareUseCaseFactory implements Factory<CancelPlantShareUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public TagServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public CancelPlantShareUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class TagServiceFactory implements Factory<CancelPlantShareUseCase>
 
     @Override
     public CancelPlantShareUseCase get() {
-        return Preconditions.checkNotNull(module.provideTagService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCancelPlantShareUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CancelPlantShareUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new TagServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new CancelPlantShareUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

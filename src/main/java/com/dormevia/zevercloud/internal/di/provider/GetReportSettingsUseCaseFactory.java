@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetReportSettingsUseCase through FragmentModule.provideShareService. Nothing is cached here; every get() asks the module again.
+ * Builds GetReportSettingsUseCase through FragmentModule.provideGetReportSettingsUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class ShareServiceFactory implements Factory<GetReportSettingsUseCase> {
+public final class GetReportSettingsUseCaseFactory implements Factory<GetReportSettingsUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public ShareServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public GetReportSettingsUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class ShareServiceFactory implements Factory<GetReportSettingsUseCa
 
     @Override
     public GetReportSettingsUseCase get() {
-        return Preconditions.checkNotNull(module.provideShareService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetReportSettingsUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GetReportSettingsUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new ShareServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new GetReportSettingsUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetPlantListUseCase through FragmentModule.provideRecordDetailService. Nothing is cached here; every get() asks the module again.
+ * Builds GetPlantListUseCase through FragmentModule.provideGetPlantListUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class RecordDetailServiceFactory implements Factory<GetPlantListUseCase> {
+public final class GetPlantListUseCaseFactory implements Factory<GetPlantListUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public RecordDetailServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public GetPlantListUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class RecordDetailServiceFactory implements Factory<GetPlantListUse
 
     @Override
     public GetPlantListUseCase get() {
-        return Preconditions.checkNotNull(module.provideRecordDetailService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetPlantListUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GetPlantListUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new RecordDetailServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new GetPlantListUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds SavePlantProfileUseCase through FragmentModule.provideFolderService. Nothing is cached here; every get() asks the module again.
+ * Builds SavePlantProfileUseCase through FragmentModule.provideSavePlantProfileUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class FolderServiceFactory implements Factory<SavePlantProfileUseCase> {
+public final class SavePlantProfileUseCaseFactory implements Factory<SavePlantProfileUseCase> {
     private final FragmentModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<PlantService> serviceProvider;
 
-    public FolderServiceFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
+    public SavePlantProfileUseCaseFactory(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class FolderServiceFactory implements Factory<SavePlantProfileUseCa
 
     @Override
     public SavePlantProfileUseCase get() {
-        return Preconditions.checkNotNull(module.provideFolderService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSavePlantProfileUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SavePlantProfileUseCase> create(FragmentModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<PlantService> serviceProvider) {
-        return new FolderServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new SavePlantProfileUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds UserLoginUseCase through ActivityModule2.provideSplashPresenter. Nothing is cached here; every get() asks the module again.
+ * Builds UserLoginUseCase through ActivityModule2.provideUserLoginUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class SplashPresenterFactory implements Factory<UserLoginUseCase> {
+public final class UserLoginUseCaseFactory implements Factory<UserLoginUseCase> {
     private final ActivityModule2 module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public SplashPresenterFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public UserLoginUseCaseFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class SplashPresenterFactory implements Factory<UserLoginUseCase> {
 
     @Override
     public UserLoginUseCase get() {
-        return Preconditions.checkNotNull(module.provideSplashPresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUserLoginUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UserLoginUseCase> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
-        return new SplashPresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new UserLoginUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

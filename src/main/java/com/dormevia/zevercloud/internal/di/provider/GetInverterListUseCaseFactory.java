@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetInverterListUseCase through EquipModule.provideSettingsService. Nothing is cached here; every get() asks the module again.
+ * Builds GetInverterListUseCase through EquipModule.provideGetInverterListUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class SettingsServiceFactory implements Factory<GetInverterListUseCase> {
+public final class GetInverterListUseCaseFactory implements Factory<GetInverterListUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public SettingsServiceFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public GetInverterListUseCaseFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class SettingsServiceFactory implements Factory<GetInverterListUseC
 
     @Override
     public GetInverterListUseCase get() {
-        return Preconditions.checkNotNull(module.provideSettingsService(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetInverterListUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GetInverterListUseCase> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new SettingsServiceFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new GetInverterListUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

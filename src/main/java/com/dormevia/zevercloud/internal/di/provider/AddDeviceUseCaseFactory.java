@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AddDeviceUseCase through EquipModule.provideAddDevicePresenter. Nothing is cached here; every get() asks the module again.
+ * Builds AddDeviceUseCase through EquipModule.provideAddDeviceUseCase. Nothing is cached here; every get() asks the module again.
  */
-public final class AddDevicePresenterFactory implements Factory<AddDeviceUseCase> {
+public final class AddDeviceUseCaseFactory implements Factory<AddDeviceUseCase> {
     private final EquipModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<EquipService> serviceProvider;
 
-    public AddDevicePresenterFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
+    public AddDeviceUseCaseFactory(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -33,10 +33,10 @@ public final class AddDevicePresenterFactory implements Factory<AddDeviceUseCase
 
     @Override
     public AddDeviceUseCase get() {
-        return Preconditions.checkNotNull(module.provideAddDevicePresenter(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAddDeviceUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AddDeviceUseCase> create(EquipModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<EquipService> serviceProvider) {
-        return new AddDevicePresenterFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
+        return new AddDeviceUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }
