@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
+import com.dormevia.zevercloud.domain.interactor.usecase.SignUpUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.model.UserModel;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public class LoginPresenter extends BasePresenter<RegisterView> {
 
-    private final RegisterService registerer;
+    private final SignUpUseCase registerer;
     private final UserLoginUseCase loginer;
     private final UserModelDataMapper loginMapper;
     private String userName;
@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
      * 初始化
      */
     @Inject
-    public LoginPresenter(RegisterService registerer, UserLoginUseCase loginer, UserModelDataMapper loginMapper) {
+    public LoginPresenter(SignUpUseCase registerer, UserLoginUseCase loginer, UserModelDataMapper loginMapper) {
         this.registerer = registerer;
         this.loginer = loginer;
         this.loginMapper = loginMapper;

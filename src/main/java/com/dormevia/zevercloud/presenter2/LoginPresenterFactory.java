@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
+import com.dormevia.zevercloud.domain.interactor.usecase.SignUpUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
-    private final Provider<RegisterService> registererProvider;
+    private final Provider<SignUpUseCase> registererProvider;
 
     private final Provider<UserLoginUseCase> loginerProvider;
 
@@ -24,7 +24,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     public LoginPresenterFactory(
             MembersInjector<LoginPresenter> loginPresenterMembersInjector,
-            Provider<RegisterService> registererProvider,
+            Provider<SignUpUseCase> registererProvider,
             Provider<UserLoginUseCase> loginerProvider,
             Provider<UserModelDataMapper> loginMapperProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
@@ -51,7 +51,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
      */
     public static Factory<LoginPresenter> create(
             MembersInjector<LoginPresenter> loginPresenterMembersInjector,
-            Provider<RegisterService> registererProvider,
+            Provider<SignUpUseCase> registererProvider,
             Provider<UserLoginUseCase> loginerProvider,
             Provider<UserModelDataMapper> loginMapperProvider) {
         return new LoginPresenterFactory(loginPresenterMembersInjector, registererProvider, loginerProvider, loginMapperProvider);

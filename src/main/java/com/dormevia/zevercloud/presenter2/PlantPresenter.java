@@ -7,8 +7,8 @@ import com.dormevia.zevercloud.entity.station.StationInfo;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetDemoPlantUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetHomeInfoUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.mapper.PlantModelDataMapper;
 import com.dormevia.zevercloud.model.DemoPlantModel;
@@ -28,8 +28,8 @@ public class PlantPresenter
         extends BasePresenter<PlantView>
 {
 
-    private final PlantLoader plantLoader;
-    private final DetailLoader detailLoader;
+    private final GetHomeInfoUseCase plantLoader;
+    private final GetDemoPlantUseCase detailLoader;
     private final VersionInfoUseCase appNameSaver;
     /**
      * This field is injected, so it is null inside the constructor and set only after the members
@@ -42,7 +42,7 @@ public class PlantPresenter
      * 初始化
      */
     @Inject
-    public PlantPresenter(PlantLoader plantLoader,DetailLoader detailLoader,VersionInfoUseCase appNameSaver)
+    public PlantPresenter(GetHomeInfoUseCase plantLoader,GetDemoPlantUseCase detailLoader,VersionInfoUseCase appNameSaver)
     {
         this.plantLoader = plantLoader;
         this.detailLoader = detailLoader;

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetDemoPlantUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetHomeInfoUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 
 import dagger.MembersInjector;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class PlantPresenterFactory implements Factory<PlantPresenter> {
     private final MembersInjector<PlantPresenter> plantPresenterMembersInjector;
 
-    private final Provider<PlantLoader> plantLoaderProvider;
+    private final Provider<GetHomeInfoUseCase> plantLoaderProvider;
 
-    private final Provider<DetailLoader> detailLoaderProvider;
+    private final Provider<GetDemoPlantUseCase> detailLoaderProvider;
 
     private final Provider<VersionInfoUseCase> appNameSaverProvider;
 
     public PlantPresenterFactory(
             MembersInjector<PlantPresenter> plantPresenterMembersInjector,
-            Provider<PlantLoader> plantLoaderProvider,
-            Provider<DetailLoader> detailLoaderProvider,
+            Provider<GetHomeInfoUseCase> plantLoaderProvider,
+            Provider<GetDemoPlantUseCase> detailLoaderProvider,
             Provider<VersionInfoUseCase> appNameSaverProvider) {
         // These asserts run only when assertions are enabled.
         assert plantPresenterMembersInjector != null;
@@ -47,8 +47,8 @@ public final class PlantPresenterFactory implements Factory<PlantPresenter> {
 
     public static Factory<PlantPresenter> create(
             MembersInjector<PlantPresenter> plantPresenterMembersInjector,
-            Provider<PlantLoader> plantLoaderProvider,
-            Provider<DetailLoader> detailLoaderProvider,
+            Provider<GetHomeInfoUseCase> plantLoaderProvider,
+            Provider<GetDemoPlantUseCase> detailLoaderProvider,
             Provider<VersionInfoUseCase> appNameSaverProvider) {
         return new PlantPresenterFactory(plantPresenterMembersInjector, plantLoaderProvider, detailLoaderProvider, appNameSaverProvider);
     }

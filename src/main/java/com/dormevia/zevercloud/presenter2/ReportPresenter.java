@@ -5,10 +5,10 @@ import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
-import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCurrencyListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCountryListUseCase;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetProvinceListUseCase;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
@@ -21,18 +21,18 @@ import javax.inject.Inject;
  */
 public class ReportPresenter extends BasePresenter<PlantListView> {
 
-    private final PageLoader pageLoader;
-    private final ReportSubmitter reportSubmitter;
-    private final RecordMapperService draftLoader;
-    private final DraftSaver draftSaver;
+    private final GetCountryListUseCase pageLoader;
+    private final GetProvinceListUseCase reportSubmitter;
+    private final GetTimezoneListUseCase draftLoader;
+    private final GetCurrencyListUseCase draftSaver;
     private final DictModelDataMapper reportMapper;
 
     @Inject
     public ReportPresenter(
-            PageLoader pageLoader,
-            ReportSubmitter reportSubmitter,
-            RecordMapperService draftLoader,
-            DraftSaver draftSaver, DictModelDataMapper reportMapper) {
+            GetCountryListUseCase pageLoader,
+            GetProvinceListUseCase reportSubmitter,
+            GetTimezoneListUseCase draftLoader,
+            GetCurrencyListUseCase draftSaver, DictModelDataMapper reportMapper) {
         this.pageLoader = pageLoader;
         this.reportSubmitter = reportSubmitter;
         this.draftLoader = draftLoader;

@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.presenter2;
 
-import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
-import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCurrencyListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCountryListUseCase;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetProvinceListUseCase;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 
 import dagger.MembersInjector;
@@ -18,22 +18,22 @@ import javax.inject.Provider;
 public final class ReportPresenterFactory implements Factory<ReportPresenter> {
     private final MembersInjector<ReportPresenter> reportPresenterMembersInjector;
 
-    private final Provider<PageLoader> pageLoaderProvider;
+    private final Provider<GetCountryListUseCase> pageLoaderProvider;
 
-    private final Provider<ReportSubmitter> reportSubmitterProvider;
+    private final Provider<GetProvinceListUseCase> reportSubmitterProvider;
 
-    private final Provider<RecordMapperService> draftLoaderProvider;
+    private final Provider<GetTimezoneListUseCase> draftLoaderProvider;
 
-    private final Provider<DraftSaver> draftSaverProvider;
+    private final Provider<GetCurrencyListUseCase> draftSaverProvider;
 
     private final Provider<DictModelDataMapper> reportMapperProvider;
 
     public ReportPresenterFactory(
             MembersInjector<ReportPresenter> reportPresenterMembersInjector,
-            Provider<PageLoader> pageLoaderProvider,
-            Provider<ReportSubmitter> reportSubmitterProvider,
-            Provider<RecordMapperService> draftLoaderProvider,
-            Provider<DraftSaver> draftSaverProvider,
+            Provider<GetCountryListUseCase> pageLoaderProvider,
+            Provider<GetProvinceListUseCase> reportSubmitterProvider,
+            Provider<GetTimezoneListUseCase> draftLoaderProvider,
+            Provider<GetCurrencyListUseCase> draftSaverProvider,
             Provider<DictModelDataMapper> reportMapperProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, in get().
@@ -69,10 +69,10 @@ public final class ReportPresenterFactory implements Factory<ReportPresenter> {
      */
     public static Factory<ReportPresenter> create(
             MembersInjector<ReportPresenter> reportPresenterMembersInjector,
-            Provider<PageLoader> pageLoaderProvider,
-            Provider<ReportSubmitter> reportSubmitterProvider,
-            Provider<RecordMapperService> draftLoaderProvider,
-            Provider<DraftSaver> draftSaverProvider,
+            Provider<GetCountryListUseCase> pageLoaderProvider,
+            Provider<GetProvinceListUseCase> reportSubmitterProvider,
+            Provider<GetTimezoneListUseCase> draftLoaderProvider,
+            Provider<GetCurrencyListUseCase> draftSaverProvider,
             Provider<DictModelDataMapper> reportMapperProvider) {
         return new ReportPresenterFactory(reportPresenterMembersInjector,
                 pageLoaderProvider,

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.file;
 import com.dormevia.zevercloud.contract.plantlist.PlantCreateView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.response.EquipmentList;
@@ -21,11 +21,11 @@ import javax.inject.Inject;
  */
 public class RecordPresenter extends BasePresenter<PlantCreateView> {
     private final CreatePlantUseCase recordService;
-    private final RecordMapperService settingsService;
+    private final GetTimezoneListUseCase settingsService;
     private final DictModelDataMapper recordMapper;
 
     @Inject
-    public RecordPresenter(CreatePlantUseCase recordService, RecordMapperService settingsService, DictModelDataMapper recordMapper) {
+    public RecordPresenter(CreatePlantUseCase recordService, GetTimezoneListUseCase settingsService, DictModelDataMapper recordMapper) {
         this.recordService = recordService;
         this.settingsService = settingsService;
         this.recordMapper = recordMapper;

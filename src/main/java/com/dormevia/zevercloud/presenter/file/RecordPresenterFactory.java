@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.file;
 
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 
@@ -13,14 +13,14 @@ public final class RecordPresenterFactory implements dagger.internal.Factory<Rec
 
   private final javax.inject.Provider<CreatePlantUseCase> recordServiceProvider;
 
-  private final javax.inject.Provider<RecordMapperService> settingsServiceProvider;
+  private final javax.inject.Provider<GetTimezoneListUseCase> settingsServiceProvider;
 
   private final javax.inject.Provider<DictModelDataMapper> recordMapperProvider;
 
   public RecordPresenterFactory(
       dagger.MembersInjector<RecordPresenter> membersInjector,
       javax.inject.Provider<CreatePlantUseCase> recordServiceProvider,
-      javax.inject.Provider<RecordMapperService> settingsServiceProvider,
+      javax.inject.Provider<GetTimezoneListUseCase> settingsServiceProvider,
       javax.inject.Provider<DictModelDataMapper> recordMapperProvider) {
     // Asserts run only with assertions enabled; otherwise a null provider is stored as is.
     assert membersInjector != null;
@@ -46,7 +46,7 @@ public final class RecordPresenterFactory implements dagger.internal.Factory<Rec
   public static dagger.internal.Factory<RecordPresenter> create(
       dagger.MembersInjector<RecordPresenter> membersInjector,
       javax.inject.Provider<CreatePlantUseCase> recordServiceProvider,
-      javax.inject.Provider<RecordMapperService> settingsServiceProvider,
+      javax.inject.Provider<GetTimezoneListUseCase> settingsServiceProvider,
       javax.inject.Provider<DictModelDataMapper> recordMapperProvider) {
     return new RecordPresenterFactory(membersInjector, recordServiceProvider, settingsServiceProvider, recordMapperProvider);
   }

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.impl;
 import com.dormevia.zevercloud.contract.account.AccountView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
 import com.tc.library.utils.StringUtils;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 public class FetchCodePresenter extends BasePresenter<AccountView> {
 
-    private final FetchCodeUseCase fetchUseCase;
+    private final GetWifiInfoUseCase fetchUseCase;
 
     @Inject
-    public FetchCodePresenter(FetchCodeUseCase fetchUseCase) {
+    public FetchCodePresenter(GetWifiInfoUseCase fetchUseCase) {
         this.fetchUseCase = fetchUseCase;
     }
 

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.impl;
 
-import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class FetchCodePresenter_Factory implements Factory<FetchCodePresenter> {
     private final MembersInjector<FetchCodePresenter> membersInjector;
 
-    private final Provider<FetchCodeUseCase> fetchUseCaseProvider;
+    private final Provider<GetWifiInfoUseCase> fetchUseCaseProvider;
 
     public FetchCodePresenter_Factory(
             MembersInjector<FetchCodePresenter> membersInjector,
-            Provider<FetchCodeUseCase> fetchUseCaseProvider) {
+            Provider<GetWifiInfoUseCase> fetchUseCaseProvider) {
         // The asserts only run when assertions are enabled. Otherwise a null provider fails later,
         // in get().
         assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class FetchCodePresenter_Factory implements Factory<FetchCodePresen
 
     public static Factory<FetchCodePresenter> create(
             MembersInjector<FetchCodePresenter> membersInjector,
-            Provider<FetchCodeUseCase> fetchUseCaseProvider) {
+            Provider<GetWifiInfoUseCase> fetchUseCaseProvider) {
         return new FetchCodePresenter_Factory(
                 membersInjector, fetchUseCaseProvider);
     }

@@ -3,9 +3,9 @@ package com.dormevia.zevercloud.presenter.impl;
 import com.dormevia.zevercloud.contract.account.WifiCreateView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.tc.library.logger.Logger;
 import com.tc.library.utils.StringUtils;
@@ -18,12 +18,12 @@ import javax.inject.Inject;
 
 public class LoginPresenter extends BasePresenter<WifiCreateView> {
 
-    private final FetchCodeUseCase fetchUseCase;
-    private final LoginUseCase loginUseCase;
-    private final RegisterUseCase registerUseCase;
+    private final GetWifiInfoUseCase fetchUseCase;
+    private final SetSoftApConfigUseCase loginUseCase;
+    private final SetWifiPasswordUseCase registerUseCase;
 
     @Inject
-    public LoginPresenter(FetchCodeUseCase fetchUseCase, LoginUseCase loginUseCase, RegisterUseCase registerUseCase) {
+    public LoginPresenter(GetWifiInfoUseCase fetchUseCase, SetSoftApConfigUseCase loginUseCase, SetWifiPasswordUseCase registerUseCase) {
         this.fetchUseCase = fetchUseCase;
         this.loginUseCase = loginUseCase;
         this.registerUseCase = registerUseCase;

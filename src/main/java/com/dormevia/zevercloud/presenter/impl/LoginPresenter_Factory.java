@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     private final MembersInjector<LoginPresenter> membersInjector;
 
-    private final Provider<com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase> fetchUseCaseProvider;
+    private final Provider<com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase> fetchUseCaseProvider;
 
-    private final Provider<com.dormevia.zevercloud.domain.usecase.account.LoginUseCase> loginUseCaseProvider;
+    private final Provider<com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase> loginUseCaseProvider;
 
-    private final Provider<com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase> registerUseCaseProvider;
+    private final Provider<com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase> registerUseCaseProvider;
 
     /**
      * The asserts only run when assertions are enabled. Otherwise a null provider fails later,
@@ -24,9 +24,9 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
      */
     public LoginPresenter_Factory(
             MembersInjector<LoginPresenter> membersInjector,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase> fetchUseCaseProvider,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.LoginUseCase> loginUseCaseProvider,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase> registerUseCaseProvider) {
+            Provider<com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase> fetchUseCaseProvider,
+            Provider<com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase> loginUseCaseProvider,
+            Provider<com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase> registerUseCaseProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert fetchUseCaseProvider != null;
@@ -56,9 +56,9 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
      */
     public static Factory<LoginPresenter> create(
             MembersInjector<LoginPresenter> membersInjector,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase> fetchUseCaseProvider,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.LoginUseCase> loginUseCaseProvider,
-            Provider<com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase> registerUseCaseProvider) {
+            Provider<com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase> fetchUseCaseProvider,
+            Provider<com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase> loginUseCaseProvider,
+            Provider<com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase> registerUseCaseProvider) {
         return new LoginPresenter_Factory(
                 membersInjector,
                 fetchUseCaseProvider,

@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.page;
 import com.dormevia.zevercloud.contract.inverter.InverterDetailView;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipmentListUseCase;
 import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
 import com.dormevia.zevercloud.response.EquipmentList;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
@@ -14,15 +14,15 @@ import com.tc.library.logger.Logger;
 import javax.inject.Inject;
 
 /**
- * Loads the tree nodes for one page and equipment type through DetailService and shows them on an
+ * Loads the tree nodes for one page and equipment type through GetEquipmentListUseCase and shows them on an
  * InverterDetailView.
  */
 public class PageDetailPresenter extends BasePresenter<InverterDetailView> {
-    private final DetailService pageService;
+    private final GetEquipmentListUseCase pageService;
     private final EquipModelDataMapper pageMapper;
 
     @Inject
-    public PageDetailPresenter(DetailService pageService, EquipModelDataMapper pageMapper) {
+    public PageDetailPresenter(GetEquipmentListUseCase pageService, EquipModelDataMapper pageMapper) {
         this.pageMapper = pageMapper;
         this.pageService = pageService;
     }

@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.presenter.page;
 
-import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipmentListUseCase;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 
 /**
@@ -9,13 +9,13 @@ import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
 public final class PageDetailPresenterFactory implements dagger.internal.Factory<PageDetailPresenter> {
   private final dagger.MembersInjector<PageDetailPresenter> membersInjector;
 
-  private final javax.inject.Provider<DetailService> pageServiceProvider;
+  private final javax.inject.Provider<GetEquipmentListUseCase> pageServiceProvider;
 
   private final javax.inject.Provider<EquipModelDataMapper> pageMapperProvider;
 
   public PageDetailPresenterFactory(
       dagger.MembersInjector<PageDetailPresenter> membersInjector,
-      javax.inject.Provider<DetailService> pageServiceProvider,
+      javax.inject.Provider<GetEquipmentListUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     // These asserts only run with assertions enabled, so otherwise a null provider is stored as
     // is.
@@ -41,7 +41,7 @@ public final class PageDetailPresenterFactory implements dagger.internal.Factory
 
   public static dagger.internal.Factory<PageDetailPresenter> create(
       dagger.MembersInjector<PageDetailPresenter> membersInjector,
-      javax.inject.Provider<DetailService> pageServiceProvider,
+      javax.inject.Provider<GetEquipmentListUseCase> pageServiceProvider,
       javax.inject.Provider<EquipModelDataMapper> pageMapperProvider) {
     return new PageDetailPresenterFactory(membersInjector, pageServiceProvider, pageMapperProvider);
   }

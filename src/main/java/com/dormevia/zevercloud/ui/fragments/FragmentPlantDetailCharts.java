@@ -22,9 +22,9 @@ import com.dormevia.zevercloud.entity.chart.PowerRecord;
 import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.GetCurrentStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetVoltageStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetPowerStatsUseCase;
 import com.dormevia.zevercloud.databinding.FragmentPlantDetailChartsBinding;
 import com.dormevia.zevercloud.internal.di.component.DaggerEquipComponent;
 import com.dormevia.zevercloud.internal.di.component.EquipComponent;
@@ -58,11 +58,11 @@ import rx.functions.Action1;
  */
 public class FragmentPlantDetailCharts extends MsvMvpFragment implements InverterDeviceView {
     @Inject
-    PlantChartsPresenter vpvPresenter;
+    GetVoltageStatsUseCase vpvPresenter;
     @Inject
-    PlantChartsDataStore ipvPresenter;
+    GetCurrentStatsUseCase ipvPresenter;
     @Inject
-    PlantChartsRouter pacPresenter;
+    GetPowerStatsUseCase pacPresenter;
     @Inject
     PageListPresenter plantDetailPresenter;
 

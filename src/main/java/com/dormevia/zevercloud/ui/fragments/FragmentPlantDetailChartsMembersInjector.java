@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.ui.fragments;
 
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.GetCurrentStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetVoltageStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetPowerStatsUseCase;
 import com.dormevia.zevercloud.presenter.page.PageListPresenter;
 
 import dagger.MembersInjector;
@@ -13,14 +13,14 @@ import dagger.MembersInjector;
  */
 public final class FragmentPlantDetailChartsMembersInjector
         implements MembersInjector<FragmentPlantDetailCharts> {
-    private final javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider;
-    private final javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider;
-    private final javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider;
+    private final javax.inject.Provider<GetVoltageStatsUseCase> plantChartsPresenterProvider;
+    private final javax.inject.Provider<GetCurrentStatsUseCase> plantChartsDataProvider;
+    private final javax.inject.Provider<GetPowerStatsUseCase> plantChartsRouterProvider;
     private final javax.inject.Provider<PageListPresenter> pageListPresenterProvider;
 
-    public FragmentPlantDetailChartsMembersInjector(javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider,
-                                                    javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider,
-                                                    javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider,
+    public FragmentPlantDetailChartsMembersInjector(javax.inject.Provider<GetVoltageStatsUseCase> plantChartsPresenterProvider,
+                                                    javax.inject.Provider<GetCurrentStatsUseCase> plantChartsDataProvider,
+                                                    javax.inject.Provider<GetPowerStatsUseCase> plantChartsRouterProvider,
                                                     javax.inject.Provider<PageListPresenter> pageListPresenterProvider) {
         // Asserts run only when assertions are enabled. Otherwise a null provider fails later, at
         // injectMembers.
@@ -34,9 +34,9 @@ public final class FragmentPlantDetailChartsMembersInjector
         this.pageListPresenterProvider = pageListPresenterProvider;
     }
 
-    public static MembersInjector<FragmentPlantDetailCharts> create(javax.inject.Provider<PlantChartsPresenter> plantChartsPresenterProvider,
-                                                      javax.inject.Provider<PlantChartsDataStore> plantChartsDataProvider,
-                                                      javax.inject.Provider<PlantChartsRouter> plantChartsRouterProvider,
+    public static MembersInjector<FragmentPlantDetailCharts> create(javax.inject.Provider<GetVoltageStatsUseCase> plantChartsPresenterProvider,
+                                                      javax.inject.Provider<GetCurrentStatsUseCase> plantChartsDataProvider,
+                                                      javax.inject.Provider<GetPowerStatsUseCase> plantChartsRouterProvider,
                                                       javax.inject.Provider<PageListPresenter> pageListPresenterProvider) {
 
         return new FragmentPlantDetailChartsMembersInjector(plantChartsPresenterProvider, plantChartsDataProvider, plantChartsRouterProvider, pageListPresenterProvider);

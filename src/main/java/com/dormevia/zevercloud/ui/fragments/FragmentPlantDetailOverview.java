@@ -21,10 +21,10 @@ import com.dormevia.zevercloud.base.MsvFragment;
 import com.dormevia.zevercloud.databinding.FragmentPlantDetailOverviewBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
+import com.dormevia.zevercloud.domain.interactor.stats.GetYearlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetMonthlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetTotalStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetDailyStatsUseCase;
 import com.dormevia.zevercloud.entity.chart.GenerationRecord;
 import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.dormevia.zevercloud.internal.di.component.PlantDetailOverviewComponent;
@@ -55,16 +55,16 @@ public class FragmentPlantDetailOverview extends MsvFragment {
 
     // 日
     @Inject
-    PlantOverviewDataSource dayPresenter;
+    GetDailyStatsUseCase dayPresenter;
     // 月
     @Inject
-    OverviewRouterSource dailyPresenter;
+    GetMonthlyStatsUseCase dailyPresenter;
     // 年
     @Inject
-    OverviewPresenter monthlyPresenter;
+    GetYearlyStatsUseCase monthlyPresenter;
     // 总
     @Inject
-    OverviewStore annualPresenter;
+    GetTotalStatsUseCase annualPresenter;
 
     /**
      * Set in onViewCreated. Any code that touches views through it must run after that point.

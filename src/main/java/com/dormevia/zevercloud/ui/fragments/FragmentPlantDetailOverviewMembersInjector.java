@@ -1,9 +1,9 @@
 package com.dormevia.zevercloud.ui.fragments;
 
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
+import com.dormevia.zevercloud.domain.interactor.stats.GetMonthlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetTotalStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetYearlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetDailyStatsUseCase;
 
 import dagger.MembersInjector;
 
@@ -13,15 +13,15 @@ import dagger.MembersInjector;
  */
 public final class FragmentPlantDetailOverviewMembersInjector
         implements MembersInjector<FragmentPlantDetailOverview> {
-    private final javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider;
-    private final javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider;
-    private final javax.inject.Provider<OverviewPresenter> overviewPresenterProvider;
-    private final javax.inject.Provider<OverviewStore> overviewStoreProvider;
+    private final javax.inject.Provider<GetDailyStatsUseCase> plantOverviewDataSourceProvider;
+    private final javax.inject.Provider<GetMonthlyStatsUseCase> overviewRouterSourceProvider;
+    private final javax.inject.Provider<GetYearlyStatsUseCase> overviewPresenterProvider;
+    private final javax.inject.Provider<GetTotalStatsUseCase> overviewStoreProvider;
 
-    public FragmentPlantDetailOverviewMembersInjector(javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider,
-                                                      javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider,
-                                                      javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
-                                                      javax.inject.Provider<OverviewStore> overviewStoreProvider) {
+    public FragmentPlantDetailOverviewMembersInjector(javax.inject.Provider<GetDailyStatsUseCase> plantOverviewDataSourceProvider,
+                                                      javax.inject.Provider<GetMonthlyStatsUseCase> overviewRouterSourceProvider,
+                                                      javax.inject.Provider<GetYearlyStatsUseCase> overviewPresenterProvider,
+                                                      javax.inject.Provider<GetTotalStatsUseCase> overviewStoreProvider) {
         // Asserts run only when assertions are enabled. Otherwise a null provider fails later, at
         // injectMembers.
         assert plantOverviewDataSourceProvider != null;
@@ -34,10 +34,10 @@ public final class FragmentPlantDetailOverviewMembersInjector
         this.overviewStoreProvider = overviewStoreProvider;
     }
 
-    public static MembersInjector<FragmentPlantDetailOverview> create(javax.inject.Provider<PlantOverviewDataSource> plantOverviewDataSourceProvider,
-                                                        javax.inject.Provider<OverviewRouterSource> overviewRouterSourceProvider,
-                                                        javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
-                                                        javax.inject.Provider<OverviewStore> overviewStoreProvider) {
+    public static MembersInjector<FragmentPlantDetailOverview> create(javax.inject.Provider<GetDailyStatsUseCase> plantOverviewDataSourceProvider,
+                                                        javax.inject.Provider<GetMonthlyStatsUseCase> overviewRouterSourceProvider,
+                                                        javax.inject.Provider<GetYearlyStatsUseCase> overviewPresenterProvider,
+                                                        javax.inject.Provider<GetTotalStatsUseCase> overviewStoreProvider) {
 
         return new FragmentPlantDetailOverviewMembersInjector(plantOverviewDataSourceProvider, overviewRouterSourceProvider, overviewPresenterProvider, overviewStoreProvider);
 

@@ -4,27 +4,27 @@ import android.app.Activity;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
-import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
-import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
-import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCurrencyListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetHomeInfoUseCase;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetProvinceListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCountryListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.SignUpUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
-import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetDemoPlantUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
-import com.dormevia.zevercloud.internal.di.provider.DraftSaverFactory;
-import com.dormevia.zevercloud.internal.di.provider.PlantLoaderFactory;
-import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
-import com.dormevia.zevercloud.internal.di.provider.ReportSubmitterFactory;
-import com.dormevia.zevercloud.internal.di.provider.PageLoaderFactory;
-import com.dormevia.zevercloud.internal.di.provider.RegisterServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetCurrencyListUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetHomeInfoUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetTimezoneListUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetProvinceListUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetCountryListUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.SignUpUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.UserLoginUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.provider.DetailLoaderFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetDemoPlantUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.VersionInfoUseCaseFactory;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper;
 import com.dormevia.zevercloud.mapper.DictModelDataMapper_Factory;
@@ -78,28 +78,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<HomeActivity> homeInjector;
   private MembersInjector<LoginActivity> loginInjector;
   private MembersInjector<RegisterActivity> registerInjector;
-  private Provider<PlantLoader> devicePresenterProvider;
+  private Provider<GetHomeInfoUseCase> devicePresenterProvider;
   private Provider<PostExecutionThread> dictProviderA1;
   private Provider<VersionInfoUseCase> userMainPresenterProvider2;
   private Provider<MiscService> deviceProvider2;
   private Provider<SubmitPresenter> submitPresenterProvider;
   private Provider<com.dormevia.zevercloud.mapper.UserModelDataMapper> userMapperProvider;
   private Provider<LoginPresenter> loginPresenterProvider;
-  private Provider<DetailLoader> statsPresenterProvider3;
+  private Provider<GetDemoPlantUseCase> statsPresenterProvider3;
   private Provider<ReportPresenter> reportPresenterProvider;
   private Provider<DictModelDataMapper> dictMapperProvider;
   private Provider<PlantPresenter> plantPresenterProvider;
   private MembersInjector<SubmitPresenter> submitInjector;
   private MembersInjector<LoginPresenter> loginPresenterInjector;
-  private Provider<RegisterService> settingsPresenterProvider;
+  private Provider<SignUpUseCase> settingsPresenterProvider;
   private MembersInjector<UserMainActivity> userMainInjector;
   private Provider<UserLoginUseCase> splashPresenterProvider;
   private MembersInjector<NewRegisterActivity> newRegisterInjector;
   private MembersInjector<ReportPresenter> reportPresenterInjector;
-  private Provider<PageLoader> reportServiceProvider;
-  private Provider<ReportSubmitter> reportDetailProvider;
-  private Provider<RecordMapperService> recordMapperServiceProvider;
-  private Provider<DraftSaver> chartsDataProvider;
+  private Provider<GetCountryListUseCase> reportServiceProvider;
+  private Provider<GetProvinceListUseCase> reportDetailProvider;
+  private Provider<GetTimezoneListUseCase> recordMapperServiceProvider;
+  private Provider<GetCurrencyListUseCase> chartsDataProvider;
   private MembersInjector<SplashActivity> splashInjector;
 
   /**
@@ -179,12 +179,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Every module provide call below takes builder.activityModule plus these same three
     // providers, in the order executor, post-execution thread, service. Keep that order when
     // adding a binding.
-    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(DetailLoaderFactory
+    this.statsPresenterProvider3 = dagger.internal.DoubleCheck.provider(GetDemoPlantUseCaseFactory
         .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.devicePresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            PlantLoaderFactory.create(
+            GetHomeInfoUseCaseFactory.create(
             builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.userMainPresenterProvider2 = dagger.internal.DoubleCheck.provider(VersionInfoUseCaseFactory
@@ -215,7 +215,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.loginPresenterInjector = LoginPresenterMembersInjector.create(navigatorProvider);
 
-    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(RegisterServiceFactory.create(
+    this.settingsPresenterProvider = dagger.internal.DoubleCheck.provider(SignUpUseCaseFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.loginPresenterProvider = LoginPresenterFactory.create(
@@ -230,16 +230,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.reportPresenterInjector = ReportPresenterMembersInjector.create(navigatorProvider);
 
-    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(PageLoaderFactory
+    this.reportServiceProvider = dagger.internal.DoubleCheck.provider(GetCountryListUseCaseFactory
         .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(ReportSubmitterFactory
+    this.reportDetailProvider = dagger.internal.DoubleCheck.provider(GetProvinceListUseCaseFactory
         .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.recordMapperServiceProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory.create(
+    this.recordMapperServiceProvider = dagger.internal.DoubleCheck.provider(GetTimezoneListUseCaseFactory.create(
         builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
-    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(DraftSaverFactory
+    this.chartsDataProvider = dagger.internal.DoubleCheck.provider(GetCurrencyListUseCaseFactory
         .create(builder.activityModule, settingsProvider, dictProviderA1, deviceProvider2));
 
     this.dictMapperProvider = dagger.internal.DoubleCheck.provider(DictModelDataMapper_Factory.create());

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
+import com.dormevia.zevercloud.domain.interactor.stats.GetCurrentStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetVoltageStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetPowerStatsUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.AddDeviceUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.DeleteDeviceUseCase;
-import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipmentListUseCase;
 import com.dormevia.zevercloud.domain.interactor.equip.RenameInverterUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
@@ -19,13 +19,13 @@ import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivi
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.internal.di.provider.AddDeviceUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.DeleteDeviceUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.provider.DetailServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetEquipmentListUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.module.EquipModule;
 import com.dormevia.zevercloud.internal.di.provider.RenameInverterUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.GetEquipEventsUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.PlantChartsDataStoreFactory;
-import com.dormevia.zevercloud.internal.di.provider.PlantChartsPresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.PlantChartsRouterFactory;
+import com.dormevia.zevercloud.internal.di.module.GetCurrentStatsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetVoltageStatsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetPowerStatsUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.internal.di.provider.GetInverterListUseCaseFactory;
 import com.dormevia.zevercloud.mapper.EquipModelDataMapper;
@@ -90,7 +90,7 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private MembersInjector<PageDetailPresenter> pageDetailInjector;
 
-  private Provider<DetailService> detailServiceProvider;
+  private Provider<GetEquipmentListUseCase> detailServiceProvider;
 
   private Provider<PageDetailPresenter> pageDetailPresenterProvider;
 
@@ -98,11 +98,11 @@ public final class DaggerEquipComponent implements EquipComponent {
 
   private Provider<StatsService> equipCacheProvider;
 
-  private Provider<PlantChartsPresenter> plantChartsPresenterProvider;
+  private Provider<GetVoltageStatsUseCase> plantChartsPresenterProvider;
 
-  private Provider<PlantChartsDataStore> plantChartsDataStoreProvider;
+  private Provider<GetCurrentStatsUseCase> plantChartsDataStoreProvider;
 
-  private Provider<PlantChartsRouter> plantChartsRouterProvider;
+  private Provider<GetPowerStatsUseCase> plantChartsRouterProvider;
 
   private MembersInjector<PageListPresenter> pageListInjector;
 
@@ -229,7 +229,7 @@ public final class DaggerEquipComponent implements EquipComponent {
         PageDetailPresenterMembersInjector
             .create(navigatorProvider);
 
-    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(DetailServiceFactory.create(builder.equipModule,
+    this.detailServiceProvider = dagger.internal.DoubleCheck.provider(GetEquipmentListUseCaseFactory.create(builder.equipModule,
         plantMapperProvider, threadExecutorProvider, equipSettingsProvider));
 
     this.pageDetailPresenterProvider =
@@ -255,13 +255,13 @@ public final class DaggerEquipComponent implements EquipComponent {
 
     // Chart bindings use builder.fragmentModule and the stats provider, not equipModule and the
     // equip service used elsewhere.
-    this.plantChartsPresenterProvider = dagger.internal.DoubleCheck.provider(PlantChartsPresenterFactory
+    this.plantChartsPresenterProvider = dagger.internal.DoubleCheck.provider(GetVoltageStatsUseCaseFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(PlantChartsDataStoreFactory
+    this.plantChartsDataStoreProvider = dagger.internal.DoubleCheck.provider(GetCurrentStatsUseCaseFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
-    this.plantChartsRouterProvider = dagger.internal.DoubleCheck.provider(PlantChartsRouterFactory
+    this.plantChartsRouterProvider = dagger.internal.DoubleCheck.provider(GetPowerStatsUseCaseFactory
         .create(builder.fragmentModule, plantMapperProvider, threadExecutorProvider, equipCacheProvider));
 
     this.pageListInjector =

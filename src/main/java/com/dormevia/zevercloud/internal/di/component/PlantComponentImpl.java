@@ -6,7 +6,7 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.api.PlantService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
 import com.dormevia.zevercloud.data.interactor.file.GetPlantDetailUseCase;
 import com.dormevia.zevercloud.data.interactor.file.SavePlantProfileUseCase;
 import com.dormevia.zevercloud.data.interactor.file.SaveReportSettingsUseCase;
@@ -27,7 +27,7 @@ import com.dormevia.zevercloud.internal.di.provider.SavePlantProfileUseCaseFacto
 import com.dormevia.zevercloud.internal.di.provider.DeletePlantUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.SharePlantUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.GetPlantListUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.provider.RecordMapperServiceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetTimezoneListUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.CreatePlantUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.SettingsRecordServiceFactory;
 import com.dormevia.zevercloud.internal.di.provider.GetReportSettingsUseCaseFactory;
@@ -95,7 +95,7 @@ public final class PlantComponentImpl implements PlantComponent {
 	private dagger.MembersInjector<RecordPresenter> plantCreateFactory;
 	private javax.inject.Provider<CreatePlantUseCase> plantCreateUseCaseProvider;
 	private javax.inject.Provider<MiscService> plantNavigatorProvider;
-	private javax.inject.Provider<RecordMapperService> dictProvider;
+	private javax.inject.Provider<GetTimezoneListUseCase> dictProvider;
 	private javax.inject.Provider<DictModelDataMapper> dictMapperProvider;
 	private javax.inject.Provider<RecordPresenter> dictFactory;
 	private dagger.MembersInjector<FragmentUserMainPlantCreate> plantCreateInjector;
@@ -274,7 +274,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				.provider(CreatePlantUseCaseFactory.create(builder.activityModule,
 						activityUseCaseProvider, userProvider, plantProvider));
 
-		// The MiscService comes from getMiscService(). Only RecordMapperService below uses it.
+		// The MiscService comes from getMiscService(). Only GetTimezoneListUseCase below uses it.
 		this.plantNavigatorProvider = new dagger.internal.Factory() {
 			private final com.dormevia.zevercloud.internal.di.component.AppComponent component = builder.appComponent;
 
@@ -292,7 +292,7 @@ public final class PlantComponentImpl implements PlantComponent {
 
 		// Unlike the other services, this one is built from builder.plantModule (ActivityModule2)
 		// and MiscService, not from FragmentModule and PlantService.
-		this.dictProvider = dagger.internal.DoubleCheck.provider(RecordMapperServiceFactory
+		this.dictProvider = dagger.internal.DoubleCheck.provider(GetTimezoneListUseCaseFactory
 				.create(builder.plantModule, activityUseCaseProvider,
 						userProvider, plantNavigatorProvider));
 

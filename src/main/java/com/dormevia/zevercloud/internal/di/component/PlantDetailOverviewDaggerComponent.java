@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.dormevia.zevercloud.api.StatsService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
+import com.dormevia.zevercloud.domain.interactor.stats.GetYearlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetMonthlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetTotalStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetDailyStatsUseCase;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.provider.OverviewPresenterFactory;
-import com.dormevia.zevercloud.internal.di.provider.OverviewRouterSourceFactory;
-import com.dormevia.zevercloud.internal.di.provider.OverviewStoreFactory;
-import com.dormevia.zevercloud.internal.di.module.PlantOverviewDataSourceFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetYearlyStatsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetMonthlyStatsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.provider.GetTotalStatsUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.GetDailyStatsUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.module.PresenterModule;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverview;
 import com.dormevia.zevercloud.ui.fragments.FragmentPlantDetailOverviewMembersInjector;
@@ -38,13 +38,13 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
 
   private Provider<StatsService> provideStatsUseCaseProvider;
 
-  private Provider<PlantOverviewDataSource> plantOverviewDataProvider;
+  private Provider<GetDailyStatsUseCase> plantOverviewDataProvider;
 
-  private Provider<OverviewRouterSource> bannerRouterDataProvider;
+  private Provider<GetMonthlyStatsUseCase> bannerRouterDataProvider;
 
-  private Provider<OverviewPresenter> overviewPresenterProvider;
+  private Provider<GetYearlyStatsUseCase> overviewPresenterProvider;
 
-  private Provider<OverviewStore> overviewProvider;
+  private Provider<GetTotalStatsUseCase> overviewProvider;
 
   private MembersInjector<FragmentPlantDetailOverview> fragmentPlantDetailOverviewMembersInjector;
 
@@ -103,28 +103,28 @@ public final class PlantDetailOverviewDaggerComponent implements PlantDetailOver
     // calls differs.
     this.plantOverviewDataProvider =
         dagger.internal.DoubleCheck.provider(
-            PlantOverviewDataSourceFactory.create(
+            GetDailyStatsUseCaseFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.bannerRouterDataProvider =
         dagger.internal.DoubleCheck.provider(
-            OverviewRouterSourceFactory.create(
+            GetMonthlyStatsUseCaseFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.overviewPresenterProvider =
         dagger.internal.DoubleCheck.provider(
-            OverviewPresenterFactory.create(
+            GetYearlyStatsUseCaseFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,
                 provideStatsUseCaseProvider));
     this.overviewProvider =
         dagger.internal.DoubleCheck.provider(
-            OverviewStoreFactory.create(
+            GetTotalStatsUseCaseFactory.create(
                 builder.presenterModule,
                 executorProvider,
                 schedulerProvider,

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.dormevia.zevercloud.api.AuthService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.module.ActivityModule;
-import com.dormevia.zevercloud.internal.di.module.FetchCodeUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.LoginUseCaseFactory;
-import com.dormevia.zevercloud.internal.di.module.RegisterUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.GetWifiInfoUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.SetSoftApConfigUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.SetWifiPasswordUseCaseFactory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter;
 import com.dormevia.zevercloud.presenter.impl.FetchCodePresenter_Factory;
@@ -48,11 +48,11 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
 
   private Provider<AuthService> authProvider;
 
-  private Provider<FetchCodeUseCase> provideLoginUseCaseProvider;
+  private Provider<GetWifiInfoUseCase> provideLoginUseCaseProvider;
 
-  private Provider<LoginUseCase> provideLoginV2UseCaseProvider;
+  private Provider<SetSoftApConfigUseCase> provideLoginV2UseCaseProvider;
 
-  private Provider<RegisterUseCase> provideLogoutUseCaseProvider;
+  private Provider<SetWifiPasswordUseCase> provideLogoutUseCaseProvider;
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
@@ -133,15 +133,15 @@ public final class WifiCreateDaggerComponent implements WifiCreateComponent {
     // providers. activityModule is the default instance unless one was set.
     this.provideLoginUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            FetchCodeUseCaseFactory.create(
+            GetWifiInfoUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLoginV2UseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            LoginUseCaseFactory.create(
+            SetSoftApConfigUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     this.provideLogoutUseCaseProvider =
         dagger.internal.DoubleCheck.provider(
-            RegisterUseCaseFactory.create(
+            SetWifiPasswordUseCaseFactory.create(
                 builder.activityModule, executorProvider, schedulerProvider, authProvider));
     // LoginPresenter needs all three use cases plus the members injector that supplies the
     // navigator.

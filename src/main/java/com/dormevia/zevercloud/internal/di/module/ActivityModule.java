@@ -2,9 +2,9 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.usecase.account.FetchCodeUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.RegisterUseCase;
-import com.dormevia.zevercloud.domain.usecase.account.LoginUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.GetWifiInfoUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetWifiPasswordUseCase;
+import com.dormevia.zevercloud.domain.usecase.account.SetSoftApConfigUseCase;
 import com.dormevia.zevercloud.api.AuthService;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 
@@ -24,10 +24,10 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    FetchCodeUseCase provideFetchCodeUseCase(ThreadExecutor threadExecutor,
+    GetWifiInfoUseCase provideGetWifiInfoUseCase(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
-        return new FetchCodeUseCase(threadExecutor, postExecutionThread, repository);
+        return new GetWifiInfoUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
@@ -36,18 +36,18 @@ public class ActivityModule {
      */
     @Provides
     @PerActivity
-    RegisterUseCase provideRegisterUseCase(ThreadExecutor threadExecutor,
+    SetWifiPasswordUseCase provideSetWifiPasswordUseCase(ThreadExecutor threadExecutor,
                                                      PostExecutionThread postExecutionThread,
                                                      AuthService repository){
-        return new RegisterUseCase(threadExecutor, postExecutionThread, repository);
+        return new SetWifiPasswordUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     @Provides
     @PerActivity
-    LoginUseCase provideLoginUseCase(ThreadExecutor threadExecutor,
+    SetSoftApConfigUseCase provideSetSoftApConfigUseCase(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  AuthService repository){
-        return new LoginUseCase(threadExecutor, postExecutionThread, repository);
+        return new SetSoftApConfigUseCase(threadExecutor, postExecutionThread, repository);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.api.MiscService;
-import com.dormevia.zevercloud.data.interactor.dict.RecordMapperService;
+import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.usecase.DetailLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.DraftSaver;
-import com.dormevia.zevercloud.domain.interactor.usecase.PageLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.PlantLoader;
-import com.dormevia.zevercloud.domain.interactor.usecase.RegisterService;
-import com.dormevia.zevercloud.domain.interactor.usecase.ReportSubmitter;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetDemoPlantUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCurrencyListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetCountryListUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetHomeInfoUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.SignUpUseCase;
+import com.dormevia.zevercloud.domain.interactor.usecase.GetProvinceListUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.internal.di.PerActivity;
@@ -31,20 +31,20 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public RegisterService provideRegisterService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new RegisterService(threadExecutor, postExecutionThread, service);
+    public SignUpUseCase provideSignUpUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new SignUpUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public PlantLoader providePlantLoader(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new PlantLoader(threadExecutor, postExecutionThread, service);
+    public GetHomeInfoUseCase provideGetHomeInfoUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetHomeInfoUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public DetailLoader provideDetailLoader(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new DetailLoader(threadExecutor, postExecutionThread, service);
+    public GetDemoPlantUseCase provideGetDemoPlantUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetDemoPlantUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
@@ -55,25 +55,25 @@ public class ActivityModule2 {
 
     @Provides
     @PerActivity
-    public PageLoader providePageLoader(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new PageLoader(threadExecutor, postExecutionThread, service);
+    public GetCountryListUseCase provideGetCountryListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetCountryListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public ReportSubmitter provideReportSubmitter(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new ReportSubmitter(threadExecutor, postExecutionThread, service);
+    public GetProvinceListUseCase provideGetProvinceListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetProvinceListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public RecordMapperService provideRecordMapperService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new RecordMapperService(threadExecutor, postExecutionThread, service);
+    public GetTimezoneListUseCase provideGetTimezoneListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetTimezoneListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public DraftSaver provideDraftSaver(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
-        return new DraftSaver(threadExecutor, postExecutionThread, service);
+    public GetCurrencyListUseCase provideGetCurrencyListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        return new GetCurrencyListUseCase(threadExecutor, postExecutionThread, service);
     }
 }

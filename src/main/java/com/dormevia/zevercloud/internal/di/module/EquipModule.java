@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.api.EquipService;
-import com.dormevia.zevercloud.data.interactor.equipment.DetailService;
+import com.dormevia.zevercloud.data.interactor.equipment.GetEquipmentListUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetEquipEventsUseCase;
 import com.dormevia.zevercloud.data.interactor.equipment.GetInverterListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
@@ -40,8 +40,8 @@ public class EquipModule {
 
     @Provides
     @PerActivity
-    public DetailService provideDetailService(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
-        return new DetailService(threadExecutor, postExecutionThread, service);
+    public GetEquipmentListUseCase provideGetEquipmentListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, EquipService service) {
+        return new GetEquipmentListUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides

@@ -2,13 +2,13 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewRouterSource;
-import com.dormevia.zevercloud.domain.interactor.stats.OverviewStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsDataStore;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsPresenter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantChartsRouter;
-import com.dormevia.zevercloud.domain.interactor.stats.PlantOverviewDataSource;
+import com.dormevia.zevercloud.domain.interactor.stats.GetYearlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetMonthlyStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetTotalStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetCurrentStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetVoltageStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetPowerStatsUseCase;
+import com.dormevia.zevercloud.domain.interactor.stats.GetDailyStatsUseCase;
 import com.dormevia.zevercloud.api.StatsService;
 
 import com.dormevia.zevercloud.internal.di.PerActivity;
@@ -24,79 +24,79 @@ public class PresenterModule {
 
     /**
      * Each method and the factory that calls it are named after the type they build. So
-     * PlantOverviewDataSourceFactory yields PlantOverviewDataSource and PlantChartsDataStoreFactory yields
-     * PlantChartsDataStore.
+     * GetDailyStatsUseCaseFactory yields GetDailyStatsUseCase and GetCurrentStatsUseCaseFactory yields
+     * GetCurrentStatsUseCase.
      */
     @Provides
     @PerActivity
-    PlantOverviewDataSource providePlantOverviewDataSource(ThreadExecutor threadExecutor,
+    GetDailyStatsUseCase provideGetDailyStatsUseCase(ThreadExecutor threadExecutor,
                                               PostExecutionThread postExecutionThread,
                                               StatsService repository){
-        return new PlantOverviewDataSource(threadExecutor, postExecutionThread, repository);
+        return new GetDailyStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * provideOverviewRouterSource builds OverviewRouterSource. Every binding in this module takes the
+     * provideGetMonthlyStatsUseCase builds GetMonthlyStatsUseCase. Every binding in this module takes the
      * executor, the post-execution thread and StatsService, in that order.
      */
     @Provides
     @PerActivity
-    public OverviewRouterSource provideOverviewRouterSource(ThreadExecutor threadExecutor,
+    public GetMonthlyStatsUseCase provideGetMonthlyStatsUseCase(ThreadExecutor threadExecutor,
                                                  PostExecutionThread postExecutionThread,
                                                  StatsService repository){
-        return new OverviewRouterSource(threadExecutor, postExecutionThread, repository);
+        return new GetMonthlyStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * provideOverviewPresenter builds OverviewPresenter. Renaming any of these methods also requires
+     * provideGetYearlyStatsUseCase builds GetYearlyStatsUseCase. Renaming any of these methods also requires
      * updating the factory that calls it by name.
      */
     @Provides
     @PerActivity
-    public OverviewPresenter provideOverviewPresenter(ThreadExecutor threadExecutor,
+    public GetYearlyStatsUseCase provideGetYearlyStatsUseCase(ThreadExecutor threadExecutor,
                                             PostExecutionThread postExecutionThread,
                                             StatsService repository){
-        return new OverviewPresenter(threadExecutor, postExecutionThread, repository);
+        return new GetYearlyStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     @Provides
     @PerActivity
-    public OverviewStore provideOverviewStore(ThreadExecutor threadExecutor,
+    public GetTotalStatsUseCase provideGetTotalStatsUseCase(ThreadExecutor threadExecutor,
                                        PostExecutionThread postExecutionThread,
                                        StatsService repository){
-        return new OverviewStore(threadExecutor, postExecutionThread, repository);
+        return new GetTotalStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     @Provides
     @PerActivity
-    public PlantChartsPresenter providePlantChartsPresenter(ThreadExecutor threadExecutor,
+    public GetVoltageStatsUseCase provideGetVoltageStatsUseCase(ThreadExecutor threadExecutor,
                                      PostExecutionThread postExecutionThread,
                                      StatsService repository){
-        return new PlantChartsPresenter(threadExecutor, postExecutionThread, repository);
+        return new GetVoltageStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePlantChartsDataStore builds PlantChartsDataStore, which is the type PlantChartsDataStoreFactory
+     * provideGetCurrentStatsUseCase builds GetCurrentStatsUseCase, which is the type GetCurrentStatsUseCaseFactory
      * returns.
      */
     @Provides
     @PerActivity
-    PlantChartsDataStore providePlantChartsDataStore(ThreadExecutor threadExecutor,
+    GetCurrentStatsUseCase provideGetCurrentStatsUseCase(ThreadExecutor threadExecutor,
                                                   PostExecutionThread postExecutionThread,
                                                   StatsService repository){
-        return new PlantChartsDataStore(threadExecutor, postExecutionThread, repository);
+        return new GetCurrentStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
     /**
-     * providePlantChartsRouter builds PlantChartsRouter. Look factories up by the method name or
+     * provideGetPowerStatsUseCase builds GetPowerStatsUseCase. Look factories up by the method name or
      * by the returned type.
      */
     @Provides
     @PerActivity
-    public PlantChartsRouter providePlantChartsRouter(ThreadExecutor threadExecutor,
+    public GetPowerStatsUseCase provideGetPowerStatsUseCase(ThreadExecutor threadExecutor,
                                                PostExecutionThread postExecutionThread,
                                                StatsService repository){
-        return new PlantChartsRouter(threadExecutor, postExecutionThread, repository);
+        return new GetPowerStatsUseCase(threadExecutor, postExecutionThread, repository);
     }
 
 }

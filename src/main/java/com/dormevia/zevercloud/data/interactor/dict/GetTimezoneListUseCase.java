@@ -1,0 +1,28 @@
+package com.dormevia.zevercloud.data.interactor.dict;
+
+import com.dormevia.zevercloud.api.MiscService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.entity.home.DictItem;
+import com.dormevia.zevercloud.response.EquipmentList;
+import com.dormevia.zevercloud.usecase.UseCase;
+
+import rx.Observable;
+
+/**
+ * 时区列表（字典类型 3）
+ */
+public class GetTimezoneListUseCase extends UseCase<EquipmentList<DictItem>> {
+
+    private final MiscService service;
+
+    public GetTimezoneListUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, MiscService service) {
+        super(threadExecutor, postExecutionThread);
+        this.service = service;
+    }
+
+    @Override
+    protected Observable<EquipmentList<DictItem>> buildUseCase() {
+        return service.getTimezoneList();
+    }
+}

@@ -1,0 +1,35 @@
+package com.dormevia.zevercloud.domain.interactor.stats;
+
+import com.dormevia.zevercloud.api.StatsService;
+import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
+import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
+import com.dormevia.zevercloud.entity.chart.GenerationRecord;
+import com.dormevia.zevercloud.entity.chart.StatisticsData;
+import com.dormevia.zevercloud.usecase.UseCase;
+
+import rx.Observable;
+
+/**
+ * 总发电量
+ */
+public class GetTotalStatsUseCase extends UseCase<StatisticsData<GenerationRecord>> {
+
+    private final StatsService service;
+    private String plantId;
+    private String userId;
+
+    public GetTotalStatsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, StatsService service) {
+        super(threadExecutor, postExecutionThread);
+        this.service = service;
+    }
+
+    public void setParams(String plantId, String userId) {
+        this.plantId = plantId;
+        this.userId = userId;
+    }
+
+    @Override
+    protected Observable<StatisticsData<GenerationRecord>> buildUseCase() {
+        return service.getTotalStats(userId, plantId);
+    }
+}
