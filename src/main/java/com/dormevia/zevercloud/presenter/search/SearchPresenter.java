@@ -6,8 +6,8 @@ import com.dormevia.zevercloud.contract.plantdetail.UserInfoView;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
-import com.dormevia.zevercloud.request.SixParamRequest;
-import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
+import com.dormevia.zevercloud.request.GetUserProfileUseCase;
 import com.tc.library.utils.ViewUtils;
 import com.tc.library.logger.Logger;
 
@@ -23,13 +23,13 @@ public class SearchPresenter extends BasePresenter<UserInfoView> {
      * recordService carries search() and searchService carries addRecord(); the wiring follows the
      * types, not the names.
      */
-    private final TypedSingleParamRequest recordService;
-    private final SixParamRequest searchService;
+    private final GetUserProfileUseCase recordService;
+    private final UpdateUserAddressUseCase searchService;
     private final UserModelDataMapper searchMapper;
 
     @Inject
-    public SearchPresenter(TypedSingleParamRequest recordService,
-                           SixParamRequest searchService,
+    public SearchPresenter(GetUserProfileUseCase recordService,
+                           UpdateUserAddressUseCase searchService,
                            UserModelDataMapper searchMapper) {
         this.recordService = recordService;
         this.searchService = searchService;

@@ -1,8 +1,8 @@
 package com.dormevia.zevercloud.presenter.search;
 
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
-import com.dormevia.zevercloud.request.SixParamRequest;
-import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
+import com.dormevia.zevercloud.request.GetUserProfileUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   private final MembersInjector<SearchPresenter> membersInjector;
 
-  private final Provider<TypedSingleParamRequest> recordServiceProvider;
+  private final Provider<GetUserProfileUseCase> recordServiceProvider;
 
-  private final Provider<SixParamRequest> searchServiceProvider;
+  private final Provider<UpdateUserAddressUseCase> searchServiceProvider;
 
   private final Provider<UserModelDataMapper> searchMapperProvider;
 
   public SearchPresenterFactory(
       MembersInjector<SearchPresenter> membersInjector,
-      Provider<TypedSingleParamRequest> recordServiceProvider,
-      Provider<SixParamRequest> searchServiceProvider,
+      Provider<GetUserProfileUseCase> recordServiceProvider,
+      Provider<UpdateUserAddressUseCase> searchServiceProvider,
       Provider<UserModelDataMapper> searchMapperProvider) {
     // These assertions only guard when enabled. A null otherwise slips through until get().
     assert membersInjector != null;
@@ -53,8 +53,8 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
    */
   public static Factory<SearchPresenter> create(
       MembersInjector<SearchPresenter> membersInjector,
-      Provider<TypedSingleParamRequest> recordServiceProvider,
-      Provider<SixParamRequest> searchServiceProvider,
+      Provider<GetUserProfileUseCase> recordServiceProvider,
+      Provider<UpdateUserAddressUseCase> searchServiceProvider,
       Provider<UserModelDataMapper> searchMapperProvider) {
     return new SearchPresenterFactory(
         membersInjector, recordServiceProvider, searchServiceProvider, searchMapperProvider);

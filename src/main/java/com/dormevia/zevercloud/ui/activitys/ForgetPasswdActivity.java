@@ -12,7 +12,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.request.SingleParamRequest;
+import com.dormevia.zevercloud.request.ForgotPasswordUseCase;
 import com.dormevia.zevercloud.databinding.ActivityForgetPasswdBinding;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponent;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponentImpl;
@@ -33,7 +33,7 @@ public class ForgetPasswdActivity extends BaseToolbarActivity
     private NormalDialog tipDialog = null;
 
     @Inject
-    SingleParamRequest presenter;
+    ForgotPasswordUseCase presenter;
 
     public static Intent createIntent(Context context)
     {

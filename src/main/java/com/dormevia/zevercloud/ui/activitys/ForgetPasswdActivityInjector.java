@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.request.SingleParamRequest;
+import com.dormevia.zevercloud.request.ForgotPasswordUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ForgetPasswdActivity's navigator and its SingleParamRequest, stored in the field named
+ * Sets ForgetPasswdActivity's navigator and its ForgotPasswordUseCase, stored in the field named
  * presenter. Each call re-reads the providers.
  */
 public final class ForgetPasswdActivityInjector implements MembersInjector<ForgetPasswdActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<SingleParamRequest> presenter;
+  private final Provider<ForgotPasswordUseCase> presenter;
 
   public ForgetPasswdActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<SingleParamRequest> presenterProvider) {
+      Provider<ForgotPasswordUseCase> presenterProvider) {
     // The checks run only with assertions on; otherwise a null provider fails at injectMembers.
     assert navigatorProvider != null;
     this.navigator = navigatorProvider;
@@ -26,7 +26,7 @@ public final class ForgetPasswdActivityInjector implements MembersInjector<Forge
 
   public static MembersInjector<ForgetPasswdActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<SingleParamRequest> presenterProvider) {
+      Provider<ForgotPasswordUseCase> presenterProvider) {
     return new ForgetPasswdActivityInjector(navigatorProvider, presenterProvider);
   }
 

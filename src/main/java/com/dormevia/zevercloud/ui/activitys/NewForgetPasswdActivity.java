@@ -13,7 +13,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivityForgetPasswdNewBinding;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.request.PairParamRequest;
+import com.dormevia.zevercloud.request.ResetPasswordByPhoneUseCase;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponent;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponentImpl;
 import com.dormevia.zevercloud.internal.di.module.ForgetModule;
@@ -36,7 +36,7 @@ public class NewForgetPasswdActivity extends BaseToolbarActivity {
      * first.
      */
     @Inject
-    PairParamRequest request;
+    ResetPasswordByPhoneUseCase request;
 
     /**
      * Read from the intent extras. Both stay null when the intent carries none.

@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.request.PairParamRequest;
+import com.dormevia.zevercloud.request.ResetPasswordByPhoneUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets NewForgetPasswdActivity's navigator and its PairParamRequest, stored in the field named
+ * Sets NewForgetPasswdActivity's navigator and its ResetPasswordByPhoneUseCase, stored in the field named
  * presenter. Each call re-reads the providers.
  */
 public final class NewForgetPasswdActivityInjector implements MembersInjector<NewForgetPasswdActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<PairParamRequest> presenter;
+  private final Provider<ResetPasswordByPhoneUseCase> presenter;
 
   public NewForgetPasswdActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<PairParamRequest> presenterProvider) {
+      Provider<ResetPasswordByPhoneUseCase> presenterProvider) {
     // The checks run only with assertions on; otherwise a null provider fails at injectMembers.
     assert navigatorProvider != null;
     this.navigator = navigatorProvider;
@@ -26,7 +26,7 @@ public final class NewForgetPasswdActivityInjector implements MembersInjector<Ne
 
   public static MembersInjector<NewForgetPasswdActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<PairParamRequest> presenterProvider) {
+      Provider<ResetPasswordByPhoneUseCase> presenterProvider) {
     return new NewForgetPasswdActivityInjector(navigatorProvider, presenterProvider);
   }
 

@@ -12,7 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.data.exception.ApiException;
-import com.dormevia.zevercloud.request.TripleParamRequest;
+import com.dormevia.zevercloud.request.ChangePasswordUseCase;
 import com.dormevia.zevercloud.databinding.ActivityResetPasswdBinding;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponent;
 import com.dormevia.zevercloud.internal.di.component.UserAccountComponentImpl;
@@ -37,7 +37,7 @@ public class ResetPasswdActivity extends BaseToolbarActivity {
     }
 
     @Inject
-    TripleParamRequest api;
+    ChangePasswordUseCase api;
 
     private ActivityResetPasswdBinding binding = null;
     private UserAccountComponent component = null;

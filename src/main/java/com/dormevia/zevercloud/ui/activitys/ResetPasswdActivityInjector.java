@@ -1,22 +1,22 @@
 package com.dormevia.zevercloud.ui.activitys;
 
-import com.dormevia.zevercloud.request.TripleParamRequest;
+import com.dormevia.zevercloud.request.ChangePasswordUseCase;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ResetPasswdActivity's navigator and its TripleParamRequest, stored in the field named
+ * Sets ResetPasswdActivity's navigator and its ChangePasswordUseCase, stored in the field named
  * presenter. Each call re-reads the providers.
  */
 public final class ResetPasswdActivityInjector implements MembersInjector<ResetPasswdActivity> {
   private final Provider<Navigator> navigator;
-  private final Provider<TripleParamRequest> presenter;
+  private final Provider<ChangePasswordUseCase> presenter;
 
   public ResetPasswdActivityInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<TripleParamRequest> presenterProvider) {
+      Provider<ChangePasswordUseCase> presenterProvider) {
     // The checks run only with assertions on; otherwise a null provider fails at injectMembers.
     assert navigatorProvider != null;
     this.navigator = navigatorProvider;
@@ -26,7 +26,7 @@ public final class ResetPasswdActivityInjector implements MembersInjector<ResetP
 
   public static MembersInjector<ResetPasswdActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<TripleParamRequest> presenterProvider) {
+      Provider<ChangePasswordUseCase> presenterProvider) {
     return new ResetPasswdActivityInjector(navigatorProvider, presenterProvider);
   }
 

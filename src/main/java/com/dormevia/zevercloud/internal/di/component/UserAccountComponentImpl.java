@@ -5,17 +5,17 @@ import android.app.Activity;
 import com.dormevia.zevercloud.api.ProfileService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.request.PairParamRequest;
-import com.dormevia.zevercloud.request.SingleParamRequest;
-import com.dormevia.zevercloud.request.SixParamRequest;
-import com.dormevia.zevercloud.request.TripleParamRequest;
-import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+import com.dormevia.zevercloud.request.ResetPasswordByPhoneUseCase;
+import com.dormevia.zevercloud.request.ForgotPasswordUseCase;
+import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
+import com.dormevia.zevercloud.request.ChangePasswordUseCase;
+import com.dormevia.zevercloud.request.GetUserProfileUseCase;
 import com.dormevia.zevercloud.internal.di.module.ForgetModule;
-import com.dormevia.zevercloud.internal.di.module.PairParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.module.SingleParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.module.SixParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.module.TripleParamRequestFactory;
-import com.dormevia.zevercloud.internal.di.module.TypedSingleParamRequestFactory;
+import com.dormevia.zevercloud.internal.di.module.ResetPasswordByPhoneUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.ForgotPasswordUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.UpdateUserAddressUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.ChangePasswordUseCaseFactory;
+import com.dormevia.zevercloud.internal.di.module.GetUserProfileUseCaseFactory;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper_Factory;
 import com.dormevia.zevercloud.plugins.navigator.Navigator;
@@ -41,15 +41,15 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 	private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
 	private javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
 	private javax.inject.Provider<ProfileService> profileServiceProvider;
-	private javax.inject.Provider<SingleParamRequest> singleParamRequestProvider;
+	private javax.inject.Provider<ForgotPasswordUseCase> singleParamRequestProvider;
 	private dagger.MembersInjector<ForgetPasswdActivity> forgetPasswdInjector;
-	private javax.inject.Provider<PairParamRequest> pairParamRequestProvider;
+	private javax.inject.Provider<ResetPasswordByPhoneUseCase> pairParamRequestProvider;
 	private dagger.MembersInjector<NewForgetPasswdActivity> newForgetPasswdInjector;
-	private javax.inject.Provider<TripleParamRequest> tripleParamRequestProvider;
+	private javax.inject.Provider<ChangePasswordUseCase> tripleParamRequestProvider;
 	private dagger.MembersInjector<ResetPasswdActivity> resetPasswdInjector;
 	private dagger.MembersInjector<SearchPresenter> searchPresenterInjector;
-	private javax.inject.Provider<TypedSingleParamRequest> typedSingleParamRequestProvider;
-	private javax.inject.Provider<SixParamRequest> sixParamRequestProvider;
+	private javax.inject.Provider<GetUserProfileUseCase> typedSingleParamRequestProvider;
+	private javax.inject.Provider<UpdateUserAddressUseCase> sixParamRequestProvider;
 	private javax.inject.Provider<UserModelDataMapper> userModelDataMapperProvider;
 	private javax.inject.Provider<SearchPresenter> searchPresenterProvider;
 	private dagger.MembersInjector<UserInfoActivity> userInfoInjector;
@@ -147,7 +147,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 		// The request factories take builder.userModule. build() defaults it to a new ForgetModule
 		// when it was not set.
 		this.singleParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(SingleParamRequestFactory.create(builder.userModule,
+				.provider(ForgotPasswordUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
@@ -157,7 +157,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 				navigatorProvider, singleParamRequestProvider);
 
 		this.pairParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(PairParamRequestFactory.create(builder.userModule,
+				.provider(ResetPasswordByPhoneUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 
@@ -165,7 +165,7 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 				navigatorProvider, pairParamRequestProvider);
 
 		this.tripleParamRequestProvider = dagger.internal.DoubleCheck
-				.provider(TripleParamRequestFactory.create(builder.userModule,
+				.provider(ChangePasswordUseCaseFactory.create(builder.userModule,
 						threadExecutorProvider, postExecutionThreadProvider,
 						profileServiceProvider));
 		this.resetPasswdInjector = ResetPasswdActivityInjector.create(
@@ -176,12 +176,12 @@ public final class UserAccountComponentImpl implements UserAccountComponent {
 
 		this.typedSingleParamRequestProvider =
 				dagger.internal.DoubleCheck
-						.provider(TypedSingleParamRequestFactory.create(builder.userModule,
+						.provider(GetUserProfileUseCaseFactory.create(builder.userModule,
 								threadExecutorProvider,
 								postExecutionThreadProvider, profileServiceProvider));
 
 		this.sixParamRequestProvider =
-				dagger.internal.DoubleCheck.provider(SixParamRequestFactory.create(
+				dagger.internal.DoubleCheck.provider(UpdateUserAddressUseCaseFactory.create(
 						builder.userModule, threadExecutorProvider,
 						postExecutionThreadProvider, profileServiceProvider));
 

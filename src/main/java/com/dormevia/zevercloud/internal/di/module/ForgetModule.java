@@ -4,11 +4,11 @@ import com.dormevia.zevercloud.api.ProfileService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.internal.di.PerActivity;
-import com.dormevia.zevercloud.request.PairParamRequest;
-import com.dormevia.zevercloud.request.SingleParamRequest;
-import com.dormevia.zevercloud.request.SixParamRequest;
-import com.dormevia.zevercloud.request.TripleParamRequest;
-import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+import com.dormevia.zevercloud.request.ResetPasswordByPhoneUseCase;
+import com.dormevia.zevercloud.request.ForgotPasswordUseCase;
+import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
+import com.dormevia.zevercloud.request.ChangePasswordUseCase;
+import com.dormevia.zevercloud.request.GetUserProfileUseCase;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,31 +21,31 @@ public class ForgetModule {
 
     @Provides
     @PerActivity
-    public PairParamRequest provideFirstUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
-        return new PairParamRequest(threadExecutor, postExecutionThread, service);
+    public ResetPasswordByPhoneUseCase provideResetPasswordByPhoneUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
+        return new ResetPasswordByPhoneUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public TripleParamRequest provideSecondUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
-        return new TripleParamRequest(threadExecutor, postExecutionThread, service);
+    public ChangePasswordUseCase provideChangePasswordUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
+        return new ChangePasswordUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public SingleParamRequest provideThirdUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
-        return new SingleParamRequest(threadExecutor, postExecutionThread, service);
+    public ForgotPasswordUseCase provideForgotPasswordUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
+        return new ForgotPasswordUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public SixParamRequest provideFourthUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
-        return new SixParamRequest(threadExecutor, postExecutionThread, service);
+    public UpdateUserAddressUseCase provideUpdateUserAddressUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
+        return new UpdateUserAddressUseCase(threadExecutor, postExecutionThread, service);
     }
 
     @Provides
     @PerActivity
-    public TypedSingleParamRequest provideFifthUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
-        return new TypedSingleParamRequest(threadExecutor, postExecutionThread, service);
+    public GetUserProfileUseCase provideGetUserProfileUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService service) {
+        return new GetUserProfileUseCase(threadExecutor, postExecutionThread, service);
     }
 }

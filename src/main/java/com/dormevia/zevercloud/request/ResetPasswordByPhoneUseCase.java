@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.usecase.UseCase;
 /**
  * Holds two parameters between setParams and the moment buildUseCase runs.
  */
-public class PairParamRequest extends UseCase<Void> {
+public class ResetPasswordByPhoneUseCase extends UseCase<Void> {
 
     private final ProfileService api;
 
@@ -16,7 +16,7 @@ public class PairParamRequest extends UseCase<Void> {
 
     private String secondValue;
 
-    public PairParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+    public ResetPasswordByPhoneUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }

@@ -5,7 +5,7 @@ import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
-public class SixParamRequest extends UseCase<Void> {
+public class UpdateUserAddressUseCase extends UseCase<Void> {
 
     private final ProfileService api;
 
@@ -21,7 +21,7 @@ public class SixParamRequest extends UseCase<Void> {
 
     private String sixth;
 
-    public SixParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+    public UpdateUserAddressUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }

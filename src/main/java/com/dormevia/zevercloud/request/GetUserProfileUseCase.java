@@ -1,31 +1,34 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
+import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
-public class SingleParamRequest extends UseCase<Void> {
+/**
+ * Unlike the Void requests beside it, this one yields a FileInfo from getUserProfile.
+ */
+public class GetUserProfileUseCase extends UseCase<FileInfo> {
 
     private final ProfileService api;
 
     private String value;
 
-    public SingleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+    public GetUserProfileUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }
 
     /**
-     * Set this before execution, or forgotPassword receives null. The value persists, so a rerun
-     * repeats the same call.
+     * Set this before execution. An unset value reaches getUserProfile as null.
      */
     public void setValue(String value) {
         this.value = value;
     }
 
     @Override
-    protected rx.Observable<Void> buildUseCase() {
-        return api.forgotPassword(value);
+    protected rx.Observable<FileInfo> buildUseCase() {
+        return api.getUserProfile(value);
     }
 }

@@ -2,18 +2,18 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.request.PairParamRequest;
+import com.dormevia.zevercloud.request.ResetPasswordByPhoneUseCase;
 import com.dormevia.zevercloud.api.ProfileService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a PairParamRequest by passing three dependencies to ForgetModule.provideFirstUseCase.
+ * Builds a ResetPasswordByPhoneUseCase by passing three dependencies to ForgetModule.provideResetPasswordByPhoneUseCase.
  * Nothing is cached here, so every get() asks the module again and resolves all three providers
  * anew.
  */
-public final class PairParamRequestFactory implements Factory<PairParamRequest> {
+public final class ResetPasswordByPhoneUseCaseFactory implements Factory<ResetPasswordByPhoneUseCase> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -23,11 +23,11 @@ public final class PairParamRequestFactory implements Factory<PairParamRequest> 
     private final javax.inject.Provider<ProfileService> repositoryProvider;
 
     @Override
-    public PairParamRequest get() {
-        return provideFirstUseCase();
+    public ResetPasswordByPhoneUseCase get() {
+        return provideResetPasswordByPhoneUseCase();
     }
 
-    public PairParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public ResetPasswordByPhoneUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null argument is
         // stored without complaint and fails later, on the first get().
         assert module != null;
@@ -40,13 +40,13 @@ public final class PairParamRequestFactory implements Factory<PairParamRequest> 
         this.repositoryProvider = repositoryProvider;
     }
 
-    public PairParamRequest provideFirstUseCase() {
+    public ResetPasswordByPhoneUseCase provideResetPasswordByPhoneUseCase() {
         // Arguments resolve left to right: executor, post-execution thread, then ProfileService. A
         // null result throws NullPointerException with the message below.
-        return Preconditions.checkNotNull(module.provideFirstUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideResetPasswordByPhoneUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PairParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new PairParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+    public static Factory<ResetPasswordByPhoneUseCase> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+        return new ResetPasswordByPhoneUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

@@ -1,34 +1,31 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
-/**
- * Unlike the Void requests beside it, this one yields a FileInfo from getUserProfile.
- */
-public class TypedSingleParamRequest extends UseCase<FileInfo> {
+public class ForgotPasswordUseCase extends UseCase<Void> {
 
     private final ProfileService api;
 
     private String value;
 
-    public TypedSingleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+    public ForgotPasswordUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }
 
     /**
-     * Set this before execution. An unset value reaches getUserProfile as null.
+     * Set this before execution, or forgotPassword receives null. The value persists, so a rerun
+     * repeats the same call.
      */
     public void setValue(String value) {
         this.value = value;
     }
 
     @Override
-    protected rx.Observable<FileInfo> buildUseCase() {
-        return api.getUserProfile(value);
+    protected rx.Observable<Void> buildUseCase() {
+        return api.forgotPassword(value);
     }
 }

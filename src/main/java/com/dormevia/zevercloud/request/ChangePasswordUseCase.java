@@ -5,7 +5,7 @@ import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
-public class TripleParamRequest extends UseCase<Void> {
+public class ChangePasswordUseCase extends UseCase<Void> {
 
     private final ProfileService api;
 
@@ -15,7 +15,7 @@ public class TripleParamRequest extends UseCase<Void> {
 
     private String thirdValue;
 
-    public TripleParamRequest(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
+    public ChangePasswordUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ProfileService api) {
         super(threadExecutor, postExecutionThread);
         this.api = api;
     }

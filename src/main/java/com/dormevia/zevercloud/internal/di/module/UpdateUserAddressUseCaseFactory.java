@@ -2,17 +2,17 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.request.SixParamRequest;
+import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
 import com.dormevia.zevercloud.api.ProfileService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SixParamRequest from ForgetModule.provideFourthUseCase. Each get() calls all three
+ * Supplies an UpdateUserAddressUseCase from ForgetModule.provideUpdateUserAddressUseCase. Each get() calls all three
  * providers and the module afresh; this class caches nothing.
  */
-public final class SixParamRequestFactory implements Factory<SixParamRequest> {
+public final class UpdateUserAddressUseCaseFactory implements Factory<UpdateUserAddressUseCase> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -22,11 +22,11 @@ public final class SixParamRequestFactory implements Factory<SixParamRequest> {
     private final javax.inject.Provider<ProfileService> repositoryProvider;
 
     @Override
-    public SixParamRequest get() {
-        return provideFourthUseCase();
+    public UpdateUserAddressUseCase get() {
+        return provideUpdateUserAddressUseCase();
     }
 
-    public SixParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public UpdateUserAddressUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // These checks exist only when Java assertions are enabled. Otherwise a null argument goes
         // in unchecked and fails on the first get().
         assert module != null;
@@ -39,13 +39,13 @@ public final class SixParamRequestFactory implements Factory<SixParamRequest> {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public SixParamRequest provideFourthUseCase() {
+    public UpdateUserAddressUseCase provideUpdateUserAddressUseCase() {
         // Java evaluates the three provider calls left to right before the module runs. A null
         // result is turned into a NullPointerException here.
-        return Preconditions.checkNotNull(module.provideFourthUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUpdateUserAddressUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SixParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new SixParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+    public static Factory<UpdateUserAddressUseCase> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+        return new UpdateUserAddressUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

@@ -2,17 +2,17 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.request.TypedSingleParamRequest;
+import com.dormevia.zevercloud.request.GetUserProfileUseCase;
 import com.dormevia.zevercloud.api.ProfileService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TypedSingleParamRequest from ForgetModule.provideFifthUseCase. It resolves the
+ * Supplies a GetUserProfileUseCase from ForgetModule.provideGetUserProfileUseCase. It resolves the
  * executor, post-execution thread and ProfileService on each get() and stores no built instance.
  */
-public final class TypedSingleParamRequestFactory implements Factory<TypedSingleParamRequest> {
+public final class GetUserProfileUseCaseFactory implements Factory<GetUserProfileUseCase> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -22,11 +22,11 @@ public final class TypedSingleParamRequestFactory implements Factory<TypedSingle
     private final javax.inject.Provider<ProfileService> repositoryProvider;
 
     @Override
-    public TypedSingleParamRequest get() {
-        return provideFifthUseCase();
+    public GetUserProfileUseCase get() {
+        return provideGetUserProfileUseCase();
     }
 
-    public TypedSingleParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public GetUserProfileUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // Assertions run only when enabled. With them off, a null module or provider is stored and
         // throws only when get() is called.
         assert module != null;
@@ -39,14 +39,14 @@ public final class TypedSingleParamRequestFactory implements Factory<TypedSingle
         this.repositoryProvider = repositoryProvider;
     }
 
-    public TypedSingleParamRequest provideFifthUseCase() {
+    public GetUserProfileUseCase provideGetUserProfileUseCase() {
         // Providers resolve in argument order: executor, post-execution thread, ProfileService. If
         // the module returns null, checkNotNull throws NullPointerException with the message
         // shown.
-        return Preconditions.checkNotNull(module.provideFifthUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGetUserProfileUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<TypedSingleParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new TypedSingleParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+    public static Factory<GetUserProfileUseCase> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+        return new GetUserProfileUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

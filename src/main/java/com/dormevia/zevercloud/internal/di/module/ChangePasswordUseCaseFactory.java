@@ -2,18 +2,18 @@ package com.dormevia.zevercloud.internal.di.module;
 
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.request.TripleParamRequest;
+import com.dormevia.zevercloud.request.ChangePasswordUseCase;
 import com.dormevia.zevercloud.api.ProfileService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TripleParamRequest from ForgetModule.provideSecondUseCase. It re-resolves the
+ * Supplies a ChangePasswordUseCase from ForgetModule.provideChangePasswordUseCase. It re-resolves the
  * executor, post-execution thread and ProfileService on each get(), and holds no instance of its
  * own.
  */
-public final class TripleParamRequestFactory implements Factory<TripleParamRequest> {
+public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswordUseCase> {
     private final ForgetModule module;
 
     private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
@@ -23,11 +23,11 @@ public final class TripleParamRequestFactory implements Factory<TripleParamReque
     private final javax.inject.Provider<ProfileService> repositoryProvider;
 
     @Override
-    public TripleParamRequest get() {
-        return provideSecondUseCase();
+    public ChangePasswordUseCase get() {
+        return provideChangePasswordUseCase();
     }
 
-    public TripleParamRequestFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+    public ChangePasswordUseCaseFactory(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
         // The asserts are checked only with assertions enabled. In a normal run a null provider is
         // accepted here and surfaces as a NullPointerException on get().
         assert module != null;
@@ -40,13 +40,13 @@ public final class TripleParamRequestFactory implements Factory<TripleParamReque
         this.repositoryProvider = repositoryProvider;
     }
 
-    public TripleParamRequest provideSecondUseCase() {
+    public ChangePasswordUseCase provideChangePasswordUseCase() {
         // Providers are called in argument order, left to right. If the module returns null,
         // checkNotNull throws NullPointerException instead of passing null on.
-        return Preconditions.checkNotNull(module.provideSecondUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideChangePasswordUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<TripleParamRequest> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
-        return new TripleParamRequestFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
+    public static Factory<ChangePasswordUseCase> create(ForgetModule module, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider, javax.inject.Provider<ProfileService> repositoryProvider) {
+        return new ChangePasswordUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }
