@@ -14,7 +14,7 @@ import com.dormevia.zevercloud.contract.plant.PlantListView;
 import com.dormevia.zevercloud.databinding.ActivityDictBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.model.DictModel;
 import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter2.ReportPresenter;
@@ -142,7 +142,7 @@ public class DictActivity extends MsvMvpActivity implements PlantListView {
         component = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
         component.inject(this);
     }

@@ -16,7 +16,7 @@ import com.dormevia.zevercloud.databinding.ActivityHomeBinding;
 import com.dormevia.zevercloud.model2.ItemModel;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.model.DemoPlantModel;
 import com.dormevia.zevercloud.model.PlantModel;
 import com.dormevia.zevercloud.presenter.Presenter;
@@ -99,7 +99,7 @@ public class HomeActivity extends MsvMvpActivity implements PlantView
         component = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
 
         component.inject(HomeActivity.this);

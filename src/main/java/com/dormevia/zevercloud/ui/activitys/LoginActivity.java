@@ -20,7 +20,7 @@ import com.dormevia.zevercloud.contract.plant.LoginView;
 import com.dormevia.zevercloud.databinding.ActivityLoginBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter2.SubmitPresenter;
@@ -214,7 +214,7 @@ public class LoginActivity extends MvpActivity implements LoginView {
         activityComponent = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
         activityComponent.inject(this);
     }

@@ -16,7 +16,7 @@ import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.databinding.ActivityRegisterNewBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter2.LoginPresenter;
 import com.dormevia.zevercloud.utils.ClickUtils;
@@ -154,7 +154,7 @@ public class NewRegisterActivity extends MvpActivity implements RegisterView {
         activityComponent = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
         activityComponent.inject(this);
     }

@@ -18,7 +18,7 @@ import com.dormevia.zevercloud.contract.plant.RegisterView;
 import com.dormevia.zevercloud.databinding.ActivityRegisterBinding;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.presenter.Presenter;
 import com.dormevia.zevercloud.presenter2.LoginPresenter;
 import com.dormevia.zevercloud.utils.ClickUtils;
@@ -189,7 +189,7 @@ public class RegisterActivity extends MvpActivity implements RegisterView
                         builder().
                         appComponent(getAppComponent()).
                         activityComponent(getActivityComponent()).
-                        activityModule(new ActivityModule2()).
+                        activityModule(new MiscModule()).
                         build();
         this.component.inject(this);
     }

@@ -11,7 +11,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
 import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.model.UserModel;
 import com.dormevia.zevercloud.plugins.user.UserManager;
 import com.tc.library.logger.Logger;
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseToolbarActivity
         component = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
         component.inject(this);
     }

@@ -19,7 +19,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.ui.adapter.UserMainPagerAdapter;
 import com.dormevia.zevercloud.utils.UpdateService;
 import com.tc.library.logger.Logger;
@@ -122,7 +122,7 @@ public class UserMainActivity extends MsvActivity
         component = DaggerActivityComponent.builder()
                 .appComponent(getAppComponent())
                 .activityComponent(getActivityComponent())
-                .activityModule(new ActivityModule2())
+                .activityModule(new MiscModule())
                 .build();
         component.inject(this);
     }

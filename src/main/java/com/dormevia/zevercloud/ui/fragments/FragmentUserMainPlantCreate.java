@@ -21,7 +21,7 @@ import com.dormevia.zevercloud.config.AppConfig;
 import com.dormevia.zevercloud.databinding.FragmentUserMainPlantCreateBinding;
 import com.dormevia.zevercloud.base.mvp.MvpFragment;
 import com.dormevia.zevercloud.contract.plantlist.PlantCreateView;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.internal.di.component.PlantComponent;
 import com.dormevia.zevercloud.internal.di.component.PlantComponentImpl;
@@ -370,7 +370,7 @@ public class FragmentUserMainPlantCreate extends MvpFragment implements PlantCre
         component= PlantComponentImpl.builder().setAppComponent(getAppComponent())
                 .setActivityComponent(getActivityComponent())
                 .setActivityModule(new FragmentModule())
-                .setPlantModule(new ActivityModule2())
+                .setPlantModule(new MiscModule())
                 .build();
 
         component.inject(this);

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.internal.di.component;
 
 import com.dormevia.zevercloud.internal.di.PerActivity;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
 import com.dormevia.zevercloud.ui.activitys.DictActivity;
 import com.dormevia.zevercloud.ui.activitys.HomeActivity;
@@ -15,10 +15,10 @@ import dagger.Component;
 
 /**
  * Activity-scoped component shared by the listed activities. It depends on AppComponent and uses
- * ActivityModule2 and the provider ActivityModule.
+ * MiscModule and the provider ActivityModule.
  */
 @PerActivity
-@Component(dependencies = AppComponent.class, modules = {ActivityModule2.class, ActivityModule.class})
+@Component(dependencies = AppComponent.class, modules = {MiscModule.class, ActivityModule.class})
 public interface ActivityComponent {
     // Each activity needs its own overload. An activity type not listed here cannot be injected
     // through this component.

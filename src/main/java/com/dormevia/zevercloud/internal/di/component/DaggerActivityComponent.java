@@ -16,7 +16,7 @@ import com.dormevia.zevercloud.domain.interactor.usecase.VersionInfoUseCase;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule_ProvideActivityFactory;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.internal.di.provider.GetCurrencyListUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.GetHomeInfoUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.GetTimezoneListUseCaseFactory;
@@ -295,7 +295,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   public static final class ActivityComponentBuilder {
-    private ActivityModule2 activityModule;
+    private MiscModule activityModule;
 
     private AppComponent appComponent;
 
@@ -306,7 +306,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     /**
      * activityComponent is checked before appComponent, so with both missing the message names
-     * ActivityModule. activityModule is optional: a new ActivityModule2 is made when none was set.
+     * ActivityModule. activityModule is optional: a new MiscModule is made when none was set.
      */
     public ActivityComponent build() {
       if (activityComponent == null) {
@@ -315,7 +315,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 + " must be set");
       }
       if (activityModule == null) {
-        this.activityModule = new ActivityModule2();
+        this.activityModule = new MiscModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -333,7 +333,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
       return this;
     }
 
-    public ActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ActivityComponentBuilder activityModule(MiscModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

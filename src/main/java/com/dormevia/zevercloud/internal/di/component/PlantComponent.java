@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.internal.di.component;
 
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.internal.di.provider.ActivityModule;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.ui.activitys.ModifyPlantNameActivity;
 import com.dormevia.zevercloud.ui.activitys.PlantDetailActivity;
@@ -21,7 +21,7 @@ import dagger.Component;
  */
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = {
-        ActivityModule.class, FragmentModule.class, ActivityModule2.class})
+        ActivityModule.class, FragmentModule.class, MiscModule.class})
 public interface PlantComponent {
 
     // PlantComponentImpl implements each of these methods with its own members injector. A new

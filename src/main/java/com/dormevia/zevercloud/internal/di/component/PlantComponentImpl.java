@@ -18,7 +18,7 @@ import com.dormevia.zevercloud.data.interactor.plant.CreatePlantUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.SettingsRecordService;
 import com.dormevia.zevercloud.data.interactor.file.GetReportSettingsUseCase;
 import com.dormevia.zevercloud.data.interactor.plant.CancelPlantShareUseCase;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 import com.dormevia.zevercloud.internal.di.module.FragmentModule;
 import com.dormevia.zevercloud.internal.di.provider.SaveReportSettingsUseCaseFactory;
 import com.dormevia.zevercloud.internal.di.provider.RenamePlantUseCaseFactory;
@@ -290,7 +290,7 @@ public final class PlantComponentImpl implements PlantComponent {
 			}
 		};
 
-		// Unlike the other services, this one is built from builder.plantModule (ActivityModule2)
+		// Unlike the other services, this one is built from builder.plantModule (MiscModule)
 		// and MiscService, not from FragmentModule and PlantService.
 		this.dictProvider = dagger.internal.DoubleCheck.provider(GetTimezoneListUseCaseFactory
 				.create(builder.plantModule, activityUseCaseProvider,
@@ -406,12 +406,12 @@ public final class PlantComponentImpl implements PlantComponent {
 
 	/**
 	 * Collects the modules and the AppComponent. ActivityModule and AppComponent are required,
-	 * while FragmentModule and ActivityModule2 fall back to new instances.
+	 * while FragmentModule and MiscModule fall back to new instances.
 	 */
 	public static final class Builder {
 		private com.dormevia.zevercloud.internal.di.provider.ActivityModule appModule;
 		private FragmentModule activityModule;
-		private ActivityModule2 plantModule;
+		private MiscModule plantModule;
 		private com.dormevia.zevercloud.internal.di.component.AppComponent appComponent;
 
 		private Builder() {
@@ -431,7 +431,7 @@ public final class PlantComponentImpl implements PlantComponent {
 				this.activityModule = new FragmentModule();
 			}
 			if (plantModule == null) {
-				this.plantModule = new ActivityModule2();
+				this.plantModule = new MiscModule();
 			}
 			if (appComponent == null) {
 				throw new IllegalStateException(
@@ -458,7 +458,7 @@ public final class PlantComponentImpl implements PlantComponent {
 			return this;
 		}
 
-		public Builder setPlantModule(ActivityModule2 plantModule) {
+		public Builder setPlantModule(MiscModule plantModule) {
 			this.plantModule = dagger.internal.Preconditions
 					.checkNotNull(plantModule);
 			return this;

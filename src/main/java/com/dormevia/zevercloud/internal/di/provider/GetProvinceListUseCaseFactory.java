@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.domain.interactor.usecase.GetProvinceListUseCase;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetProvinceListUseCase through ActivityModule2.provideGetProvinceListUseCase. Nothing is cached here; every get() asks the module again.
+ * Builds GetProvinceListUseCase through MiscModule.provideGetProvinceListUseCase. Nothing is cached here; every get() asks the module again.
  */
 public final class GetProvinceListUseCaseFactory implements Factory<GetProvinceListUseCase> {
-    private final ActivityModule2 module;
+    private final MiscModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public GetProvinceListUseCaseFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public GetProvinceListUseCaseFactory(MiscModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class GetProvinceListUseCaseFactory implements Factory<GetProvinceL
         return Preconditions.checkNotNull(module.provideGetProvinceListUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GetProvinceListUseCase> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public static Factory<GetProvinceListUseCase> create(MiscModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         return new GetProvinceListUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

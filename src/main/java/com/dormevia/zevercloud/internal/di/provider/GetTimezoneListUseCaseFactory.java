@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.data.interactor.dict.GetTimezoneListUseCase;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
-import com.dormevia.zevercloud.internal.di.module.ActivityModule2;
+import com.dormevia.zevercloud.internal.di.module.MiscModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds GetTimezoneListUseCase through ActivityModule2.provideGetTimezoneListUseCase. Nothing is cached here; every get() asks the module again.
+ * Builds GetTimezoneListUseCase through MiscModule.provideGetTimezoneListUseCase. Nothing is cached here; every get() asks the module again.
  */
 public final class GetTimezoneListUseCaseFactory implements Factory<GetTimezoneListUseCase> {
-    private final ActivityModule2 module;
+    private final MiscModule module;
     private final Provider<ThreadExecutor> threadExecutorProvider;
     private final Provider<PostExecutionThread> postExecutionThreadProvider;
     private final Provider<MiscService> serviceProvider;
 
-    public GetTimezoneListUseCaseFactory(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public GetTimezoneListUseCaseFactory(MiscModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         assert module != null;
         this.module = module;
         assert threadExecutorProvider != null;
@@ -36,7 +36,7 @@ public final class GetTimezoneListUseCaseFactory implements Factory<GetTimezoneL
         return Preconditions.checkNotNull(module.provideGetTimezoneListUseCase(threadExecutorProvider.get(), postExecutionThreadProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GetTimezoneListUseCase> create(ActivityModule2 module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
+    public static Factory<GetTimezoneListUseCase> create(MiscModule module, Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<MiscService> serviceProvider) {
         return new GetTimezoneListUseCaseFactory(module, threadExecutorProvider, postExecutionThreadProvider, serviceProvider);
     }
 }

@@ -21,7 +21,7 @@ import dagger.Provides;
  * MiscService 用例
  */
 @Module
-public class ActivityModule2 {
+public class MiscModule {
 
     @Provides
     @PerActivity
