@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.api;
 
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
 import com.dormevia.zevercloud.entity.station.StationInfo;
@@ -16,7 +16,7 @@ public interface MiscService {
 
     Observable<Void> signUp(String account, String password);
 
-    Observable<FileInfo> login(String account, String password, String device_id);
+    Observable<UserInfo> login(String account, String password, String device_id);
 
     Observable<StationInfo> getDemoPlant();
 

@@ -1,11 +1,11 @@
 package com.dormevia.zevercloud.api;
 
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 
 import rx.Observable;
 
 public interface ProfileService {
-    Observable<FileInfo> getUserProfile(String user_id);
+    Observable<UserInfo> getUserProfile(String user_id);
 
     Observable<Void> resetPasswordByPhone(String account, String new_pwd);
 

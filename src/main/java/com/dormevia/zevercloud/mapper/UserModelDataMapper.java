@@ -1,6 +1,6 @@
 package com.dormevia.zevercloud.mapper;
 
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.internal.di.PerActivity;
 import com.dormevia.zevercloud.model.UserModel;
 
@@ -17,13 +17,13 @@ public class UserModelDataMapper {
     }
 
     /**
-     * Transform a {@link FileInfo} into an {@link UserModel}.
+     * Transform a {@link UserInfo} into an {@link UserModel}.
      *
      * @param data Object to be transformed.
      * @return the transformed {@link UserModel}.
      * @throws IllegalArgumentException if data is null.
      */
-    public UserModel transform(FileInfo data) {
+    public UserModel transform(UserInfo data) {
         if (data == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }

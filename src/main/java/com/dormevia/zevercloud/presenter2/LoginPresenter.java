@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.contract.plant.RegisterView;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.SignUpUseCase;
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
     }
 
     private class LoginSubscriber
-            extends ResultSubscriber<FileInfo> {
+            extends ResultSubscriber<UserInfo> {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
         }
 
         @Override
-        public void onNext(FileInfo entity) {
+        public void onNext(UserInfo entity) {
 
             UserModel m = loginMapper.transform(entity);
             // Uses the key from the latest login call.

@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.presenter2;
 
 import com.dormevia.zevercloud.contract.plant.LoginView;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
@@ -78,7 +78,7 @@ public class SubmitPresenter extends BasePresenter<LoginView> {
     }
 
     private class SubmitSubscriber
-            extends ResultSubscriber<FileInfo> {
+            extends ResultSubscriber<UserInfo> {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -92,7 +92,7 @@ public class SubmitPresenter extends BasePresenter<LoginView> {
         }
 
         @Override
-        public void onNext(FileInfo entity) {
+        public void onNext(UserInfo entity) {
 
             UserModel m = submitMapper.transform(entity);
             // Uses the key from the latest submit call, which a later call may have replaced.

@@ -1,15 +1,15 @@
 package com.dormevia.zevercloud.request;
 
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
 
 /**
- * Unlike the Void requests beside it, this one yields a FileInfo from getUserProfile.
+ * Unlike the Void requests beside it, this one yields a UserInfo from getUserProfile.
  */
-public class GetUserProfileUseCase extends UseCase<FileInfo> {
+public class GetUserProfileUseCase extends UseCase<UserInfo> {
 
     private final ProfileService api;
 
@@ -28,7 +28,7 @@ public class GetUserProfileUseCase extends UseCase<FileInfo> {
     }
 
     @Override
-    protected rx.Observable<FileInfo> buildUseCase() {
+    protected rx.Observable<UserInfo> buildUseCase() {
         return api.getUserProfile(value);
     }
 }

@@ -4,7 +4,7 @@ import com.dormevia.zevercloud.AppApplication;
 import com.dormevia.zevercloud.AppRunner;
 import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.data.exception.ResponseException;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class ApiClientTest {
         String account = "client" + System.nanoTime() + "@example.com";
 
         api.signUp(account, "secret1").toBlocking().first();
-        FileInfo user = api.login(account, "secret1", "device-1").toBlocking().first();
+        UserInfo user = api.login(account, "secret1", "device-1").toBlocking().first();
         assertNotNull(user.getUserId());
 
         try {

@@ -2,7 +2,7 @@ package com.dormevia.zevercloud.data.repository;
 
 import com.dormevia.zevercloud.data.net.api.ApiService;
 import com.dormevia.zevercloud.api.ProfileService;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -23,7 +23,7 @@ public class FileRepository implements ProfileService {
   }
 
   @Override
-  public Observable<FileInfo> getUserProfile(String userId) {
+  public Observable<UserInfo> getUserProfile(String userId) {
     return ResponseHelper.unwrap(remoteSource.getUserDetail(userId));
   }
 

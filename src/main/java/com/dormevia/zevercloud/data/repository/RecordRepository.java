@@ -7,7 +7,7 @@ import com.dormevia.zevercloud.api.MiscService;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
 import com.dormevia.zevercloud.entity.station.StationInfo;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.response.ApiResponse;
 import com.dormevia.zevercloud.response.AppVersionResponse;
 import com.dormevia.zevercloud.response.EquipmentList;
@@ -73,7 +73,7 @@ public class RecordRepository implements MiscService {
   }
 
   @Override
-  public Observable<FileInfo> login(String account, String password, String deviceId) {
+  public Observable<UserInfo> login(String account, String password, String deviceId) {
     // Login results are unwrapped like other calls, so rejected credentials arrive as a
     // ResponseException.
     return ResponseHelper.unwrap(remoteSource.login(account, password, deviceId));

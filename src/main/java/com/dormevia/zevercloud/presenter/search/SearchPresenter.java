@@ -3,7 +3,7 @@ package com.dormevia.zevercloud.presenter.search;
 import com.dormevia.zevercloud.data.exception.ApiException;
 import com.dormevia.zevercloud.data.interactor.ResultSubscriber;
 import com.dormevia.zevercloud.contract.plantdetail.UserInfoView;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.mapper.UserModelDataMapper;
 import com.dormevia.zevercloud.presenter.BasePresenter;
 import com.dormevia.zevercloud.request.UpdateUserAddressUseCase;
@@ -81,7 +81,7 @@ public class SearchPresenter extends BasePresenter<UserInfoView> {
         }
     }
 
-    private class SearchCallback extends ResultSubscriber<FileInfo> {
+    private class SearchCallback extends ResultSubscriber<UserInfo> {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -93,8 +93,8 @@ public class SearchPresenter extends BasePresenter<UserInfoView> {
         }
 
         @Override
-        public void onNext(FileInfo fileInfo) {
-            // The mapper turns the FileInfo response into the model the view binds. The view does
+        public void onNext(UserInfo fileInfo) {
+            // The mapper turns the UserInfo response into the model the view binds. The view does
             // not receive the response type.
             getView().bindDetail(searchMapper.transform(fileInfo));
         }

@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.R;
 import com.dormevia.zevercloud.base.BaseToolbarActivity;
 import com.dormevia.zevercloud.databinding.ActivitySplashBinding;
 import com.dormevia.zevercloud.domain.interactor.usecase.UserLoginUseCase;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.internal.di.component.ActivityComponent;
 import com.dormevia.zevercloud.internal.di.component.DaggerActivityComponent;
 import com.dormevia.zevercloud.internal.di.module.MiscModule;
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseToolbarActivity
 
             presenter.send(userModel.getUserName(), userModel.getToken(), DeviceUtils.getUniqueId(SplashActivity.this));
 
-            presenter.execute(new Subscriber<FileInfo>()
+            presenter.execute(new Subscriber<UserInfo>()
             {
                 @Override
                 public void onCompleted ()
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseToolbarActivity
                 }
 
                 @Override
-                public void onNext (FileInfo fileInfo)
+                public void onNext (UserInfo fileInfo)
                 {
                     /**
                      * 最少等待两秒

@@ -8,7 +8,7 @@ import com.dormevia.zevercloud.entity.chart.StatisticsData;
 import com.dormevia.zevercloud.entity.device.DeviceTreeNode;
 import com.dormevia.zevercloud.entity.device.EquipInventoryItem;
 import com.dormevia.zevercloud.entity.device.OccurrenceRecord;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.entity.home.DictItem;
 import com.dormevia.zevercloud.entity.home.HomePageEntity;
 import com.dormevia.zevercloud.entity.station.ReportSettings;
@@ -53,7 +53,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/v2/login")
-    Observable<ApiResponse<FileInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String device_id);
+    Observable<ApiResponse<UserInfo>> login(@Field("account") String account, @Field("password") String password, @Field("deviceid") String device_id);
 
     @FormUrlEncoded
     @POST("api/v2/equip/delete")
@@ -105,7 +105,7 @@ public interface ApiService {
     Observable<ApiResponse<EquipmentList<DictItem>>> getCountries();
 
     @GET("api/v2/user/detail")
-    Observable<ApiResponse<FileInfo>> getUserDetail(@Query("userId") String user_id);
+    Observable<ApiResponse<UserInfo>> getUserDetail(@Query("userId") String user_id);
 
     @FormUrlEncoded
     @POST("api/v2/plant/share/cancel")

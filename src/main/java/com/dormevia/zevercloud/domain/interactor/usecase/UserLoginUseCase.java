@@ -1,7 +1,7 @@
 package com.dormevia.zevercloud.domain.interactor.usecase;
 
 import com.dormevia.zevercloud.api.MiscService;
-import com.dormevia.zevercloud.domain.bean.entity.file.FileInfo;
+import com.dormevia.zevercloud.domain.bean.entity.file.UserInfo;
 import com.dormevia.zevercloud.domain.executor.PostExecutionThread;
 import com.dormevia.zevercloud.domain.executor.ThreadExecutor;
 import com.dormevia.zevercloud.usecase.UseCase;
@@ -11,7 +11,7 @@ import rx.Observable;
 /**
  * 登录：账号、密码（或令牌）、设备标识
  */
-public class UserLoginUseCase extends UseCase<FileInfo> {
+public class UserLoginUseCase extends UseCase<UserInfo> {
 
     private final MiscService service;
     private String account;
@@ -30,7 +30,7 @@ public class UserLoginUseCase extends UseCase<FileInfo> {
     }
 
     @Override
-    protected Observable<FileInfo> buildUseCase() {
+    protected Observable<UserInfo> buildUseCase() {
         return service.login(account, password, deviceId);
     }
 }

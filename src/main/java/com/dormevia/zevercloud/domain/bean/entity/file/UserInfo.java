@@ -7,7 +7,7 @@ import com.dormevia.zevercloud.entity.BaseEntity;
 /**
  * 用户信息：api/v2/login 与 api/v2/user/detail 的 data
  */
-public class FileInfo extends BaseEntity {
+public class UserInfo extends BaseEntity {
 
     @Expose
     @SerializedName("userId")
